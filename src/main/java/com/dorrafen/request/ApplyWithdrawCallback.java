@@ -1,0 +1,76 @@
+package com.dorrafen.request;
+
+import com.dorrafen.api.ApiError;
+import com.dorrafen.api.ApiListener;
+import com.dorrafen.api.ApiResponse;
+import com.dorrafen.api.BaseResponseHandler;
+import com.dorrafen.superpayment.model.ApplyWithdraw;
+
+/**
+ * Turns the apply-withdraw reply into an ApplyWithdraw.
+ */
+final class ApplyWithdrawCallback extends BaseResponseHandler {
+
+    final ApiListener listener;
+
+    ApplyWithdrawCallback(final ApiListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Object parse(ApiResponse response) {
+        return parseApplyWithdraw(response);
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        if (listener != null) {
+            listener.onError(error);
+        }
+    }
+
+    public void deliverApplyWithdraw(ApplyWithdraw applyWithdraw) {
+        if (listener != null) {
+            listener.onSuccess(applyWithdraw);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // The cast holds because parse always returns an ApplyWithdraw.
+        deliverApplyWithdraw((ApplyWithdraw) o);
+    }
+
+    public ApplyWithdraw parseApplyWithdraw(ApiResponse response) {
+        // The base parse runs first, and its return value is ignored.
+        super.parse(response);
+
+        ApplyWithdraw result = new ApplyWithdraw();
+
+        // The reply key is applyAmount, though the request sent the amount under "amount".
+        String applyAmountS = response.getString("applyAmount");
+        result.setApplyAmount(applyAmountS);
+
+        String bankCodeS = response.getString("bankCode");
+        result.setBankCode(bankCodeS);
+
+        String cardNoS = response.getString("cardNo");
+        result.setCardNo(cardNoS);
+
+        // charge and realAmount stay strings, so callers must parse any number from them.
+        String chargeS = response.getString("charge");
+        result.setCharge(chargeS);
+
+        String expectTimeS = response.getString("expectTime");
+        result.setExpectTime(expectTimeS);
+
+        String realAmountS = response.getString("realAmount");
+        result.setRealAmount(realAmountS);
+
+        // This token is the one confirmWithdraw expects later.
+        String tokenS = response.getString("token");
+        result.setToken(tokenS);
+
+        return result;
+    }
+}

@@ -1,0 +1,86 @@
+package com.dorrafen.request;
+
+import com.dorrafen.api.ApiError;
+import com.dorrafen.api.ApiListener;
+import com.dorrafen.api.ApiResponse;
+import com.dorrafen.api.BaseResponseHandler;
+import com.dorrafen.superpayment.model.BindCardBin;
+
+/**
+ * 检查卡bin结果的callback
+ * 
+ */
+final class BindCardBinCallback extends BaseResponseHandler {
+
+    /**
+     * May be null, in which case results are dropped.
+     */
+    final ApiListener listener;
+
+    BindCardBinCallback(final ApiListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Object parse(ApiResponse response) {
+        return parseBindCardBin(response);
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        if (listener != null) {
+            listener.onError(error);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // The cast holds because parse always returns a BindCardBin.
+        deliverBindCardBin((BindCardBin) o);
+    }
+
+    public void deliverBindCardBin(BindCardBin bindCardBin) {
+        if (listener != null) {
+            listener.onSuccess(bindCardBin);
+        }
+    }
+
+    /**
+     * Copies each reply field into BindCardBin as a raw string; limits stay unparsed text.
+     */
+    public BindCardBin parseBindCardBin(ApiResponse response) {
+        // The base parse runs first, and its return value is ignored.
+        super.parse(response);
+
+        BindCardBin result = new BindCardBin();
+
+        String bankCodeS = response.getString("bankCode");
+        result.setBankCode(bankCodeS);
+
+        String bankNameS = response.getString("bankName");
+        result.setBankName(bankNameS);
+
+        String cardNoS = response.getString("cardNo");
+        result.setCardNo(cardNoS);
+
+        String cardTypeS = response.getString("cardType");
+        result.setCardType(cardTypeS);
+
+        // dailyAmount and singleAmount are the daily and single limits, kept as strings.
+        String dailyAmountS = response.getString("dailyAmount");
+        result.setDailyAmount(dailyAmountS);
+
+        String numbersS = response.getString("numbers");
+        result.setNumbers(numbersS);
+
+        String singleAmountS = response.getString("singleAmount");
+        result.setSingleAmount(singleAmountS);
+
+        String smallIconS = response.getString("smallIcon");
+        result.setSmallIcon(smallIconS);
+
+        // Fields missing from the reply are still set, each to what getString gives for a missing
+        // key.
+        return result;
+    }
+}

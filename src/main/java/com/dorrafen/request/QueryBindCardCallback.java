@@ -1,0 +1,127 @@
+package com.dorrafen.request;
+
+import com.dorrafen.api.ApiError;
+import com.dorrafen.api.ApiListener;
+import com.dorrafen.api.ApiResponse;
+import com.dorrafen.api.BaseResponseHandler;
+import com.dorrafen.superpayment.model.BindCard;
+import com.dorrafen.superpayment.model.QueryBindCard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Turns the bound-card list reply into a QueryBindCard with its cards, defaultPactNo and userId.
+ */
+final class QueryBindCardCallback extends BaseResponseHandler {
+
+    final ApiListener listener;
+
+    QueryBindCardCallback(final ApiListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Object parse(ApiResponse response) {
+        return parseQueryBindCard(response);
+
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        if (listener != null) {
+            listener.onError(error);
+        }
+    }
+
+    public void deliverQueryBindCard(QueryBindCard queryBindCard) {
+        if (listener != null) {
+            listener.onSuccess(queryBindCard);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // The cast holds because parse always returns a QueryBindCard.
+        deliverQueryBindCard((QueryBindCard) o);
+    }
+
+    public QueryBindCard parseQueryBindCard(ApiResponse response) {
+        // The base parse runs first, and its return value is ignored.
+        super.parse(response);
+        QueryBindCard result = new QueryBindCard();
+        // This assumes cardList exists and is an array; nothing here checks for a missing node.
+        JSONArray cardListS = response.getNode("cardList").asJsonArray();
+        // For an empty list setCardList is never called, so the card list keeps whatever the model
+        // starts with.
+        if (cardListS.length() > 0) {
+            List<BindCard> bindCards = new ArrayList<BindCard>();
+            int count = cardListS.length();
+            String available;
+            String bankCodeS;
+            String bankNameS;
+            String cardNoS;
+            String cardTypeS;
+            String dailyAmountS;
+            String mobileNoS;
+            String pactNoS;
+            String singleAmountS;
+            String smallIconS;
+            for (int i = 0; i < count; i++) {
+                // Each item is handled on its own, so one bad entry is skipped and the rest still
+                // load.
+                try {
+                    ApiResponse item = ApiResponse.from(cardListS.get(i));
+                    BindCard bindCard = new BindCard();
+                    available = item.getString("available");
+                    bindCard.setAvailable(available);
+
+                    bankCodeS = item.getString("bankCode");
+                    bindCard.setBankCode(bankCodeS);
+
+                    bankNameS = item.getString("bankName");
+                    bindCard.setBankName(bankNameS);
+
+                    cardNoS = item.getString("cardNo");
+                    bindCard.setCardNo(cardNoS);
+
+                    cardTypeS = item.getString("cardType");
+                    bindCard.setCardType(cardTypeS);
+
+                    dailyAmountS = item.getString("dailyAmount");
+                    bindCard.setDailyAmount(dailyAmountS);
+
+                    mobileNoS = item.getString("mobileNo");
+                    bindCard.setMobileNo(mobileNoS);
+
+                    pactNoS = item.getString("pactNo");
+                    bindCard.setPactNo(pactNoS);
+
+                    singleAmountS = item.getString("singleAmount");
+                    bindCard.setSingleAmount(singleAmountS);
+
+                    smallIconS = item.getString("smallIcon");
+                    bindCard.setSmallIcon(smallIconS);
+
+                    // A card is added only after all its fields are read, so an item that throws
+                    // adds nothing.
+                    bindCards.add(bindCard);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            // With 3 items of which 1 throws, the list set here holds 2 cards.
+            result.setCardList(bindCards);
+        }
+        // Read after the loop, so it is set even when the card list is empty.
+        String defaultPactNoS = response.getString("defaultPactNo");
+        result.setDefaultPactNo(defaultPactNoS);
+        String userIdS = response.getString("userId");
+        result.setUserId(userIdS);
+        return result;
+    }
+}

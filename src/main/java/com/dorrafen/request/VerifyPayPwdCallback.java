@@ -1,0 +1,53 @@
+package com.dorrafen.request;
+
+import com.dorrafen.api.ApiError;
+import com.dorrafen.api.ApiListener;
+import com.dorrafen.api.ApiResponse;
+import com.dorrafen.api.BaseResponseHandler;
+import com.dorrafen.superpayment.model.VerifyPayPwdResult;
+
+/**
+ * Reply handler whose success result is always an empty VerifyPayPwdResult.
+ */
+final class VerifyPayPwdCallback extends BaseResponseHandler {
+
+    final ApiListener listener;
+
+    VerifyPayPwdCallback(final ApiListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Object parse(ApiResponse response) {
+        return parseVerifyPayPwdResult(response);
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        if (listener != null) {
+            listener.onError(error);
+        }
+    }
+
+    /**
+     * The parameter name does not match its type; the value is a VerifyPayPwdResult.
+     */
+    public void deliverVerifyPayPwdResult(VerifyPayPwdResult applyWithdraw) {
+        if (listener != null) {
+            listener.onSuccess(applyWithdraw);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        deliverVerifyPayPwdResult((VerifyPayPwdResult) o);
+    }
+
+    public VerifyPayPwdResult parseVerifyPayPwdResult(ApiResponse response) {
+        // The base parse runs first and its return value is ignored; no reply fields are read.
+        super.parse(response);
+
+        VerifyPayPwdResult result = new VerifyPayPwdResult();
+        return result;
+    }
+}

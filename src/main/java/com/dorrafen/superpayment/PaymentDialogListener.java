@@ -1,0 +1,25 @@
+package com.dorrafen.superpayment;
+
+import com.dorrafen.actions.ActionContract;
+import com.dorrafen.widget.LoadingDialog;
+
+/**
+ * Shows the loading dialog while the cashier query runs and hides it when the query stops.
+ */
+final class PaymentDialogListener implements ActionContract {
+    final LoadingDialog dialog;
+
+    PaymentDialogListener(final LoadingDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void start() {
+        dialog.show();
+    }
+
+    @Override
+    public void stop() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorrafen.superpayment.ui.activities.pmt;
+
+import android.view.View;
+
+/**
+ * 下一步<br/>
+ */
+class NoPwdNextClickListener implements View.OnClickListener {
+
+    final NoPaymentPwdFragment host;
+
+    /**
+     * @param host
+     *            Activity或封装了此方法的Fragment本身
+     */
+    NoPwdNextClickListener(NoPaymentPwdFragment host) {
+        // Keeps the page whose next-step action this triggers.
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only forwards the click to the page.
+        host.onNextClicked();
+    }
+}

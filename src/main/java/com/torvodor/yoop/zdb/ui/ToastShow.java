@@ -1,0 +1,124 @@
+package com.torvodor.yoop.zdb.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * Keeps one shared Toast per style so quick repeated calls replace the text instead of stacking
+ * new toasts.
+ */
+public class ToastShow {
+	
+	private static Toast mToast;		//原生样式
+	private static Handler mHandler = new Handler();
+	private static Runnable r = new Runnable() {
+		
+		public void run() {
+			// Each Runnable cancels its toast after the requested delay, so the visible time
+			// follows the duration argument rather than Toast.LENGTH_SHORT.
+			mToast.cancel();
+		}
+	};
+	
+	private static Toast myToast;		//自定义样式
+	private static Handler myHandler = new Handler();
+	private static Runnable mr = new Runnable() {
+		
+		public void run() {
+			myToast.cancel();
+		}
+	};
+	
+	
+	private static Toast pageToast_2;		//自定义样式
+	private static Handler pageHandler = new Handler();
+	private static Runnable pagemr = new Runnable() {
+		
+		public void run() {
+			pageToast_2.cancel();
+			// Cleared so the next showPageToast builds a fresh toast instead of reusing a
+			// cancelled one.
+			pageToast_2 = null;
+		}
+	};
+
+	public static void showToast(Context mContext, String text, int duration) {
+
+		// 1 and 0 are treated like LENGTH_LONG and LENGTH_SHORT and mapped to 3500 and 2000 ms;
+		// any other value is taken as milliseconds.
+		if(duration == 1) {
+			duration = 3500;
+		}
+		else if(duration == 0){
+			duration = 2000;
+		}
+		// Removing the pending cancel first means a new message gets its full duration and is not
+		// cut off by the previous call's timer.
+		mHandler.removeCallbacks(r);
+		if (mToast != null) {
+			mToast.setText(text);
+		}else{
+			// The first context passed in is kept by the static toast for all later calls.
+			mToast = Toast.makeText(mContext, text, Toast.LENGTH_SHORT);
+		}
+		
+		mToast.setGravity(Gravity.CENTER, 0, 0);
+		mHandler.postDelayed(r, duration);
+		mToast.show();
+	}
+	
+	
+	public static void showToast(Context mContext, int resId, int duration) {
+		showToast(mContext, mContext.getResources().getString(resId), duration);
+	}
+	
+	
+	public static void showMyToast(Context mContext, String text, int duration) {
+
+		try {
+			myHandler.removeCallbacks(mr);
+			if (myToast != null) {
+				// This static-style call does not update myToast, so the text shown stays the one
+				// from the first call.
+				myToast.makeText(mContext, text, Toast.LENGTH_SHORT);
+			} else {
+				myToast = MyToast.makeText(mContext, text, Toast.LENGTH_SHORT);
+			}
+			myHandler.postDelayed(mr, duration);
+			myToast.show();
+		} catch (Exception e) {
+			System.out.println(e.toString());
+		}
+
+	}
+	
+	
+	public static void showMyToast(Context mContext, int resId, int duration) {
+		showMyToast(mContext, mContext.getResources().getString(resId), duration);
+	}
+	
+	
+	public static void showPageToast(Context mContext, String text, int duration) {
+
+		try {
+			pageHandler.removeCallbacks(pagemr);
+			if (pageToast_2 != null) {
+				pageToast_2.setText(text);
+			} else {
+				pageToast_2 = pageToast.makeText(mContext, text, Toast.LENGTH_SHORT);
+			}
+			pageHandler.postDelayed(pagemr, duration);
+			pageToast_2.show();
+		} catch (Exception e) {
+			System.out.println(e.toString());
+		}
+
+	}
+	
+	
+	public static void showPageToast(Context mContext, int resId, int duration) {
+		showPageToast(mContext, mContext.getResources().getString(resId), duration);
+	}
+}
