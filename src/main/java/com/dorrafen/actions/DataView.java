@@ -1,6 +1,6 @@
 package com.dorrafen.actions;
 
-import com.dorrafen.http.ApiError;
+import com.dorrafen.api.ApiError;
 
 /**
  * action 结果数据流

@@ -31,19 +31,19 @@ public class SupportedBankLimitAdapter extends BaseListAdapter<BindCardBin> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         BindCardBin item = getItem(position);
-        SupportedBankLimitViewHolder holder;
+        SupportedBankViewHolder holder;
 
         if (convertView == null) {
             convertView = inflateItem(R.layout.sp_pmt_supported_bank_debitcard_item, parent, false);
 
-            holder = new SupportedBankLimitViewHolder();
+            holder = new SupportedBankViewHolder();
             holder.iconIv = (WebImageView) convertView.findViewById(R.id.sp_pmt_supported_bank_debitcard_item_icon_iv);
             holder.bankNameTv = (TextView) convertView.findViewById(R.id.sp_pmt_supported_bank_debitcard_item_bankname_tv);
             holder.dayLimitTv = (TextView) convertView.findViewById(R.id.sp_pmt_supported_bank_debitcard_item_daylimit_tv);
             holder.perLimitTv = (TextView) convertView.findViewById(R.id.sp_pmt_supported_bank_debitcard_item_perlimit_tv);
             convertView.setTag(holder);
         } else {
-            holder = (SupportedBankLimitViewHolder) convertView.getTag();
+            holder = (SupportedBankViewHolder) convertView.getTag();
         }
         if (!TextUtils.isEmpty(item.getSmallIcon())) {
 			holder.iconIv.setUrl(item.getSmallIcon());

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.dorrafen.adapter.AmountAdapter;
 import com.dorrafen.base.BaseListFragment;
-import com.dorrafen.cache.GlobalDataStore;
+import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.superpayment.model.UserInfo;
 
 import java.util.ArrayList;

@@ -3,13 +3,12 @@ package com.dorrafen.request;
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
-import com.dorrafen.api.BaseResponseHandler;
 import com.dorrafen.superpayment.model.ApplyWithdraw;
 
 /**
  * Turns the apply-withdraw reply into an ApplyWithdraw.
  */
-final class ApplyWithdrawCallback extends BaseResponseHandler {
+final class ApplyWithdrawCallback extends BaseCallback {
 
     final ApiListener listener;
 

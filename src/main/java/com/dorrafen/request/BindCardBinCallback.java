@@ -3,14 +3,13 @@ package com.dorrafen.request;
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
-import com.dorrafen.api.BaseResponseHandler;
 import com.dorrafen.superpayment.model.BindCardBin;
 
 /**
  * 检查卡bin结果的callback
  * 
  */
-final class BindCardBinCallback extends BaseResponseHandler {
+final class BindCardBinCallback extends BaseCallback {
 
     /**
      * May be null, in which case results are dropped.

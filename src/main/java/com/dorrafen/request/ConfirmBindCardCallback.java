@@ -3,13 +3,12 @@ package com.dorrafen.request;
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
-import com.dorrafen.api.BaseResponseHandler;
 import com.dorrafen.superpayment.model.ConfirmSign;
 
 /**
  * Turns the bind-card reply into a ConfirmSign.
  */
-final class ConfirmBindCardCallback extends BaseResponseHandler {
+final class ConfirmBindCardCallback extends BaseCallback {
 
     final ApiListener listener;
 

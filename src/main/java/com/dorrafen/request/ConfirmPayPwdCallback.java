@@ -3,13 +3,12 @@ package com.dorrafen.request;
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
-import com.dorrafen.api.BaseResponseHandler;
 import com.dorrafen.superpayment.model.ConfirmPayPwdResult;
 
 /**
  * Reply handler whose success result is always an empty ConfirmPayPwdResult.
  */
-final class ConfirmPayPwdCallback extends BaseResponseHandler {
+final class ConfirmPayPwdCallback extends BaseCallback {
 
     final ApiListener listener;
 

@@ -3,13 +3,12 @@ package com.dorrafen.request;
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
-import com.dorrafen.api.BaseResponseHandler;
 import com.dorrafen.superpayment.model.VerifyCardResult;
 
 /**
  * Turns the four-element verify reply into a VerifyCardResult holding only the token.
  */
-final class FourElementVerifyCallback extends BaseResponseHandler {
+final class FourElementVerifyCallback extends BaseCallback {
 
     final ApiListener listener;
 

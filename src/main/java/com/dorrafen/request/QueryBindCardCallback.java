@@ -3,7 +3,6 @@ package com.dorrafen.request;
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
-import com.dorrafen.api.BaseResponseHandler;
 import com.dorrafen.superpayment.model.BindCard;
 import com.dorrafen.superpayment.model.QueryBindCard;
 
@@ -15,7 +14,7 @@ import org.json.JSONArray;
 /**
  * Turns the bound-card list reply into a QueryBindCard with its cards, defaultPactNo and userId.
  */
-final class QueryBindCardCallback extends BaseResponseHandler {
+final class QueryBindCardCallback extends BaseCallback {
 
     final ApiListener listener;
 

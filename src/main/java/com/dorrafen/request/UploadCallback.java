@@ -3,13 +3,12 @@ package com.dorrafen.request;
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
-import com.dorrafen.api.BaseResponseHandler;
 import com.dorrafen.superpayment.model.Upload;
 
 /**
  * Turns the upload reply into an Upload holding only picPath.
  */
-final class UploadCallback extends BaseResponseHandler {
+final class UploadCallback extends BaseCallback {
 
     final ApiListener listener;
 

@@ -3,14 +3,13 @@ package com.dorrafen.request;
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
-import com.dorrafen.api.BaseResponseHandler;
 import com.dorrafen.superpayment.model.UserInfo;
 
 /**
  * 用户信息查询的callback
  * 
  */
-final class UserInfoCallback extends BaseResponseHandler {
+final class UserInfoCallback extends BaseCallback {
 
     /**
      * May be null, in which case results are dropped.

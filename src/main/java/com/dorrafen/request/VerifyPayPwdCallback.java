@@ -3,13 +3,12 @@ package com.dorrafen.request;
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
-import com.dorrafen.api.BaseResponseHandler;
 import com.dorrafen.superpayment.model.VerifyPayPwdResult;
 
 /**
  * Reply handler whose success result is always an empty VerifyPayPwdResult.
  */
-final class VerifyPayPwdCallback extends BaseResponseHandler {
+final class VerifyPayPwdCallback extends BaseCallback {
 
     final ApiListener listener;
 

@@ -15,7 +15,7 @@ final class ChainedExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        AppLogger.logError(thread.getName(), throwable.getMessage(), throwable);
+        AppLogger.error(thread.getName(), throwable.getMessage(), throwable);
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, throwable);
         }

@@ -871,4 +871,31 @@ public final class R {
         public static int sp_toast_norepmtpwd = 0x7f0800cc;
         public static int sp_toast_noverifycode = 0x7f0800cd;
     }
+
+    public static final class color {
+        public static int background = 0x7f040000;
+        public static int sp_lineColor = 0x7f040001;
+        public static int sp_secondPrimary = 0x7f040002;
+        public static int sp_selector_color_bindcard = 0x7f040003;
+        public static int sp_selector_color_wxbtn = 0x7f040004;
+        public static int sp_textColor = 0x7f040005;
+        public static int sp_textColorLabel = 0x7f040006;
+        public static int sp_wxtradeinfo_firsttext = 0x7f040007;
+        public static int sp_wxtradeinfo_title = 0x7f040008;
+        public static int sp_wxtradeinfo_titlebg = 0x7f040009;
+        public static int white = 0x7f04000a;
+    }
+
+    public static final class dimen {
+        public static int sp_bankicon_width = 0x7f050000;
+        public static int sp_margin = 0x7f050001;
+        public static int sp_margin_s = 0x7f050002;
+        public static int sp_margin_ss = 0x7f050003;
+        public static int sp_margin_sss = 0x7f050004;
+        public static int sp_margin_x = 0x7f050005;
+        public static int sp_textSize = 0x7f050006;
+        public static int sp_textSize_s = 0x7f050007;
+        public static int sp_textSize_x = 0x7f050008;
+        public static int sp_titleBar_height = 0x7f050009;
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dorrafen.actions.DataView;
-import com.dorrafen.error.ApiError;
+import com.dorrafen.api.ApiError;
 import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.superpayment.ui.activities.realname.RealNameActivity;
 

@@ -15,7 +15,7 @@ import android.util.Log;
 
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.CommonDialog;
-import com.dorrafen.error.ApiError;
+import com.dorrafen.api.ApiError;
 import com.dorrafen.log.AppLogger;
 import com.dorrafen.service.AccountQueryService;
 import com.dorrafen.service.CashierQueryService;
@@ -143,8 +143,8 @@ public class SuperPaymentPlugin {
                 = new LoadingDialog(activity);
         TradeQueryService paymentService
                 = new TradeQueryService(null,
-                new YijiPaymentCallback(activity, requestCode, userRole),
-                new YijiPaymentDialogControl(activity, loadingDialog));
+                new PaymentCheckCallback(activity, requestCode, userRole),
+                new ContextDialogControl(activity, loadingDialog));
         paymentService.query(tradeNo, userId, userRole);
     }
 
@@ -463,7 +463,7 @@ public class SuperPaymentPlugin {
                     = new PayOrderService(
                     activity,
                     new WeixinPaymentCallback(activity, requestCode),
-                    new WeixinPaymentDialogControl(loadingDialog));
+                    new ErrorDialogControl(loadingDialog));
 
             PayBankOrderInfo payBankOrderInfo = new PayBankOrderInfo();
             payBankOrderInfo.setPayChannel("WEIXIN");

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dorrafen.actions.DataView;
-import com.dorrafen.error.ApiError;
+import com.dorrafen.api.ApiError;
 import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dorrafen.actions.DataView;
-import com.dorrafen.error.ApiError;
+import com.dorrafen.api.ApiError;
 import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.withdraw.WithdrawActivity;

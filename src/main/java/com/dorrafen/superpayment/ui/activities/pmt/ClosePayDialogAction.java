@@ -24,7 +24,7 @@ final class ClosePayDialogAction implements DialogCloseListener {
         // stays on screen over the host page.
         dialog.dismiss();
         // app event
-        EventTracker.from(owner.getActivity()).track("825");
+        EventTracker.getInstance(owner.getActivity()).onEvent("825");
         // Navigates by the host class, so the target is the host page itself.
         owner.navigateTo(PageIdentifier.of(PaymentHostActivity.class));
     }

@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.view.View;
 
-import com.dorrafen.cache.GlobalDataStore;
+import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.fragments.PaymentTypeFragment;
 
 /**

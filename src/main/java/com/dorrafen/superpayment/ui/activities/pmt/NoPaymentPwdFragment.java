@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrafen.request.UpdateMicroPayApi;
-import com.dorrafen.cache.GlobalDataStore;
+import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.fragments.PageIdentifier;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;

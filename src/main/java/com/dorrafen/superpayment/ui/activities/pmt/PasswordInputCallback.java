@@ -22,7 +22,7 @@ final class PasswordInputCallback implements PasswordInputListener {
         // Dismissed first so the dialog does not stay open while the host handles the password.
         dialog.dismiss();
         // app event
-        EventTracker.from(owner.getActivity()).track("820");
+        EventTracker.getInstance(owner.getActivity()).onEvent("820");
         // The password is passed on as received, with no check here.
         owner.handlePasswordInput(password);
     }

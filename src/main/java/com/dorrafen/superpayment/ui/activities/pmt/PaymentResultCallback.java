@@ -1,6 +1,6 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
-import com.dorrafen.cache.GlobalDataStore;
+import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.PaymentResult;
 import com.dorrafen.superpayment.utils.PayChannelChecker;

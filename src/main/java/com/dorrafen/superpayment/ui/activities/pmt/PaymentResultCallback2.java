@@ -66,7 +66,7 @@ final class PaymentResultCallback2 implements PaymentStatusListener {
     }
 
     @Override
-    public void onUnknown() {
+    public void onMultipleResult() {
         if (useNewFlow) {
             // The new flow always uses the multi-trade page, whatever the count.
             owner.startFragment(MultiTradeResultFragment.dispatchResult());

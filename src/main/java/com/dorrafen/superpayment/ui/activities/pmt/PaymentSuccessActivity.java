@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.widget.TextView;
 
-import com.dorrafen.cache.GlobalDataStore;
+import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.PaymentChoiceDialog;
 import com.dorrafen.superpayment.R;

@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.content.Context;
 
-import com.dorrafen.http.BaseApiCallback;
+import com.dorrafen.api.BaseApiCallback;
 import com.dorrafen.superpayment.model.SendMassTradeMsgResult;
 
 /**

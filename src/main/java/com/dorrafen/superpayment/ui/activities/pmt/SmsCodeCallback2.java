@@ -1,6 +1,6 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
-import com.dorrafen.smscode.SmsCodeListener;
+import com.dorrafen.callback.SmsCodeListener;
 
 /**
  * 短信验证失败时跳转到失败页面.

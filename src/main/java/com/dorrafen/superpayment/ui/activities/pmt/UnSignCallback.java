@@ -1,7 +1,7 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
-import com.dorrafen.http.ApiError;
-import com.dorrafen.http.BaseApiCallback;
+import com.dorrafen.api.ApiError;
+import com.dorrafen.api.BaseApiCallback;
 import com.dorrafen.superpayment.model.UnSignResult;
 
 /**

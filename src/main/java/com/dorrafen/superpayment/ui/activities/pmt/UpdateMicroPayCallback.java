@@ -3,8 +3,8 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dorrafen.cache.GlobalDataStore;
-import com.dorrafen.http.BaseApiCallback;
+import com.dorrafen.store.GlobalDataStore;
+import com.dorrafen.api.BaseApiCallback;
 import com.dorrafen.state.AppState;
 import com.dorrafen.superpayment.model.UpdateMicroPayResult;
 import com.dorrafen.superpayment.model.UserInfo;

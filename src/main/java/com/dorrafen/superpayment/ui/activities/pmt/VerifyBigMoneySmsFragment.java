@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dorrafen.cache.GlobalDataStore;
+import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.crypto.CryptoUtil;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;

@@ -2,8 +2,8 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.content.Context;
 
-import com.dorrafen.http.ApiError;
-import com.dorrafen.http.BaseApiCallback;
+import com.dorrafen.api.ApiError;
+import com.dorrafen.api.BaseApiCallback;
 import com.dorrafen.superpayment.model.VerifyPayPwdResult;
 
 /**

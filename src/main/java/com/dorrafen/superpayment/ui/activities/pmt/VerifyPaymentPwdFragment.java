@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dorrafen.request.UnSignApi;
 import com.dorrafen.request.VerifyPayPwdRequest;
-import com.dorrafen.cache.GlobalDataStore;
+import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.fragments.PageIdentifier;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;

@@ -91,7 +91,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
         // The SMS input is added before the tips and click listener are set.
         dispatchResult();
         // verify code send part
-        String mask = PayChannelChecker.maskMobileNo(mobileNo);
+        String mask = PayChannelChecker.maskMobile(mobileNo);
         //查询并配置短信验证码
         String tips = String.format(getResString(R$string.sp_check_captcha_send_label), mask);
         tipsText.setText(tips);

@@ -137,6 +137,7 @@ public class GoodsInitialActivity extends BaseActivity implements SearchScanBar.
     private void displayFirstCategoyrs() {
         categoryAdapter = new GoodInitCategoryAdapter(this, ICResponse.getResult());
         grid_calssification.setAdapter(categoryAdapter);
+        reqVenderList();
     }
 
     Call<ReqRecmmentResponse> queryRecmondVenders;

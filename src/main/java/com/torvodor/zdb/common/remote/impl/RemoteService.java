@@ -8,7 +8,7 @@ import com.torvodor.zdb.common.storage.entity.ServerInfo;
  * Builds service URLs from servers held in the storage; setServerStorage must run first or every
  * getter throws on the null field.
  */
-public class RemoteService implements IRemoteService {
+public abstract class RemoteService implements IRemoteService {
 
 	protected IServerStorage iServerStorage = null;
 

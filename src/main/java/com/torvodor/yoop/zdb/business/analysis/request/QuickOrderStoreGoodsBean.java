@@ -4,9 +4,7 @@ package com.torvodor.yoop.zdb.business.analysis.request;
  * Unlike its neighbours this bean extends BaseRequest and defines an endpoint.
  */
 public class QuickOrderStoreGoodsBean extends BaseRequest {
-    public int userId;
-    // 零售商id
-    public int eid;
+    // userId and eid (零售商id) are BaseRequest's: gson refuses a second field of the same name.
     // 供应商id
     public int vid;
     public int pageNo;

@@ -1,0 +1,9 @@
+package com.dorrafen.callback;
+
+/**
+ * Told when the SMS verification code could not be had or was refused.
+ */
+public interface SmsCodeListener {
+
+    void onFailed(String message);
+}

@@ -1,0 +1,34 @@
+package com.dorrafen.superpayment.model;
+
+/**
+ * 确认提现的结果：提现金额、状态和预计到账时间。
+ */
+public class ConfirmWithdraw {
+    private String amount;
+    private String status;
+    private String expectTime;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getExpectTime() {
+        return expectTime;
+    }
+
+    public void setExpectTime(String expectTime) {
+        this.expectTime = expectTime;
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorrafen.superpayment.res;
+
+import com.dorrafen.superpayment.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The SDK's texts by R.string id.
+ */
+public class ResStrings {
+    private static final Map<Integer, String> strings = new HashMap<>();
+
+    static {
+        strings.put(R.string.sp_back, "返回");
+        strings.put(R.string.sp_bindcard_creditcard, "信用卡");
+        strings.put(R.string.sp_bindcard_debitcard, "储蓄卡");
+        strings.put(R.string.sp_check_captcha_send_label, "验证码已发送至%s");
+        strings.put(R.string.sp_dialog_bandbank, "您还未开通支付账户，绑定银行卡即可开通");
+        strings.put(R.string.sp_finish, "完成");
+        strings.put(R.string.sp_pmt_trade_result_info, "交易结果");
+        strings.put(R.string.sp_pmt_tradeInfo_title, "银行卡支付");
+        strings.put(R.string.sp_pmt_verifybigmoneysms_tip, "单笔支付超过%s元需短信验证，验证码已发送至%s");
+        strings.put(R.string.sp_realname_dialog_accreditation, "您的实名认证正在审核中，请耐心等待");
+        strings.put(R.string.sp_realname_dialog_overdue, "您的实名认证已过期，请更新认证信息");
+        strings.put(R.string.sp_realname_dialog_reject, "实名认证未通过：%s");
+        strings.put(R.string.sp_realname_dialog_unaccreditation, "您的账户还未实名认证，请先完成认证");
+        strings.put(R.string.sp_toast_agreement, "请先阅读并同意服务协议");
+        strings.put(R.string.sp_toast_bankNumNotValid, "请输入正确的银行卡号");
+        strings.put(R.string.sp_toast_certNoNotValid, "请输入正确的身份证号");
+        strings.put(R.string.sp_toast_invalidate_verifycode, "验证码格式不正确");
+        strings.put(R.string.sp_toast_noneuserinfo, "未能取得用户信息");
+        strings.put(R.string.sp_toast_nopmtpwd, "请输入支付密码");
+        strings.put(R.string.sp_toast_noverifycode, "请输入短信验证码");
+        strings.put(R.string.sp_toast_phoneNumNotValid, "请输入正确的手机号");
+        strings.put(R.string.sp_toast_sendverifycodesuccess, "验证码已发送");
+        strings.put(R.string.sp_toast_userNameNotValid, "请输入持卡人姓名");
+        strings.put(R.string.sp_wxtradeinfo_content, "以下订单付款失败，是否继续支付其余订单？");
+        strings.put(R.string.sp_wxtradeinfo_pay, "继续付款");
+        strings.put(R.string.sp_wxtradeinfo_quit, "放弃");
+    }
+
+    /**
+     * Throws for an id that is not in the table.
+     */
+    public static String getString(int id) {
+        String value = strings.get(id);
+        if (value == null) {
+            throw new IllegalArgumentException("string 0x" + Integer.toHexString(id) + " not found.");
+        }
+        return value;
+    }
+}

@@ -1,0 +1,19 @@
+package com.torvodor.commonutils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Other apps on the device.
+ */
+public class Installation {
+
+    public static boolean isApkInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.torvodor.yoop.zdb.business.analysis.request;
+
+/**
+ * One page of the purchase orders of a supplier in a period.
+ */
+public class QueryOrdersTypeListRequest extends BaseRequest {
+    private String beginDt;
+    private String endDt;
+    private long venderId;
+    private String queryKey;
+    private int pageNum;
+    private int pageSize;
+
+    public void setBeginDt(String beginDt) {
+        this.beginDt = beginDt;
+    }
+
+    public void setEndDt(String endDt) {
+        this.endDt = endDt;
+    }
+
+    public void setVenderId(long venderId) {
+        this.venderId = venderId;
+    }
+
+    public void setQueryKey(String queryKey) {
+        this.queryKey = queryKey;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public String getUrl() {
+        return "queryorderstypelist";
+    }
+}

@@ -1,0 +1,8 @@
+package com.torvodor.yoop.zdb.business.analysis.response;
+
+/**
+ * Answer of the shop server with a supplier's brands, a page at a time. No member beyond the
+ * envelope is read by the app.
+ */
+public class LoadMyBrandListResponse extends BaseResponse {
+}

@@ -1,0 +1,51 @@
+package com.torvodor.yoop.zdb.business.register.result;
+
+import com.torvodor.yoop.zdb.base.BaseNewResponse;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 注册时校验短信验证码的返回
+ * retCode: SUCCESS 新手机号；EXISTS_NOTINITEQ 有未完成的注册；EXISTS_INITEDEQ 已有企业
+ * result 为手机号已关联的企业，token 用于提交注册信息
+ */
+public class ValidMsgCodeResponse extends BaseNewResponse implements Serializable {
+    private String token;
+    private boolean existPerson;
+    private List<ReqInfo> result;
+    private String phoneNum;
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean isExistPerson() {
+        return existPerson;
+    }
+
+    public List<ReqInfo> getResult() {
+        return result;
+    }
+
+    public String getPhoneNum() {
+        return phoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+    }
+
+    public static class ReqInfo implements Serializable {
+        private long eid;
+        private String eName;
+
+        public long getEid() {
+            return eid;
+        }
+
+        public String geteName() {
+            return eName;
+        }
+    }
+}

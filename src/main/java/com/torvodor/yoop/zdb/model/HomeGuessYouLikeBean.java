@@ -1,0 +1,25 @@
+package com.torvodor.yoop.zdb.model;
+
+/**
+ * A goods item of the home "guess you like" list.
+ */
+public class HomeGuessYouLikeBean {
+    private String goodsName;
+    private int promType;
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public int getPromType() {
+        return promType;
+    }
+
+    public void setPromType(int promType) {
+        this.promType = promType;
+    }
+}

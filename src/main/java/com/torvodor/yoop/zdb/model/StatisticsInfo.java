@@ -1,0 +1,25 @@
+package com.torvodor.yoop.zdb.model;
+
+/**
+ * One point of a statistics line: its label on the x axis and its value.
+ */
+public class StatisticsInfo {
+    private String xWord;
+    private double value;
+
+    public String getxWord() {
+        return xWord;
+    }
+
+    public void setxWord(String xWord) {
+        this.xWord = xWord;
+    }
+
+    public double getValue() {
+        return value;
+    }
+
+    public void setValue(double value) {
+        this.value = value;
+    }
+}

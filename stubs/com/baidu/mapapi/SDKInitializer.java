@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map SDK's initializer: the stand-in map needs no engine, key or network.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+
+    public static void initialize(Context context) {
+    }
+}
