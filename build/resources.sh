@@ -22,6 +22,9 @@ for aar in $T/aars/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   if [ -n "$pkg" ]; then packages+=("$pkg"); fi
 done
+# The pay package's classes use an R of their own package (a library module's R), so aapt makes
+# one there too.
+packages+=(com.torvodor.yoop.zdb.pay)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi

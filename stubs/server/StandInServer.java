@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -165,8 +166,11 @@ public class StandInServer {
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             Map<String, String> form = type != null && type.startsWith("application/x-www-form-urlencoded")
                     ? query(body) : Collections.<String, String>emptyMap();
-            Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-                    query(exchange.getRequestURI().getRawQuery()), form, body);
+            URI uri = exchange.getRequestURI();
+            // A path that starts with "//" reads as an authority ("//appupdate/jsonsrv"): join it back.
+            String path = (uri.getRawAuthority() == null ? "" : "//" + uri.getRawAuthority()) + uri.getRawPath();
+            Request request = new Request(exchange.getRequestMethod(), URLDecoder.decode(path.replace("+", "%2B"), "UTF-8"),
+                    query(uri.getRawQuery()), form, body);
             requests.add(request);
             answer = answer(request);
         } catch (Exception e) {

@@ -1,6 +1,5 @@
 package com.dorrafen.request;
 
-import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
 import com.dorrafen.superpayment.model.ConfirmWithdraw;
@@ -8,12 +7,10 @@ import com.dorrafen.superpayment.model.ConfirmWithdraw;
 /**
  * Turns the confirm-withdraw reply into a ConfirmWithdraw.
  */
-final class ConfirmWithdrawCallback extends BaseCallback<ConfirmWithdraw> {
-
-    final ApiListener<ConfirmWithdraw> listener;
+final class ConfirmWithdrawCallback extends ListenerCallback<ConfirmWithdraw> {
 
     ConfirmWithdrawCallback(final ApiListener<ConfirmWithdraw> listener) {
-        this.listener = listener;
+        super(listener);
     }
 
     @Override
@@ -23,19 +20,5 @@ final class ConfirmWithdrawCallback extends BaseCallback<ConfirmWithdraw> {
         result.setStatus(response.getString("status"));
         result.setExpectTime(response.getString("expectTime"));
         return result;
-    }
-
-    @Override
-    public void onError(ApiError error) {
-        if (listener != null) {
-            listener.onError(error);
-        }
-    }
-
-    @Override
-    public void onSuccess(ConfirmWithdraw confirmWithdraw) {
-        if (listener != null) {
-            listener.onSuccess(confirmWithdraw);
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.dorrafen.request;
 
-import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.api.ApiResponse;
 import com.dorrafen.superpayment.model.PaymentResult;
@@ -8,12 +7,10 @@ import com.dorrafen.superpayment.model.PaymentResult;
 /**
  * Turns a pay reply into a PaymentResult.
  */
-final class PaymentResultCallback extends BaseCallback<PaymentResult> {
-
-    final ApiListener<PaymentResult> listener;
+final class PaymentResultCallback extends ListenerCallback<PaymentResult> {
 
     PaymentResultCallback(final ApiListener<PaymentResult> listener) {
-        this.listener = listener;
+        super(listener);
     }
 
     @Override
@@ -24,19 +21,5 @@ final class PaymentResultCallback extends BaseCallback<PaymentResult> {
         result.setPromoteAccount(response.getString("promoteAccount"));
         result.setBalanceQuota(response.getString("balanceQuota"));
         return result;
-    }
-
-    @Override
-    public void onError(ApiError error) {
-        if (listener != null) {
-            listener.onError(error);
-        }
-    }
-
-    @Override
-    public void onSuccess(PaymentResult paymentResult) {
-        if (listener != null) {
-            listener.onSuccess(paymentResult);
-        }
     }
 }

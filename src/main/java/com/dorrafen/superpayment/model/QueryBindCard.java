@@ -19,6 +19,18 @@ public class QueryBindCard {
         this.cardList = cardList;
     }
 
+    /**
+     * The card of the default pact number, else the first card; null without cards.
+     */
+    public BindCard getDefaultCard() {
+        for (BindCard card : cardList) {
+            if (card.getPactNo() != null && card.getPactNo().equals(defaultPactNo)) {
+                return card;
+            }
+        }
+        return cardList.isEmpty() ? null : cardList.get(0);
+    }
+
     public String getDefaultPactNo() {
         return defaultPactNo;
     }

@@ -68,6 +68,30 @@ public final class PayChannelChecker {
         return mobileNo.substring(0, 3) + "****" + mobileNo.substring(mobileNo.length() - 4);
     }
 
+    /**
+     * A certificate number shows its first 3 and last 4 characters, the rest as '*'.
+     */
+    public static String maskCertNo(String certNo) {
+        if (certNo == null || certNo.length() <= 7) {
+            return certNo == null ? "" : certNo;
+        }
+        StringBuilder sb = new StringBuilder(certNo.substring(0, 3));
+        for (int i = 3; i < certNo.length() - 4; i++) {
+            sb.append('*');
+        }
+        return sb.append(certNo.substring(certNo.length() - 4)).toString();
+    }
+
+    /**
+     * A name shows only its last character: "张三" as "*三".
+     */
+    public static String maskName(String name) {
+        if (name == null || name.length() == 0) {
+            return "";
+        }
+        return "*" + name.substring(name.length() - 1);
+    }
+
     public static boolean isSuccess(PaymentResult result) {
         return result != null && "SUCCESS".equals(result.getTradeStatus());
     }

@@ -55,6 +55,10 @@ public final class TradeStatusUtil {
         return result("WEIXIN_INVALID", "微信支付信息有误");
     }
 
+    public static Intent getTradeProcessingData() {
+        return result("PROCESSING", "支付处理中");
+    }
+
     public static Intent getTradePayCanceled() {
         return result("CANCEL", "支付已取消");
     }

@@ -152,6 +152,8 @@ public class MyMessageHandler implements MessageHandler {
 		// The action is the package name plus ".MSG", so receivers must register for exactly that
 		// string.
 		Intent mIntent = new Intent(context.getPackageName() + ".MSG");
+		// Addressed to this app, so its manifest receiver gets it (implicit broadcasts reach none).
+		mIntent.setPackage(context.getPackageName());
 		mIntent.putExtras(mBundle);
 		context.sendBroadcast(mIntent);
 	}

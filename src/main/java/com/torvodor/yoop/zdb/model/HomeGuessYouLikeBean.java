@@ -11,15 +11,7 @@ public class HomeGuessYouLikeBean {
         return goodsName;
     }
 
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
-    }
-
     public int getPromType() {
         return promType;
-    }
-
-    public void setPromType(int promType) {
-        this.promType = promType;
     }
 }

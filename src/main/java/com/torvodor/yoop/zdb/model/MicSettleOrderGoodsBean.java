@@ -55,10 +55,6 @@ public class MicSettleOrderGoodsBean implements Serializable {
         this.picUrl = picUrl;
     }
 
-    public int getPicVersion() {
-        return picVersion;
-    }
-
     public void setPicVersion(int picVersion) {
         this.picVersion = picVersion;
     }

@@ -1,6 +1,8 @@
 package com.torvodor.yoop.zdb.rpc;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.login.ServerUrlManager;
@@ -12,6 +14,7 @@ import com.torvodor.yoop.zdb.util.Constant;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -36,6 +39,17 @@ public class Engine {
     private static final String TAG = Engine.class.getName();
 
     private static final Map<String, Retrofit> retrofits = new HashMap<>();
+
+    /**
+     * Replies of enqueued calls are handed to their callbacks on the main thread, where the
+     * screens may touch their views.
+     */
+    private static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
 
     /**
      * Trade mall server, with the user's token.
@@ -120,6 +134,7 @@ public class Engine {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client.build())
+                    .callbackExecutor(MAIN_THREAD)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             retrofits.put(key, retrofit);

@@ -185,7 +185,7 @@ public class GoCartAndToTopView extends LinearLayout implements View.OnTouchList
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     switch (newState) {
-                        case RecyclerView.SCROLL_STATE_FLING:
+                        case RecyclerView.SCROLL_STATE_SETTLING:
                             setShowType(SHOW_CURRENT_PAGE);
                             break;
                         case RecyclerView.SCROLL_STATE_IDLE:

@@ -8,8 +8,16 @@ public class CheckPhoneCodeBean extends BaseBean {
     private String smsCode;
     private int reqtype;
 
+    public String getMobilePhone() {
+        return mobilePhone;
+    }
+
     public void setMobilePhone(String mobilePhone) {
         this.mobilePhone = mobilePhone;
+    }
+
+    public String getSmsCode() {
+        return smsCode;
     }
 
     public void setSmsCode(String smsCode) {

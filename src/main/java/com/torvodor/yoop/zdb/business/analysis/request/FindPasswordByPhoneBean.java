@@ -9,8 +9,16 @@ public class FindPasswordByPhoneBean extends BaseBean {
     private int eid;
     private String smsCode;
 
+    public String getMobilePhone() {
+        return mobilePhone;
+    }
+
     public void setMobilePhone(String mobilePhone) {
         this.mobilePhone = mobilePhone;
+    }
+
+    public String getNewPwd() {
+        return newPwd;
     }
 
     public void setNewPwd(String newPwd) {
@@ -19,6 +27,10 @@ public class FindPasswordByPhoneBean extends BaseBean {
 
     public void setEid(int eid) {
         this.eid = eid;
+    }
+
+    public String getSmsCode() {
+        return smsCode;
     }
 
     public void setSmsCode(String smsCode) {

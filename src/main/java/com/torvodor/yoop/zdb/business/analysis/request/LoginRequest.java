@@ -7,8 +7,16 @@ public class LoginRequest extends BaseRequest {
     private String loginName;
     private String password;
 
+    public String getLoginName() {
+        return loginName;
+    }
+
     public void setLoginName(String loginName) {
         this.loginName = loginName;
+    }
+
+    public String getPassword() {
+        return password;
     }
 
     public void setPassword(String password) {

@@ -16,6 +16,10 @@ public class OrderQueryBean extends BaseBean {
         this.userId = userId;
     }
 
+    public long getSheetId() {
+        return sheetId;
+    }
+
     public void setSheetId(long sheetId) {
         this.sheetId = sheetId;
     }

@@ -94,6 +94,10 @@ public class QueryGoodsInfoResponse extends BaseNewResponse {
                 return isImport;
             }
 
+            public void setIsImport(int isImport) {
+                this.isImport = isImport;
+            }
+
             private boolean isprom;
 
             public boolean isprom() {

@@ -8,12 +8,24 @@ public class QueryLeakStockWarnReportRequest extends BaseRequest {
     private int pageNo;
     private int pageSize;
 
+    public String getQueryKey() {
+        return queryKey;
+    }
+
     public void setQueryKey(String queryKey) {
         this.queryKey = queryKey;
     }
 
+    public int getPageNo() {
+        return pageNo;
+    }
+
     public void setPageNo(int pageNo) {
         this.pageNo = pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

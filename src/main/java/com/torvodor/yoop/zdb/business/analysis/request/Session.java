@@ -19,12 +19,28 @@ public class Session {
     private Session() {
     }
 
+    public static Session getInstance() {
+        return instance;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
     public void setUser(User user) {
         this.user = user;
     }
 
+    public OrgInfo getOrg() {
+        return org;
+    }
+
     public void setOrg(OrgInfo org) {
         this.org = org;
+    }
+
+    public PersonInfo getPerson() {
+        return person;
     }
 
     public void setPerson(PersonInfo person) {

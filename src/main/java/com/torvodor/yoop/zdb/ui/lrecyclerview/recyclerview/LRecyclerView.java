@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 /**
  * RecyclerView with pull-to-refresh and paging, for an LRecyclerViewAdapter. Pulling the list down
@@ -91,8 +92,11 @@ public class LRecyclerView extends RecyclerView {
         mLoadingMore = false;
     }
 
+    /**
+     * The list is at its top while the refresh header, row 0, is laid out at the top edge.
+     */
     private boolean isOnTop() {
-        return mRefreshHeader != null && !canScrollVertically(-1);
+        return mRefreshHeader != null && mRefreshHeader.getParent() != null && mRefreshHeader.getTop() >= 0;
     }
 
     @Override
@@ -142,8 +146,10 @@ public class LRecyclerView extends RecyclerView {
         } else if (dy < 0) {
             mLScrollListener.onScrollDown();
         }
-        // The footer, the list's last row, came into view while scrolling down.
-        if (dy > 0 && !canScrollVertically(1) && !mRefreshing && !mLoadingMore && !mNoMore) {
+        // The last item (the row above the footer) came into view while scrolling down.
+        View last = getChildAt(getChildCount() - 1);
+        boolean onBottom = last != null && getChildAdapterPosition(last) >= mWrapAdapter.getItemCount() - 2;
+        if (dy > 0 && onBottom && !mRefreshing && !mLoadingMore && !mNoMore) {
             mLoadingMore = true;
             mLScrollListener.onBottom();
         }

@@ -1,0 +1,252 @@
+package com.dorrafen.superpayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
+import com.dorrafen.superpayment.ui.activities.spmt.SPaymentActivity;
+import com.dorrafen.superpayment.utils.TradeStatusUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/**
+ * SuperPaymentPlugin's entries as the app starts them, against the stand-in gateway: the channel
+ * that the payment-type flags pick, the payment itself, and a refusal reaching the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SuperPaymentPluginTest {
+
+    private static final String GATEWAY = "openapi/gateway";
+    private static final int REQUEST = 7;
+
+    private StandInServer server;
+    private Caller caller;
+
+    /** The app's screen that starts a flow; it keeps the result that the flow hands back. */
+    public static class Caller extends Activity {
+        int requestCode;
+        Intent data;
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            this.requestCode = requestCode;
+            this.data = data;
+        }
+    }
+
+    @Before
+    public void pointSdkAtStandIn() throws Exception {
+        server = new StandInServer(0);
+        SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), SuperPaymentPlugin.ENV_RELEASE, "P-0001", "KEY-0001");
+        OpenApiConfig.getInstance().setUrl(server.url() + GATEWAY);
+        caller = Robolectric.buildActivity(Caller.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void eachSingleFlagTakesItsOwnChannel() throws Exception {
+        // WeChat: the partner's config, then a WeChat order; without the WeChat plug-in the
+        // payment ends as cancelled.
+        SuperPaymentPlugin.startPayment(caller, SuperPaymentPlugin.PAYMENT_TYPE_WECHAT, "T0001",
+                SuperPaymentPlugin.MEMBER_TYPE_CARD, null, "wx0000000000000000", REQUEST);
+        idleUntil(() -> caller.data != null);
+        assertEquals(services("queryPartnerConfig", "fastPaySDKPay"), sentServices());
+        assertEquals("WEIXIN", server.last(GATEWAY).form.get("payChannel"));
+        assertEquals("wx0000000000000000", server.last(GATEWAY).form.get("wxAppid"));
+        assertEquals(REQUEST, caller.requestCode);
+        assertEquals("CANCEL", caller.data.getStringExtra(TradeStatusUtil.EXTRA_TRADE_STATUS));
+
+        // Online banking for a partner without it: config and trades, then "unsupported".
+        server.reset();
+        caller.data = null;
+        server.put(GATEWAY, answer().replace("netBank", "none"));
+        SuperPaymentPlugin.startPayment(caller, SuperPaymentPlugin.PAYMENT_TYPE_UNION_WAP, "T0001",
+                SuperPaymentPlugin.MEMBER_TYPE_CARD, null, null, REQUEST);
+        idleUntil(() -> caller.data != null);
+        assertEquals(services("queryPartnerConfig", "multipleTradeMergeQuery"), sentServices());
+        assertEquals("PARTNER_UNSUPPORTED", caller.data.getStringExtra(TradeStatusUtil.EXTRA_TRADE_STATUS));
+
+        // Balance for a member: config, trades, the user and the cards, then the pay screen.
+        server.reset();
+        startMemberPayment(SuperPaymentPlugin.PAYMENT_TYPE_YJ);
+        assertEquals(services("queryPartnerConfig", "multipleTradeMergeQuery", "queryMpayUserInfo",
+                "queryMpayUserBindCardList"), sentServices());
+        assertEquals("U0001", server.last(GATEWAY).form.get("userId"));
+    }
+
+    @Test
+    public void severalFlagsOpenTheCashier() throws Exception {
+        int flags = SuperPaymentPlugin.PAYMENT_TYPE_YJ | SuperPaymentPlugin.PAYMENT_TYPE_UPMP;
+        SuperPaymentPlugin.startPayment(caller, flags, "T0001", SuperPaymentPlugin.MEMBER_TYPE_PATERN,
+                "shop01", null, REQUEST);
+        Intent started = nextStarted();
+        assertEquals(SPaymentActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(flags, started.getIntExtra("PAYMENT_TYPE", 0));
+        assertEquals("T0001", started.getStringExtra("TRADE_NO"));
+
+        // Any flags with the WeChat bit need the WeChat app id.
+        try {
+            SuperPaymentPlugin.startPayment(caller, flags | SuperPaymentPlugin.PAYMENT_TYPE_WECHAT, "T0001",
+                    SuperPaymentPlugin.MEMBER_TYPE_PATERN, "shop01", null, REQUEST);
+            fail("WeChat without an app id was accepted");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void paymentStaysUnpaidUntilTheTestPaysIt() throws Exception {
+        Intent started = startMemberPayment(SuperPaymentPlugin.PAYMENT_TYPE_YJ);
+        assertEquals(PaymentActivity.class.getName(), started.getComponent().getClassName());
+
+        // An empty password is refused on the screen.
+        Activity pay = Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
+        int sent = server.requests().size();
+        button(pay, "立即支付").performClick();
+        assertEquals(sent, server.requests().size());
+
+        // The stand-in gateway answers unpaid: the flow ends as still processing.
+        find(pay, EditText.class).setText("123456");
+        button(pay, "立即支付").performClick();
+        idleUntil(pay::isFinishing);
+        assertEquals("mpayPay", server.last(GATEWAY).form.get("service"));
+        assertEquals("P0001", server.last(GATEWAY).form.get("pactNo"));
+        assertEquals("PROCESSING", shadowOf(pay).getResultIntent().getStringExtra(TradeStatusUtil.EXTRA_TRADE_STATUS));
+
+        // Paid only when the test says so.
+        server.put(GATEWAY, answer().replace("\"WAIT_PAY\"", "\"SUCCESS\""));
+        Activity paid = Robolectric.buildActivity(PaymentActivity.class, startMemberPayment(SuperPaymentPlugin.PAYMENT_TYPE_YJ)).setup().get();
+        find(paid, EditText.class).setText("123456");
+        button(paid, "立即支付").performClick();
+        idleUntil(paid::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(paid).getResultCode());
+        assertEquals("SUCCESS", shadowOf(paid).getResultIntent().getStringExtra(TradeStatusUtil.EXTRA_TRADE_STATUS));
+    }
+
+    @Test
+    public void aRefusedUserQueryOffersToBindACard() throws Exception {
+        server.put(GATEWAY, "{\"success\":false,\"resultCode\":\"USER_QUERY_FAIL\",\"resultMessage\":\"用户不存在\"}");
+        SuperPaymentPlugin.startWithdraw(caller, "shop01", SuperPaymentPlugin.MEMBER_TYPE_PATERN, REQUEST);
+        idleUntil(() -> server.requests().size() == 1 && dialogText() != null);
+        assertEquals("queryMpayUserInfo", server.last(GATEWAY).form.get("service"));
+        assertEquals("您还未开通支付账户，绑定银行卡即可开通", dialogText());
+        assertNull(shadowOf(caller).getNextStartedActivity());
+    }
+
+    private Intent startMemberPayment(int flags) throws Exception {
+        SuperPaymentPlugin.startPayment(caller, flags, "T0001", SuperPaymentPlugin.MEMBER_TYPE_YIJI, "shop01", null, REQUEST);
+        return nextStarted();
+    }
+
+    /** The next screen that the flow starts (the permission requests that it makes first aside). */
+    private Intent nextStarted() throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(caller).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                return started;
+            }
+            if (started == null) {
+                Thread.sleep(10);
+            }
+        }
+        throw new AssertionError("no screen started; requests: " + sentServices());
+    }
+
+    private String answer() throws Exception {
+        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/openapi/gateway.json")), "UTF-8");
+    }
+
+    private List<String> sentServices() {
+        List<String> names = new ArrayList<>();
+        for (StandInServer.Request request : server.requests()) {
+            names.add(request.form.get("service"));
+        }
+        return names;
+    }
+
+    private static List<String> services(String... names) {
+        List<String> list = new ArrayList<>();
+        for (String name : names) {
+            list.add(name);
+        }
+        return list;
+    }
+
+    /** The message of the SDK's dialog on screen, or null. */
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = (TextView) dialog.findViewById(R.id.sp_customdialog_message_tv);
+        return message == null ? null : message.getText().toString();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (!condition.getAsBoolean()) {
+            fail("timed out");
+        }
+    }
+
+    private static Button button(Activity activity, String text) {
+        for (Button button : all(activity.getWindow().getDecorView(), Button.class)) {
+            if (text.contentEquals(button.getText())) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static <T extends View> T find(Activity activity, Class<T> type) {
+        List<T> found = all(activity.getWindow().getDecorView(), type);
+        assertNotNull(found.isEmpty() ? null : found.get(0));
+        return found.get(0);
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}

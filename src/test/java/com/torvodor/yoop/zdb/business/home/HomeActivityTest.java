@@ -1,0 +1,112 @@
+package com.torvodor.yoop.zdb.business.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.widget.GridView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.analysis.request.Session;
+import com.torvodor.yoop.zdb.business.login.NewLoginActivity;
+import com.torvodor.yoop.zdb.business.mg.mgmall.model.bean.MGMallInfo;
+import com.torvodor.yoop.zdb.business.storemanager.goodslist.GoodsListActivity;
+import com.torvodor.yoop.zdb.model.User;
+import com.torvodor.yoop.zdb.start.StandIn;
+import com.torvodor.yoop.zdb.ui.NoScrollViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The home screen as the login opens it: the trade mall tab with the user's malls, the login gate
+ * on the other tabs, a tab's menu opening its screen, and the double back press that leaves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void standIn() throws Exception {
+        StandIn.start();
+    }
+
+    @After
+    public void logout() {
+        Session.getInstance().setUser(null);
+    }
+
+    private static HomeActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        settle();
+        return home;
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void theMallTabListsTheMallsAndTheOtherTabsAskForALogin() throws Exception {
+        HomeActivity home = open();
+        RecyclerView malls = (RecyclerView) home.findViewById(R.id.homemgmall_recyclerview);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) malls.getAdapter();
+        assertEquals("城东商贸圈", ((MGMallInfo) adapter.getData().get(0)).getOperattr().getAliasname());
+
+        home.findViewById(R.id.frm_bbtm_tv_txt1).performClick();
+
+        ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(NewLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(1, login.requestCode);
+        assertEquals(0, ((NoScrollViewPager) home.findViewById(R.id.home_viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void aLoggedInUserGetsTheStoreMenuWhichOpensItsScreens() throws Exception {
+        User user = new User();
+        user.setEid(8001);
+        user.setUserId(1001);
+        Session.getInstance().setUser(user);
+        HomeActivity home = open();
+
+        home.findViewById(R.id.frm_bbtm_tv_txt1).performClick();
+        settle();
+
+        assertEquals(1, ((NoScrollViewPager) home.findViewById(R.id.home_viewpager)).getCurrentItem());
+        GridView goods = (GridView) home.findViewById(R.id.store_manager_list_2);
+        assertEquals(7, goods.getAdapter().getCount());
+        goods.performItemClick(null, 1, 1);
+        assertEquals(GoodsListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backTwiceLeaves() throws Exception {
+        HomeActivity home = open();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出！", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(home.isFinishing());
+    }
+}
