@@ -53,7 +53,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (or the token that the register server's phone login handed out), the trade mall's token path
  * only takes a token that the login centre handed out. Their answer files may hold "${name}"
  * strings, filled with the account's field of that name or with the token handed out. The pay
- * server's files answer unpaid; only a test's own put() makes a payment paid.
+ * server answers unpaid (the dataset holds no paid payment); only a test's own put() makes a
+ * payment paid.
  *
  * Every request is kept (method, path, query, form fields, body) for a test to read.
  */

@@ -40,6 +40,13 @@ public class FormatUtil {
     }
 
     /**
+     * The value with exactly the given number of decimals: 100 to 2 gives "100.00".
+     */
+    public static String formatNum(double value, int scale) {
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
      * A sum of money with exactly two decimals: 12.5 gives "12.50".
      */
     public static String formatSum(double value) {

@@ -2,6 +2,7 @@ package com.torvodor.commonutils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,5 +57,22 @@ public class PermissionUtil {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + context.getPackageName()));
         context.startActivity(intent);
+    }
+
+    /**
+     * Tells the user that a permission was refused and offers the app's settings page, where it
+     * can be granted.
+     */
+    public static void showPermissionSetDialog(final Context context) {
+        new AlertDialog.Builder(context)
+                .setMessage("权限被拒绝，请在设置中打开相应权限")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startAppSettings(context);
+                    }
+                })
+                .show();
     }
 }

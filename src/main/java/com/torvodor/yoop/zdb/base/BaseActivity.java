@@ -1,7 +1,10 @@
 package com.torvodor.yoop.zdb.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+
+import com.torvodor.commonutils.PermissionUtil;
 
 import java.util.Stack;
 
@@ -42,6 +45,22 @@ public class BaseActivity extends AppCompatActivity {
      */
     public BaseFragment getCurrentFragment() {
         return stackFragments.isEmpty() ? null : stackFragments.peek();
+    }
+
+    /**
+     * Puts the fragment on top of the stack, as the one now shown (a home tab reports itself when
+     * it shows).
+     */
+    public void setCurrentFragment(BaseFragment fragment) {
+        stackFragments.remove(fragment);
+        stackFragments.push(fragment);
+    }
+
+    /**
+     * Tells the user that a permission was refused and offers the app's system settings.
+     */
+    public void showPermissionSetDialog(Context context) {
+        PermissionUtil.showPermissionSetDialog(context);
     }
 
     @Override

@@ -32,6 +32,10 @@ public class MicPackGoodsOrderBean implements Serializable {
         this.sheetId = sheetId;
     }
 
+    public String getEidtDate() {
+        return eidtDate;
+    }
+
     public void setEidtDate(String eidtDate) {
         this.eidtDate = eidtDate;
     }

@@ -5,7 +5,7 @@ package com.torvodor.yoop.zdb.model;
  */
 public class StatisticsInfo {
     private String xWord;
-    private double value;
+    private Double value;
 
     public String getxWord() {
         return xWord;
@@ -15,11 +15,11 @@ public class StatisticsInfo {
         this.xWord = xWord;
     }
 
-    public double getValue() {
+    public Double getValue() {
         return value;
     }
 
-    public void setValue(double value) {
+    public void setValue(Double value) {
         this.value = value;
     }
 }

@@ -57,11 +57,11 @@ public class XGsonUtil {
 	 *            entity class, such as: User.class
 	 */
 	public <T> T fromJson(String json, Class<?> _class) {
-		return getGson().fromJson(json, _class);
+		return (T) getGson().fromJson(json, _class);
 	}
 
 	public <T> T fromJson(JsonElement jsonEL, Class<?> _class) {
-		return getGson().fromJson(jsonEL, _class);
+		return (T) getGson().fromJson(jsonEL, _class);
 	}
 
 	/**

@@ -119,7 +119,8 @@ public class LRecyclerView extends RecyclerView {
                     }
                 }
                 break;
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mLastY = -1;
                 if (mPullRefreshEnabled && isOnTop() && mRefreshHeader.releaseAction()) {
                     mRefreshing = true;

@@ -1,0 +1,36 @@
+package com.torvodor.yoop.zdb.business.mg.mggoods.bean;
+
+import java.io.Serializable;
+
+/**
+ * 三级品类; select marks the category chosen on the category screens (not sent by the server).
+ */
+public class SmallCateBean implements Serializable {
+    private String cateid;
+    private String catename;
+    private boolean select;
+
+    public String getCateid() {
+        return cateid;
+    }
+
+    public void setCateid(String cateid) {
+        this.cateid = cateid;
+    }
+
+    public String getCatename() {
+        return catename;
+    }
+
+    public void setCatename(String catename) {
+        this.catename = catename;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

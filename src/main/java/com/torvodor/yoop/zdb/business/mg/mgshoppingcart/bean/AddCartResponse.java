@@ -1,0 +1,15 @@
+package com.torvodor.yoop.zdb.business.mg.mgshoppingcart.bean;
+
+import com.torvodor.yoop.zdb.base.BaseNewResponse;
+
+/**
+ * Answer of mall/bd/shoppingcart/add: the result is the vendor (seller eid) whose cart got the
+ * goods.
+ */
+public class AddCartResponse extends BaseNewResponse {
+    private int result;
+
+    public int getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,126 @@
+package com.torvodor.yoop.zdb.business.mg;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.analysis.request.Session;
+import com.torvodor.yoop.zdb.business.login.SampleShop;
+import com.torvodor.yoop.zdb.business.mg.mgmall.model.bean.MgInfo;
+import com.torvodor.yoop.zdb.start.StandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import server.StandInServer;
+
+/**
+ * The trade mall screens' tests: the stand-in server with the sample shop logged in, screens
+ * started from the intents their callers make, replies let in, rows laid out and tapped.
+ */
+public final class Mall {
+
+    private Mall() {
+    }
+
+    /** The stand-in server up and the sample shop logged in, as the trade mall is used. */
+    public static StandInServer open() throws Exception {
+        StandInServer server = StandIn.start();
+        SampleShop.login(1);
+        return server;
+    }
+
+    public static void close() {
+        Session.getInstance().setUser(null);
+    }
+
+    /** Lets the main looper and the server's replies run for a while. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(40);
+        }
+    }
+
+    /** The mall as the mall list hands it on (only its id and name). */
+    public static MgInfo mall() {
+        MgInfo mgInfo = new MgInfo();
+        mgInfo.setMgid(301);
+        mgInfo.setAliasname("城东商贸圈");
+        return mgInfo;
+    }
+
+    /** Starts the activity of the intent up to resumed and lets its first replies come. */
+    public static <A extends Activity> A start(Class<A> type, Intent intent) throws Exception {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        layout(activity);
+        settle();
+        layout(activity);
+        return activity;
+    }
+
+    public static <A extends Activity> A start(Class<A> type, Bundle extras) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return start(type, intent);
+    }
+
+    /** The activity that the screen started last, started in turn. */
+    public static <A extends Activity> A next(Activity from, Class<A> type) throws Exception {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return start(type, intent);
+    }
+
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    /** A finger tap on the row at the position of the list, as its item touch listeners see it. */
+    public static void tapRow(Activity activity, RecyclerView list, int position) {
+        layout(activity);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    /** The row view at the position of the list. */
+    public static View row(Activity activity, RecyclerView list, int position) {
+        layout(activity);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The title of the screen's header. */
+    public static String title(Activity activity) {
+        return text(activity.getWindow().getDecorView(), R.id.header_tv_title);
+    }
+}
