@@ -1,7 +1,6 @@
 package com.dorrafen.superpayment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.ui.activities.spmt.SPaymentActivity;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
 
@@ -37,7 +31,8 @@ import server.StandInServer;
 
 /**
  * SuperPaymentPlugin's entries as the app starts them, against the stand-in gateway: the channel
- * that the payment-type flags pick, the payment itself, and a refusal reaching the screen.
+ * that the payment-type flags pick, and a refusal reaching the screen (the payment screens:
+ * ui.activities.pmt.PaymentActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuperPaymentPluginTest {
@@ -124,35 +119,6 @@ public class SuperPaymentPluginTest {
     }
 
     @Test
-    public void paymentStaysUnpaidUntilTheTestPaysIt() throws Exception {
-        Intent started = startMemberPayment(SuperPaymentPlugin.PAYMENT_TYPE_YJ);
-        assertEquals(PaymentActivity.class.getName(), started.getComponent().getClassName());
-
-        // An empty password is refused on the screen.
-        Activity pay = Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
-        int sent = server.requests().size();
-        button(pay, "立即支付").performClick();
-        assertEquals(sent, server.requests().size());
-
-        // The stand-in gateway answers unpaid: the flow ends as still processing.
-        find(pay, EditText.class).setText("123456");
-        button(pay, "立即支付").performClick();
-        idleUntil(pay::isFinishing);
-        assertEquals("mpayPay", server.last(GATEWAY).form.get("service"));
-        assertEquals("P0001", server.last(GATEWAY).form.get("pactNo"));
-        assertEquals("PROCESSING", shadowOf(pay).getResultIntent().getStringExtra(TradeStatusUtil.EXTRA_TRADE_STATUS));
-
-        // Paid only when the test says so.
-        server.put(GATEWAY, answer().replace("\"WAIT_PAY\"", "\"SUCCESS\""));
-        Activity paid = Robolectric.buildActivity(PaymentActivity.class, startMemberPayment(SuperPaymentPlugin.PAYMENT_TYPE_YJ)).setup().get();
-        find(paid, EditText.class).setText("123456");
-        button(paid, "立即支付").performClick();
-        idleUntil(paid::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(paid).getResultCode());
-        assertEquals("SUCCESS", shadowOf(paid).getResultIntent().getStringExtra(TradeStatusUtil.EXTRA_TRADE_STATUS));
-    }
-
-    @Test
     public void aRefusedUserQueryOffersToBindACard() throws Exception {
         server.put(GATEWAY, "{\"success\":false,\"resultCode\":\"USER_QUERY_FAIL\",\"resultMessage\":\"用户不存在\"}");
         SuperPaymentPlugin.startWithdraw(caller, "shop01", SuperPaymentPlugin.MEMBER_TYPE_PATERN, REQUEST);
@@ -220,33 +186,5 @@ public class SuperPaymentPluginTest {
         if (!condition.getAsBoolean()) {
             fail("timed out");
         }
-    }
-
-    private static Button button(Activity activity, String text) {
-        for (Button button : all(activity.getWindow().getDecorView(), Button.class)) {
-            if (text.contentEquals(button.getText())) {
-                return button;
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
-
-    private static <T extends View> T find(Activity activity, Class<T> type) {
-        List<T> found = all(activity.getWindow().getDecorView(), type);
-        assertNotNull(found.isEmpty() ? null : found.get(0));
-        return found.get(0);
-    }
-
-    private static <T extends View> List<T> all(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 }

@@ -10,6 +10,7 @@ public class QueryBindCard {
     private List<BindCard> cardList = new ArrayList<>();
     private String defaultPactNo;
     private String userId;
+    private BindCard bindCard;
 
     public List<BindCard> getCardList() {
         return cardList;
@@ -29,6 +30,19 @@ public class QueryBindCard {
             }
         }
         return cardList.isEmpty() ? null : cardList.get(0);
+    }
+
+    /**
+     * The card that pays: the one chosen for this payment, else the default card; without cards an
+     * empty card (the balance pays).
+     */
+    public BindCard getBindCard() {
+        BindCard card = bindCard != null ? bindCard : getDefaultCard();
+        return card != null ? card : new BindCard();
+    }
+
+    public void setBindCard(BindCard bindCard) {
+        this.bindCard = bindCard;
     }
 
     public String getDefaultPactNo() {

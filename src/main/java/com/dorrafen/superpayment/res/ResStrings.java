@@ -51,6 +51,26 @@ public class ResStrings {
         strings.put(R.string.sp_wxtradeinfo_content, "以下订单付款失败，是否继续支付其余订单？");
         strings.put(R.string.sp_wxtradeinfo_pay, "继续付款");
         strings.put(R.string.sp_wxtradeinfo_quit, "放弃");
+        strings.put(R.string.sp_cancel, "取消");
+        strings.put(R.string.sp_check_resend, "重新获取");
+        strings.put(R.string.sp_close, "关闭");
+        strings.put(R.string.sp_ok, "确定");
+        strings.put(R.string.sp_pmt_dialog_retrypwd, "重新输入");
+        strings.put(R.string.sp_pmt_finish_dialog_label, "开通小额免密支付，小额付款无需输入支付密码");
+        strings.put(R.string.sp_pmt_outofbalance_level2, "本次付款超出余额支付额度（剩余%s元），完成实名认证可提升额度");
+        strings.put(R.string.sp_pmt_outofbalance_level3, "本次付款超出余额支付额度（剩余%s元），请使用银行卡付款");
+        strings.put(R.string.sp_pmt_payfail, "支付失败");
+        strings.put(R.string.sp_pmt_payprogress, "支付处理中");
+        strings.put(R.string.sp_pmt_paysuccess, "支付成功");
+        strings.put(R.string.sp_pmt_promotelevel, "提升额度");
+        strings.put(R.string.sp_settings_nonepmtpwdsetting_factivity_label, "小额免密支付");
+        strings.put(R.string.sp_settings_resetpmtpwd_choosetype_nonpmtpwd_label, "小额免密支付");
+        strings.put(R.string.sp_settings_retrievepmtpwd, "找回支付密码");
+        strings.put(R.string.sp_settings_setpmtpwd, "设置支付密码");
+        strings.put(R.string.sp_toast_nocardno, "请输入银行卡号");
+        strings.put(R.string.sp_toast_usernanmenull, "请输入持卡人姓名");
+        strings.put(R.string.sp_validate_pmdpwd, "支付密码为6位数字");
+        strings.put(R.string.sp_validate_pwdnotsame, "两次输入的支付密码不一致");
     }
 
     /**

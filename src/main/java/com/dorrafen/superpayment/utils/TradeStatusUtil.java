@@ -59,6 +59,10 @@ public final class TradeStatusUtil {
         return result("PROCESSING", "支付处理中");
     }
 
+    public static Intent getTradeFailedData(String message) {
+        return result("FAIL", message);
+    }
+
     public static Intent getTradePayCanceled() {
         return result("CANCEL", "支付已取消");
     }

@@ -17,6 +17,7 @@ import com.torvodor.yoop.zdb.business.login.ServerAddrBean;
 import com.torvodor.yoop.zdb.business.login.ServerUrlManagerUtils;
 import com.torvodor.yoop.zdb.business.login.presenter.LoginPresenter;
 import com.torvodor.yoop.zdb.remote.ShopRemoteService;
+import com.torvodor.yoop.zdb.storage.ShopServerStorage;
 import com.torvodor.yoop.zdb.util.FileServiceUtil;
 import com.torvodor.yoop.zdb.util.Constant;
 import com.torvodor.yoop.zdb.util.business.LoginUtil;
@@ -102,6 +103,8 @@ public class EngineTest {
 
     @Test
     public void enterpriseServerFollowsTheSiteLookup() throws Exception {
+        // A test server set by an earlier test would take precedence over the site's server.
+        ShopServerStorage.instance().setTempAppServer("");
         String site = "{\"obj\":{\"eid\":\"8001\",\"appServerInfo\":\"http://127.0.0.1:8200\"}}";
         FileServiceUtil.saveSiteInfo(RuntimeEnvironment.getApplication(),
                 new Gson().fromJson(site, QuerySiteInfoResponse.class).getObj(), "8001");

@@ -15,10 +15,7 @@ import android.widget.TextView;
 
 import com.dorrafen.store.GlobalDataStore;
 import com.dorrafen.request.FourElementVerifyRequest;
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$id;
-import com.dorrafen.superpayment.R$layout;
-import com.dorrafen.superpayment.R$string;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.ExtraParams;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
@@ -102,15 +99,15 @@ public class BankCardPayFragment extends BaseActivityFragment implements InputCo
     private boolean validateInputs() {
         boolean passed = false;
         if (!inputEnabled) {
-            MessageDialogUtil.showToast(getActivity(), getResString(R$string.sp_toast_bankNumNotValid));
+            MessageDialogUtil.showToast(getActivity(), getResString(R.string.sp_toast_bankNumNotValid));
             return passed;
         }
         if (TextUtils.isEmpty(cardNoFragment.getCardNo())) {
-            MessageDialogUtil.showToast(getContext(), getResString(R$string.sp_toast_bankNumNotValid));
+            MessageDialogUtil.showToast(getContext(), getResString(R.string.sp_toast_bankNumNotValid));
             return passed;
         }
         if (TextUtils.isEmpty(userNameField.getText())) {
-            MessageDialogUtil.showToast(getContext(), getResString(R$string.sp_toast_userNameNotValid));
+            MessageDialogUtil.showToast(getContext(), getResString(R.string.sp_toast_userNameNotValid));
             // An empty user name opens the user info section so the field can be seen.
             if (userInfoLayout.getVisibility() != View.VISIBLE) {
                 userInfoLayout.setVisibility(View.VISIBLE);
@@ -118,16 +115,16 @@ public class BankCardPayFragment extends BaseActivityFragment implements InputCo
             return passed;
         }
         if (!PayChannelChecker.isValidCertNo(certNoField.getText().toString())) {
-            MessageDialogUtil.showToast(getContext(), getResString(R$string.sp_toast_certNoNotValid));
+            MessageDialogUtil.showToast(getContext(), getResString(R.string.sp_toast_certNoNotValid));
             return passed;
         }
         if (!PayChannelChecker.isValidMobileNo(phoneField.getText().toString())) {
-            MessageDialogUtil.showToast(getContext(), getResString(R$string.sp_toast_phoneNumNotValid));
+            MessageDialogUtil.showToast(getContext(), getResString(R.string.sp_toast_phoneNumNotValid));
             return passed;
         }
         // The agreement box must be checked last, after every field is valid.
         if (!protocolCheckBox.isChecked()) {
-            MessageDialogUtil.showToast(getActivity(), getResString(R$string.sp_toast_agreement));
+            MessageDialogUtil.showToast(getActivity(), getResString(R.string.sp_toast_agreement));
             return passed;
         }
         passed = true;
@@ -143,7 +140,7 @@ public class BankCardPayFragment extends BaseActivityFragment implements InputCo
         // Passes this class to the card input fragment.
         cardNoFragment = CardNoInputFragment.newInstance(this.getClass());
         cardNoFragment.setCardInfoCallback(new CardInfoChangedListener(this));
-        fragmentManager.beginTransaction().replace(R$id.sp_pmt_once_factivity_cardnoinfo_fl, cardNoFragment)
+        fragmentManager.beginTransaction().replace(R.id.sp_pmt_once_factivity_cardnoinfo_fl, cardNoFragment)
                 .commit();
     }
 
@@ -154,11 +151,11 @@ public class BankCardPayFragment extends BaseActivityFragment implements InputCo
         if (Integer.parseInt(tradeMergeResult.getTotalCount()) > 1) {//当多笔单时既“合并支付”
             // 合并支付
             tradeInfoFragment = new TradeInfoListFragment();
-            transaction.replace(R$id.sp_pmt_once_factivity_tradeinfo_fl, tradeInfoFragment);
+            transaction.replace(R.id.sp_pmt_once_factivity_tradeinfo_fl, tradeInfoFragment);
             transaction.commit();
         } else {
             TradeInfoFragment fragment = TradeInfoFragment.newInstance();
-            transaction.replace(R$id.sp_pmt_once_factivity_tradeinfo_fl, fragment);
+            transaction.replace(R.id.sp_pmt_once_factivity_tradeinfo_fl, fragment);
             transaction.commit();
         }
     }
@@ -174,7 +171,7 @@ public class BankCardPayFragment extends BaseActivityFragment implements InputCo
             if (extraParams.getRealName() != null && !TextUtils.isEmpty(extraParams.getRealName().getValue())) {
                 userInfoLayout.setVisibility(View.VISIBLE);
                 userNameField.setText(extraParams.getRealName().getValue());
-                userNameField.setTextColor(getResColor(R$color.sp_textColor));
+                userNameField.setTextColor(getResColor(R.color.sp_textColor));
                 if (extraParams.getRealName().isStable()) {
                     userNameField.setEnabled(false);
                     userNameClearButton.setVisibility(View.INVISIBLE);
@@ -184,7 +181,7 @@ public class BankCardPayFragment extends BaseActivityFragment implements InputCo
             if (extraParams.getCertNo() != null && !TextUtils.isEmpty(extraParams.getCertNo().getValue())) {
                 userInfoLayout.setVisibility(View.VISIBLE);
                 certNoField.setText(extraParams.getCertNo().getValue());
-                certNoField.setTextColor(getResColor(R$color.sp_textColor));
+                certNoField.setTextColor(getResColor(R.color.sp_textColor));
                 if (extraParams.getCertNo().isStable()) {
                     certNoField.setEnabled(false);
                     certNoClearButton.setVisibility(View.INVISIBLE);
@@ -194,7 +191,7 @@ public class BankCardPayFragment extends BaseActivityFragment implements InputCo
             if (extraParams.getMobileNo() != null && !TextUtils.isEmpty(extraParams.getMobileNo().getValue())) {
                 userInfoLayout.setVisibility(View.VISIBLE);
                 phoneField.setText(extraParams.getMobileNo().getValue());
-                phoneField.setTextColor(getResColor(R$color.sp_textColor));
+                phoneField.setTextColor(getResColor(R.color.sp_textColor));
                 if (extraParams.getMobileNo().isStable()) {
                     phoneField.setEnabled(false);
                     phoneClearButton.setVisibility(View.INVISIBLE);
@@ -206,31 +203,31 @@ public class BankCardPayFragment extends BaseActivityFragment implements InputCo
 
     @Override
     public void initViews() {
-        setContentLayout(R$layout.sp_pmt_once_factivity);
+        setContentLayout(R.layout.sp_pmt_once_factivity);
         // Must be read before the fragments below, which use the trade count.
         tradeMergeResult = (MultipleTradeMergeQueryResult) GlobalDataStore.getInstance().get("trade_infos");
-        titleBar = (TitleBar) findView(R$id.sp_pmt_once_factivity_titlebar);
+        titleBar = (TitleBar) findView(R.id.sp_pmt_once_factivity_titlebar);
         // fragments
         showTradeInfoFragment();
         showCardNoFragment();
         // user info
-        userInfoLayout = (LinearLayout) findView(R$id.sp_pmt_once_factivity_userinfo_ll);
-        userNameField = (EditText) findView(R$id.sp_pmt_once_factivity_username_et);
-        userNameClearButton = (ImageView) findView(R$id.sp_pmt_once_factivity_usernameclear_iv);
-        certNoField = (EditText) findView(R$id.sp_pmt_once_factivity_certno_et);
-        certNoClearButton = (ImageView) findView(R$id.sp_pmt_once_factivity_certnoclear_iv);
-        phoneField = (EditText) findView(R$id.sp_pmt_once_factivity_phonenum_et);
-        phoneClearButton = (ImageView) findView(R$id.sp_pmt_once_factivity_phonenumclear_iv);
+        userInfoLayout = (LinearLayout) findView(R.id.sp_pmt_once_factivity_userinfo_ll);
+        userNameField = (EditText) findView(R.id.sp_pmt_once_factivity_username_et);
+        userNameClearButton = (ImageView) findView(R.id.sp_pmt_once_factivity_usernameclear_iv);
+        certNoField = (EditText) findView(R.id.sp_pmt_once_factivity_certno_et);
+        certNoClearButton = (ImageView) findView(R.id.sp_pmt_once_factivity_certnoclear_iv);
+        phoneField = (EditText) findView(R.id.sp_pmt_once_factivity_phonenum_et);
+        phoneClearButton = (ImageView) findView(R.id.sp_pmt_once_factivity_phonenumclear_iv);
 
         // agreement
-        protocolText = (TextView) findView(R$id.sp_pmt_once_factivity_protocol_tv);
-        protocolCheckBox = (CheckBox) findView(R$id.sp_pmt_once_factivity_protocol_cb);
+        protocolText = (TextView) findView(R.id.sp_pmt_once_factivity_protocol_tv);
+        protocolCheckBox = (CheckBox) findView(R.id.sp_pmt_once_factivity_protocol_cb);
         // amount
-        amountText = (TextView) findView(R$id.sp_pmt_once_factivity_amount_tv);
-        payButton = (Button) findView(R$id.sp_pmt_once_factivity_paynow_btn);
+        amountText = (TextView) findView(R.id.sp_pmt_once_factivity_amount_tv);
+        payButton = (Button) findView(R.id.sp_pmt_once_factivity_paynow_btn);
 
         //布置界面
-        titleBar.setTitleText(R$string.sp_pmt_tradeInfo_title);
+        titleBar.setTitleText(R.string.sp_pmt_tradeInfo_title);
         // add listeners for user name, cert no and phone field
         userNameField.addTextChangedListener(new ClearButtonWatcher(userNameField, userNameClearButton));
         certNoField.addTextChangedListener(new ClearButtonWatcher(certNoField, certNoClearButton));

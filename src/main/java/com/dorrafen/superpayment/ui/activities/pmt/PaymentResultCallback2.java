@@ -24,7 +24,7 @@ final class PaymentResultCallback2 implements PaymentStatusListener {
         if (useNewFlow) {
             // One trade gets the single result page.
             if (owner.tradeMergeResult.getSingleTradeInfos().size() == 1) {
-                owner.startFragment(PaymentSuccessActivity.dispatchResult());
+                owner.startFragment(PaymentSuccessActivity.newInstance());
             } else if (owner.tradeMergeResult.getSingleTradeInfos().size() > 1) {
                 owner.startFragment(MultiTradeResultFragment.dispatchResult());
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.BaseApiCallback;
-import com.dorrafen.superpayment.R$string;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.VerifyCardResult;
 import com.dorrafen.superpayment.utils.MessageDialogUtil;
 
@@ -33,7 +33,7 @@ final class SendCodeCallback extends BaseApiCallback<VerifyCardResult> {
     public void onSuccess(VerifyCardResult result) {
         // Base handling runs before the toast and the move to the SMS page.
         super.onSuccess(result);
-        MessageDialogUtil.showToast(owner.getActivity(), owner.getResString(R$string.sp_toast_sendverifycodesuccess));
+        MessageDialogUtil.showToast(owner.getActivity(), owner.getResString(R.string.sp_toast_sendverifycodesuccess));
         // The token from the check goes with the phone number to the SMS page.
         owner.startFragment(VerifySmsFragment.newInstance(result.getToken(), mobileNo));
     }

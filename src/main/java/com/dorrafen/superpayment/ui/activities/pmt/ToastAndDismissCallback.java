@@ -21,7 +21,7 @@ final class ToastAndDismissCallback implements FingerprintStateListener {
 
 
     @Override
-    public void onSucceeded() {
+    public void onSuccess() {
         // password confirm
         owner.payWithPassword(message);
         dialog.dismiss();

@@ -117,7 +117,7 @@ public class VerifyBigMoneySmsFragment extends BaseActivityFragment {
         initVerifyView();
         payButton = (Button) findView(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn);
         titleBar.setTitleText("交易验证");
-        payButton.setOnClickListener(new PayClickListener(this));
+        payButton.setOnClickListener(v -> onPayClicked());
     }
 
     @Override

@@ -7,9 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dorrafen.request.VerifyCodeRequest;
-import com.dorrafen.superpayment.R$id;
-import com.dorrafen.superpayment.R$layout;
-import com.dorrafen.superpayment.R$string;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.TradeInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -51,7 +49,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
             smsFragment = SmsInputFragment.newInstance(token);
             //验证短信验证码，然后支付!
             smsFragment.setSmsCodeListener(new SmsCodeCallback2(this));
-            fragmentManager.beginTransaction().replace(R$id.sp_pmt_verifysms_factivity_smscontainer_fl, smsFragment)
+            fragmentManager.beginTransaction().replace(R.id.sp_pmt_verifysms_factivity_smscontainer_fl, smsFragment)
                     .commit();
         }
     }
@@ -65,11 +63,11 @@ public class VerifySmsFragment extends BaseActivityFragment {
         String verifySmsCode = smsFragment.getSmsCode();
         // An empty code gets its own toast, apart from an invalid one.
         if (verifySmsCode == null || verifySmsCode.length() == 0) {
-            MessageDialogUtil.showToast(getContext(), getResString(R$string.sp_toast_noverifycode));
+            MessageDialogUtil.showToast(getContext(), getResString(R.string.sp_toast_noverifycode));
             return;
         }
         if (!PayChannelChecker.isValidVerifyCode(verifySmsCode)) {
-            MessageDialogUtil.showToast(getActivity(), getResString(R$string.sp_toast_invalidate_verifycode));
+            MessageDialogUtil.showToast(getActivity(), getResString(R.string.sp_toast_invalidate_verifycode));
             return;
         }
         // The same "tradeNOS" value sent with the four-element check.
@@ -81,11 +79,11 @@ public class VerifySmsFragment extends BaseActivityFragment {
 
     @Override
     public void initViews() {
-        setContentLayout(R$layout.sp_pmt_verifysms_factivity);
+        setContentLayout(R.layout.sp_pmt_verifysms_factivity);
         tradeMergeResult = (MultipleTradeMergeQueryResult) GlobalDataStore.getInstance().get("trade_infos");
-        titleBar = (TitleBar) findView(R$id.sp_pmt_verifysms_factivity_titlebar);
-        tipsText = (TextView) findView(R$id.sp_pmt_verifysms_factivity_tips_tv);
-        payButton = (Button) findView(R$id.sp_pmt_verifysms_factivity_paynow_btn);
+        titleBar = (TitleBar) findView(R.id.sp_pmt_verifysms_factivity_titlebar);
+        tipsText = (TextView) findView(R.id.sp_pmt_verifysms_factivity_tips_tv);
+        payButton = (Button) findView(R.id.sp_pmt_verifysms_factivity_paynow_btn);
         // set title bar
         titleBar.setTitleText("确认付款");
         // The SMS input is added before the tips and click listener are set.
@@ -93,7 +91,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
         // verify code send part
         String mask = PayChannelChecker.maskMobile(mobileNo);
         //查询并配置短信验证码
-        String tips = String.format(getResString(R$string.sp_check_captcha_send_label), mask);
+        String tips = String.format(getResString(R.string.sp_check_captcha_send_label), mask);
         tipsText.setText(tips);
         // pay now
         payButton.setOnClickListener(new VerifySmsClickListener(this));

@@ -148,10 +148,11 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
      * @Title: 登录入口
      */
     private void init() {
-        checkVersion();
         initListener();
         getIMEI();
         initUI();
+        // 检查更新的回复会自动登录，用到上面建好的登录页
+        checkVersion();
     }
 
     @Override

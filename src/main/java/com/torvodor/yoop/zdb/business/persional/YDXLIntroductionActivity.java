@@ -27,6 +27,7 @@ public class YDXLIntroductionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_ydxl_introduction);
         ButterKnife.bind(this);
+        mHeader.setTitle(pageTitle());
         mHeader.setOnButtonClickListener(new Header.OnNormalClickListener() {
             @Override
             public void onLeftButtonClick() {
@@ -39,6 +40,14 @@ public class YDXLIntroductionActivity extends BaseActivity {
             }
         });
         recentnews_webview.setWebViewClient(new WebViewClient());
-        recentnews_webview.loadUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_COMPANY_PAGE));
+        recentnews_webview.loadUrl(pageUrl());
+    }
+
+    protected String pageTitle() {
+        return "企业介绍";
+    }
+
+    protected String pageUrl() {
+        return ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_COMPANY_PAGE);
     }
 }

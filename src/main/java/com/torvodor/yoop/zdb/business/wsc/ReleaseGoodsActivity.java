@@ -250,7 +250,7 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 			@Override
 			public void onClick(View v) {
 				// 选择商品图片
-				selectImagePopupWindow.showAtLocation(ReleaseGoodsActivity.this.findViewById(R.id.act_releasegoods_main),
+				selectImagePopupWindow.showAtLocation((View) ReleaseGoodsActivity.this.findViewById(R.id.act_releasegoods_main),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 		});

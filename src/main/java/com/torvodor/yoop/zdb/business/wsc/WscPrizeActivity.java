@@ -127,7 +127,8 @@ public class WscPrizeActivity extends BaseActivity {
         listPopupWindow = new ListPopupWindow(this);
         customPopup = new CustomVenderPopupWindow(this);
         dateTwoPopupWindow = new DateTwoPopupWindow(this);
-
+        // The first load, unfiltered; _isStartIn tells its empty answer apart.
+        doSearch();
     }
 
     private void initListener() {

@@ -43,6 +43,7 @@ public class HomeActivityTest {
     @Before
     public void standIn() throws Exception {
         StandIn.start();
+        Session.getInstance().setUser(null);
     }
 
     @After

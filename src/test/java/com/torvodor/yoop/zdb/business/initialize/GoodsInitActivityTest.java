@@ -3,7 +3,6 @@ package com.torvodor.yoop.zdb.business.initialize;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
@@ -42,18 +41,12 @@ public class GoodsInitActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInitActivity.class);
         intent.putExtra("key_init_goods", para);
         final GoodsInitActivity activity = Robolectric.buildActivity(GoodsInitActivity.class, intent).setup().get();
-        ViewGroup pull = (ViewGroup) activity.findViewById(R.id.goodsinit_pullTorefreshlistView);
-        ListView found = null;
-        for (int i = 0; i < pull.getChildCount(); i++) {
-            if (pull.getChildAt(i) instanceof ListView) {
-                found = (ListView) pull.getChildAt(i);
-            }
-        }
-        final ListView list = found;
+        // The pull-to-refresh view keeps its list under the framework's list id.
+        final ListView list = (ListView) activity.findViewById(android.R.id.list);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 
         assertTrue(server.last("bdmall-mobile/mall/bd/init/query/goods").body.contains("\"venderIds\":[701]"));
-        activity.findViewById(R.id.goodsinit_bottom_linlayout_allIntroduce).performClick();
+        Await.click(activity.findViewById(R.id.goodsinit_bottom_linlayout_allIntroduce));
         Await.until(() -> server.last("bdmall-mobile/mall/bd/init/import/all/goods") != null);
         assertTrue(server.last("bdmall-mobile/mall/bd/init/import/all/goods").body.contains("\"venderIds\":[701]"));
     }

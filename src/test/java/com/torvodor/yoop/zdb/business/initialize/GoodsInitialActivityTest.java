@@ -43,11 +43,11 @@ public class GoodsInitialActivityTest {
     }
 
     @Test
-    public void checkedCategoryOpensItsGoods() {
+    public void checkedCategoryOpensItsGoods() throws Exception {
         assertEquals(3, categories.getAdapter().getCount());
         assertEquals(2, venders.getAdapter().getCount());
-        categories.getAdapter().getView(1, null, categories).findViewById(R.id.item_init_category_cb).performClick();
-        activity.findViewById(R.id.tv_go_recmment).performClick();
+        Await.click(categories.getAdapter().getView(1, null, categories).findViewById(R.id.item_init_category_cb));
+        Await.click(activity.findViewById(R.id.tv_go_recmment));
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsInitActivity.class.getName(), next.getComponent().getClassName());
@@ -57,7 +57,7 @@ public class GoodsInitialActivityTest {
     }
 
     @Test
-    public void supplierOpensItsGoods() {
+    public void supplierOpensItsGoods() throws Exception {
         venders.performItemClick(null, 1, 1);
 
         GoodsInitPara para = (GoodsInitPara) Shadows.shadowOf(activity).getNextStartedActivity().getSerializableExtra("key_init_goods");
@@ -67,8 +67,8 @@ public class GoodsInitialActivityTest {
     }
 
     @Test
-    public void noCheckedCategoryIsRefused() {
-        activity.findViewById(R.id.tv_go_recmment).performClick();
+    public void noCheckedCategoryIsRefused() throws Exception {
+        Await.click(activity.findViewById(R.id.tv_go_recmment));
 
         assertEquals("请选择一个推荐分类", ShadowToast.getTextOfLatestToast());
     }

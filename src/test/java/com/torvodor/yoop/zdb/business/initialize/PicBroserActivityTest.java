@@ -25,7 +25,7 @@ import java.util.Arrays;
 public class PicBroserActivityTest {
 
     @Test
-    public void opensOnTheGivenPicture() {
+    public void opensOnTheGivenPicture() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicBroserActivity.class);
         intent.putStringArrayListExtra("Img_List", new ArrayList<>(Arrays.asList("a.jpg", "b.jpg", "c.jpg")));
         intent.putExtra("index", 1);

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ShowVenderAddressActivityTest {
 
     @Test
-    public void addressIsShownAtThePosition() {
+    public void addressIsShownAtThePosition() throws Exception {
         // As the supplier details screen opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowVenderAddressActivity.class);
         intent.putExtra("latitude", 30.27);

@@ -44,11 +44,11 @@ public class ExperienceActivityTest {
         activity = Robolectric.buildActivity(ExperienceActivity.class, intent).setup().get();
     }
 
-    private void enter(String phone, String code, String name) {
+    private void enter(String phone, String code, String name) throws Exception {
         ((EditText) activity.findViewById(R.id.exp_et_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.exp_et_msgcode)).setText(code);
         ((EditText) activity.findViewById(R.id.exp_et_name)).setText(name);
-        activity.findViewById(R.id.exp_btn_submit).performClick();
+        Await.click(activity.findViewById(R.id.exp_btn_submit));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class ExperienceActivityTest {
     }
 
     @Test
-    public void emptyCodeIsRefused() {
+    public void emptyCodeIsRefused() throws Exception {
         enter("13900139000", "", "张先生");
 
         assertEquals("验证码不能为空!", ShadowToast.getTextOfLatestToast());

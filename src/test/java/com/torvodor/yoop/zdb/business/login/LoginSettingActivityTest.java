@@ -20,14 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 public class LoginSettingActivityTest {
 
     @Test
-    public void typedAddressIsStored() {
+    public void typedAddressIsStored() throws Exception {
         ServerUrlManagerUtils.init(RuntimeEnvironment.getApplication(), ServerAddrBean.TEST);
         LoginSettingActivity activity = Robolectric.buildActivity(LoginSettingActivity.class).setup().get();
         EditText login = (EditText) activity.findViewById(R.id.loginsetting_edt_loginserver_address);
         assertEquals(ServerUrlManagerUtils.getServerAddr(activity).getLoginServer(), login.getText().toString());
 
         login.setText("http://login.shop.example/");
-        activity.findViewById(R.id.loginsetting_btn_save).performClick();
+        Await.click(activity.findViewById(R.id.loginsetting_btn_save));
 
         assertTrue(activity.isFinishing());
         ServerAddrBean stored = ServerUrlManagerUtils.getServerAddr(RuntimeEnvironment.getApplication());

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.home.HomeActivity;
+import com.torvodor.yoop.zdb.business.login.dialog.ChooseLoginAccountDialog;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -37,9 +40,11 @@ public class NewLoginActivityTest {
         // The start picture stays a second, then the version check runs.
         Await.until(() -> server.last("appupdate/jsonsrv?cmd=checkversion") != null
                 && activity.findViewById(R.id.login_rellayout_main).getVisibility() == View.VISIBLE);
+        // Its reply tries the automatic login with what is stored (nothing yet).
+        Await.settle();
     }
 
-    private void type(int container, int field, String text) {
+    private void type(int container, int field, String text) throws Exception {
         ((EditText) activity.findViewById(container).findViewById(field)).setText(text);
     }
 
@@ -48,7 +53,7 @@ public class NewLoginActivityTest {
         type(R.id.frag_account, R.id.login_et_eid, "8001");
         type(R.id.frag_account, R.id.login_et_account, "shop01");
         type(R.id.frag_account, R.id.login_et_password, "123456");
-        activity.findViewById(R.id.frag_account).findViewById(R.id.login_btn_login).performClick();
+        Await.click(activity.findViewById(R.id.frag_account).findViewById(R.id.login_btn_login));
 
         Intent next = Await.started(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -60,10 +65,10 @@ public class NewLoginActivityTest {
 
     @Test
     public void phoneLoginLandsOnHome() throws Exception {
-        activity.findViewById(R.id.ll_phone_login).performClick();
+        Await.click(activity.findViewById(R.id.ll_phone_login));
         type(R.id.frag_phone, R.id.login_et_account, "13800138000");
         type(R.id.frag_phone, R.id.login_et_password, "123456");
-        activity.findViewById(R.id.frag_phone).findViewById(R.id.login_btn_login).performClick();
+        Await.click(activity.findViewById(R.id.frag_phone).findViewById(R.id.login_btn_login));
 
         Intent next = Await.started(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -72,10 +77,31 @@ public class NewLoginActivityTest {
     }
 
     @Test
+    public void phoneWithTwoShopsChoosesOneToLogIn() throws Exception {
+        server.put("zdbepinit-server/eqinit/login", "{\"success\":true,\"retCode\":\"SUCCESS\",\"token\":\"${token}\","
+                + "\"initFinish\":true,\"accounts\":[{\"eid\":\"8002\",\"eName\":\"幸福便利店二店\",\"loginName\":\"shop02\","
+                + "\"mobileNo\":\"${mobile}\"},{\"eid\":\"${eid}\",\"eName\":\"${vendername}\",\"loginName\":\"${account}\","
+                + "\"mobileNo\":\"${mobile}\"}]}");
+        Await.click(activity.findViewById(R.id.ll_phone_login));
+        type(R.id.frag_phone, R.id.login_et_account, "13800138000");
+        type(R.id.frag_phone, R.id.login_et_password, "123456");
+        Await.click(activity.findViewById(R.id.frag_phone).findViewById(R.id.login_btn_login));
+
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof ChooseLoginAccountDialog);
+        ListView accounts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_choose_account_list);
+        assertEquals(2, accounts.getAdapter().getCount());
+        accounts.performItemClick(null, 1, 1);
+
+        Intent next = Await.started(activity);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("shop01", server.last("plat-logincenter/login").form.get("account"));
+    }
+
+    @Test
     public void emptyAccountIsRefusedWithoutCallingTheServer() throws Exception {
         type(R.id.frag_account, R.id.login_et_eid, "8001");
         type(R.id.frag_account, R.id.login_et_password, "123456");
-        activity.findViewById(R.id.frag_account).findViewById(R.id.login_btn_login).performClick();
+        Await.click(activity.findViewById(R.id.frag_account).findViewById(R.id.login_btn_login));
 
         assertEquals("请输入账号！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("plat-logincenter/login"));

@@ -52,11 +52,14 @@ public final class Mall {
         }
     }
 
-    /** The mall as the mall list hands it on (only its id and name). */
+    /** The sample mall 301 as the mall list hands it on (its search entry's operattr). */
     public static MgInfo mall() {
         MgInfo mgInfo = new MgInfo();
         mgInfo.setMgid(301);
         mgInfo.setAliasname("城东商贸圈");
+        mgInfo.setContact("李经理");
+        mgInfo.setContactmobile("13900139001");
+        mgInfo.setContacttele("0571-86001234");
         return mgInfo;
     }
 
@@ -117,6 +120,23 @@ public final class Mall {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The shown text view under root whose text is the given one, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The title of the screen's header. */

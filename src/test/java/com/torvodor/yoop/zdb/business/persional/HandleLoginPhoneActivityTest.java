@@ -39,11 +39,11 @@ public class HandleLoginPhoneActivityTest {
         activity = Robolectric.buildActivity(HandleLoginPhoneActivity.class).setup().get();
     }
 
-    private void enter(String phone, String code, String password) {
+    private void enter(String phone, String code, String password) throws Exception {
         ((TextView) activity.findViewById(R.id.et_phone)).setText(phone);
         ((TextView) activity.findViewById(R.id.et_code)).setText(code);
         ((TextView) activity.findViewById(R.id.et_password_value)).setText(password);
-        activity.findViewById(R.id.btn_submit).performClick();
+        Await.click(activity.findViewById(R.id.btn_submit));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class HandleLoginPhoneActivityTest {
     }
 
     @Test
-    public void emptyCodeIsRefused() {
+    public void emptyCodeIsRefused() throws Exception {
         enter("13900139000", "", "123456");
 
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());

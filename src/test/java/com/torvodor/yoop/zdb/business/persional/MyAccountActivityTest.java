@@ -55,13 +55,13 @@ public class MyAccountActivityTest {
         assertEquals("· 今日可提现次数为2次",
                 ((TextView) activity.findViewById(R.id.myaccount_tv_todaytimes)).getText().toString());
         ((EditText) activity.findViewById(R.id.myaccount_et_inputaccount)).setText("50");
-        activity.findViewById(R.id.myaccount_btn_submit).performClick();
+        Await.click(activity.findViewById(R.id.myaccount_btn_submit));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MyAccountSendDlg);
         assertEquals("王店长", ((TextView) dialog.findViewById(R.id.dlg_account_tv_wxname)).getText().toString());
         ((EditText) dialog.findViewById(R.id.dlg_account_et_code)).setText("8642");
-        dialog.findViewById(R.id.dlg_account_btn_confirm).performClick();
+        Await.click(dialog.findViewById(R.id.dlg_account_btn_confirm));
 
         Await.until(() -> server.last("bdmall-mobile/mall/bd/account/withdraw/apply") != null);
         Map<String, String> sent = server.last("bdmall-mobile/mall/bd/account/withdraw/apply").form;
@@ -71,8 +71,8 @@ public class MyAccountActivityTest {
     }
 
     @Test
-    public void emptyAmountIsRefused() {
-        activity.findViewById(R.id.myaccount_btn_submit).performClick();
+    public void emptyAmountIsRefused() throws Exception {
+        Await.click(activity.findViewById(R.id.myaccount_btn_submit));
 
         assertEquals("请输入提现金额!", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("bdmall-mobile/mall/bd/account/withdraw/apply"));

@@ -48,7 +48,7 @@ public class MyAccountFlowActivityTest {
         assertEquals("128.50", ((TextView) activity.findViewById(R.id.account_flow_tv_balance)).getText().toString());
         assertEquals("1", server.last("bdmall-mobile/mall/bd/account/balance/change/detail/query").form.get("pageNum"));
 
-        activity.findViewById(R.id.account_flow_btn_withdraw).performClick();
+        Await.click(activity.findViewById(R.id.account_flow_btn_withdraw));
         Intent next = Await.started(activity);
         assertEquals(MyAccountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(108.5, next.getDoubleExtra("usablevalue", 0), 0);
@@ -58,7 +58,7 @@ public class MyAccountFlowActivityTest {
     @Test
     public void unboundWechatIsRefused() throws Exception {
         server.put("bdmall-mobile/mall/bd/account/bindinfo/get", "{\"success\":true,\"retCode\":\"SUCCESS\"}");
-        activity.findViewById(R.id.account_flow_btn_withdraw).performClick();
+        Await.click(activity.findViewById(R.id.account_flow_btn_withdraw));
 
         Await.until(() -> "请先绑定微信账户".equals(ShadowToast.getTextOfLatestToast()));
     }

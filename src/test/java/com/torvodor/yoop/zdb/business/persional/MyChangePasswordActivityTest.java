@@ -41,11 +41,11 @@ public class MyChangePasswordActivityTest {
         activity = Robolectric.buildActivity(MyChangePasswordActivity.class).setup().get();
     }
 
-    private void enter(String old, String fresh, String again) {
+    private void enter(String old, String fresh, String again) throws Exception {
         ((EditText) activity.findViewById(R.id.frm_mychangepassword_edittext_opassword)).setText(old);
         ((EditText) activity.findViewById(R.id.frm_mychangepassword_edittext_npassword)).setText(fresh);
         ((EditText) activity.findViewById(R.id.frm_mychangepassword_edittext_rpassword)).setText(again);
-        activity.findViewById(R.id.frm_mychangepassword_button_confirm).performClick();
+        Await.click(activity.findViewById(R.id.frm_mychangepassword_button_confirm));
     }
 
     @Test
@@ -63,7 +63,7 @@ public class MyChangePasswordActivityTest {
     }
 
     @Test
-    public void emptyOldPasswordIsRefused() {
+    public void emptyOldPasswordIsRefused() throws Exception {
         enter("", "654321", "654321");
 
         assertEquals("原密码不能为空！", ShadowToast.getTextOfLatestToast());

@@ -62,7 +62,7 @@ public class MyChangeShopInfoActivityTest {
         MyChangeShopInfoActivity activity = open(0);
         assertEquals("shop01", ((TextView) activity.findViewById(R.id.frm_mychangeshopinfo_edittext_loginname)).getText().toString());
         ((EditText) activity.findViewById(R.id.frm_mychangeshopinfo_edittext_shopname)).setText("幸福便利店二店");
-        activity.findViewById(R.id.frm_mychangeshopinfo_button_confirm).performClick();
+        Await.click(activity.findViewById(R.id.frm_mychangeshopinfo_button_confirm));
 
         Intent next = Await.started(activity);
         Map<String, String> sent = server.last("bdmall-mobile/mall/bd/mystore/info/update").form;
@@ -74,17 +74,17 @@ public class MyChangeShopInfoActivityTest {
     }
 
     @Test
-    public void emptyShopNameIsRefused() {
+    public void emptyShopNameIsRefused() throws Exception {
         MyChangeShopInfoActivity activity = open(0);
         ((EditText) activity.findViewById(R.id.frm_mychangeshopinfo_edittext_shopname)).setText("");
-        activity.findViewById(R.id.frm_mychangeshopinfo_button_confirm).performClick();
+        Await.click(activity.findViewById(R.id.frm_mychangeshopinfo_button_confirm));
 
         assertEquals("门店名称不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("bdmall-mobile/mall/bd/mystore/info/update"));
     }
 
     @Test
-    public void onlyTheMainManagerMayChangeIt() {
+    public void onlyTheMainManagerMayChangeIt() throws Exception {
         MyChangeShopInfoActivity activity = open(1);
 
         assertEquals(View.GONE, activity.findViewById(R.id.rl_bottom).getVisibility());

@@ -45,7 +45,7 @@ public class MyOboutActivityTest {
 
         assertEquals("V.1.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_serverVersion)).getText().toString().endsWith("1.1"));
-        activity.findViewById(R.id.tv_upgrade).performClick();
+        Await.click(activity.findViewById(R.id.tv_upgrade));
         Intent service = Shadows.shadowOf(activity).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
         assertEquals("appupdate/files/zdb-1.1.apk", service.getStringExtra("app_url"));
@@ -53,9 +53,10 @@ public class MyOboutActivityTest {
 
     @Test
     public void upgradeWithoutAnAddressIsRefused() throws Exception {
+        server.put("appupdate/jsonsrv?cmd=checkversion", "{\"retCode\":1,\"message\":\"暂无版本信息\"}");
         final MyOboutActivity activity = Robolectric.buildActivity(MyOboutActivity.class).setup().get();
-        Await.until(() -> server.last("appupdate/jsonsrv?cmd=checkversion") != null);
-        activity.findViewById(R.id.tv_upgrade).performClick();
+        Await.until(() -> "暂无版本信息".equals(ShadowToast.getTextOfLatestToast()));
+        Await.click(activity.findViewById(R.id.tv_upgrade));
 
         assertEquals("下载地址为空,不能更新!", ShadowToast.getTextOfLatestToast());
     }
@@ -63,7 +64,7 @@ public class MyOboutActivityTest {
     @Test
     public void recentNewsOpensTheCompanyNewsPage() throws Exception {
         MyOboutActivity activity = Robolectric.buildActivity(MyOboutActivity.class).setup().get();
-        activity.findViewById(R.id.tv_recent_news).performClick();
+        Await.click(activity.findViewById(R.id.tv_recent_news));
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(RecentNewsActivity.class.getName(), next.getComponent().getClassName());

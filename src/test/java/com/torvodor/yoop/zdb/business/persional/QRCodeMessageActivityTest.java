@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class QRCodeMessageActivityTest {
 
     @Test
-    public void cardAndCodeAreShown() {
+    public void cardAndCodeAreShown() throws Exception {
         SampleShop.login(0);
         MgPersonInfo info = new MgPersonInfo();
         info.setVendername("幸福便利店");

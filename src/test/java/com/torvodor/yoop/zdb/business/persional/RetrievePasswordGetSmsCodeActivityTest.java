@@ -35,10 +35,10 @@ public class RetrievePasswordGetSmsCodeActivityTest {
         activity = Robolectric.buildActivity(RetrievePasswordGetSmsCodeActivity.class).setup().get();
     }
 
-    private void enter(String phone, String code) {
+    private void enter(String phone, String code) throws Exception {
         ((TextView) activity.findViewById(R.id.act_login_et_login_name)).setText(phone);
         ((TextView) activity.findViewById(R.id.act_forget_password_et_login_code)).setText(code);
-        activity.findViewById(R.id.frm_registeshop_button_next).performClick();
+        Await.click(activity.findViewById(R.id.frm_registeshop_button_next));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class RetrievePasswordGetSmsCodeActivityTest {
     }
 
     @Test
-    public void emptyCodeIsRefused() {
+    public void emptyCodeIsRefused() throws Exception {
         enter("13800138000", "");
 
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());

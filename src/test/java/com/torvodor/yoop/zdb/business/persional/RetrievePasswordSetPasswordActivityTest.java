@@ -43,10 +43,10 @@ public class RetrievePasswordSetPasswordActivityTest {
         activity = Robolectric.buildActivity(RetrievePasswordSetPasswordActivity.class, intent).setup().get();
     }
 
-    private void enter(String password, String again) {
+    private void enter(String password, String again) throws Exception {
         ((EditText) activity.findViewById(R.id.frm_retrieve_new_psd)).setText(password);
         ((EditText) activity.findViewById(R.id.frm_retrieve_new_psd_again)).setText(again);
-        activity.findViewById(R.id.frm_set_psd).performClick();
+        Await.click(activity.findViewById(R.id.frm_set_psd));
     }
 
     @Test
@@ -62,7 +62,7 @@ public class RetrievePasswordSetPasswordActivityTest {
     }
 
     @Test
-    public void differentPasswordsAreRefused() {
+    public void differentPasswordsAreRefused() throws Exception {
         enter("123456", "123457");
 
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());

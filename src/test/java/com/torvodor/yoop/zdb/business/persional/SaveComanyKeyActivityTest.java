@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -31,18 +32,18 @@ public class SaveComanyKeyActivityTest {
     }
 
     @Test
-    public void savedIdIsWhatTheLoginReads() {
+    public void savedIdIsWhatTheLoginReads() throws Exception {
         ((EditText) activity.findViewById(R.id.frm_setting_edittext_key)).setText("8001");
-        activity.findViewById(R.id.frm_setting_button_save).performClick();
+        Await.click(activity.findViewById(R.id.frm_setting_button_save));
 
         assertTrue(activity.isFinishing());
         assertEquals("8001", RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("eid", ""));
     }
 
     @Test
-    public void emptyIdIsRefused() {
+    public void emptyIdIsRefused() throws Exception {
         ((EditText) activity.findViewById(R.id.frm_setting_edittext_key)).setText("");
-        activity.findViewById(R.id.frm_setting_button_save).performClick();
+        Await.click(activity.findViewById(R.id.frm_setting_button_save));
 
         assertEquals("请输入企业key值", ShadowToast.getTextOfLatestToast());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 
 import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.util.PreferManagerUtil;
 
 import org.junit.Test;
@@ -20,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingActivityTest {
 
     @Test
-    public void choicesAreKeptAndShownAgain() {
+    public void choicesAreKeptAndShownAgain() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertFalse(((CheckBox) activity.findViewById(R.id.my_setting_checkbox_isinput)).isChecked());
-        activity.findViewById(R.id.my_setting_checkbox_isinput).performClick();
-        activity.findViewById(R.id.my_setting_checkbox_isloadimg).performClick();
+        Await.click(activity.findViewById(R.id.my_setting_checkbox_isinput));
+        Await.click(activity.findViewById(R.id.my_setting_checkbox_isloadimg));
 
         assertTrue(PreferManagerUtil.getPreferBool("isinput", false));
         assertFalse(PreferManagerUtil.getPreferBool("is_downimg_no_wifi", true));

@@ -55,7 +55,7 @@ public class CompleteAccountMsgActivityTest {
 
     @Test
     public void pickedAreaAndAddressAreSentAndTheEidShown() throws Exception {
-        activity.findViewById(R.id.perfect_info_rl_select_area).performClick();
+        Await.click(activity.findViewById(R.id.perfect_info_rl_select_area));
         Intent picker = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonDataActivity.class.getName(), picker.getComponent().getClassName());
         Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
@@ -64,8 +64,8 @@ public class CompleteAccountMsgActivityTest {
                 ((TextView) activity.findViewById(R.id.perfect_info_tv_selected_area)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.perfect_info_et_detail_address)).setText("幸福路18号一楼");
-        activity.findViewById(R.id.perfect_info_rb_type_wholesale).performClick();
-        activity.findViewById(R.id.perfect_info_btn_startuse).performClick();
+        Await.click(activity.findViewById(R.id.perfect_info_rb_type_wholesale));
+        Await.click(activity.findViewById(R.id.perfect_info_btn_startuse));
 
         Await.until(() -> activity.findViewById(R.id.register_success_tv_eid) != null);
         Map<String, String> sent = server.last("zdbepinit-server/eqinit/eqinfo/replenish").form;
@@ -77,9 +77,9 @@ public class CompleteAccountMsgActivityTest {
     }
 
     @Test
-    public void missingAreaIsRefused() {
+    public void missingAreaIsRefused() throws Exception {
         ((EditText) activity.findViewById(R.id.perfect_info_et_detail_address)).setText("幸福路18号一楼");
-        activity.findViewById(R.id.perfect_info_btn_startuse).performClick();
+        Await.click(activity.findViewById(R.id.perfect_info_btn_startuse));
 
         assertEquals("请选择所在区域！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("zdbepinit-server/eqinit/eqinfo/replenish"));

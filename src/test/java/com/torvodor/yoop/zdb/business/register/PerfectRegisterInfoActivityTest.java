@@ -45,7 +45,7 @@ public class PerfectRegisterInfoActivityTest {
         activity = Robolectric.buildActivity(PerfectRegisterInfoActivity.class, intent).setup().get();
     }
 
-    private void type(int id, String text) {
+    private void type(int id, String text) throws Exception {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
@@ -53,12 +53,12 @@ public class PerfectRegisterInfoActivityTest {
     public void passwordAndNamesAreSubmittedWithTheCheckToken() throws Exception {
         type(R.id.register_et_modify_password, "abc123");
         type(R.id.register_et_confirm_password, "abc123");
-        activity.findViewById(R.id.register_btn_confirm_modify).performClick();
+        Await.click(activity.findViewById(R.id.register_btn_confirm_modify));
         Await.until(() -> activity.findViewById(R.id.et_vender_name) != null);
 
         type(R.id.et_vender_name, "新开小店");
         type(R.id.register_et_contactor_name, "李老板");
-        activity.findViewById(R.id.register_btn_register).performClick();
+        Await.click(activity.findViewById(R.id.register_btn_register));
 
         Await.until(() -> server.last("zdbepinit-server/eqinit/login") != null);
         Map<String, String> sent = server.last("zdbepinit-server/eqinit/register/submit").form;
@@ -71,10 +71,10 @@ public class PerfectRegisterInfoActivityTest {
     }
 
     @Test
-    public void differentPasswordsAreRefused() {
+    public void differentPasswordsAreRefused() throws Exception {
         type(R.id.register_et_modify_password, "abc123");
         type(R.id.register_et_confirm_password, "abc124");
-        activity.findViewById(R.id.register_btn_confirm_modify).performClick();
+        Await.click(activity.findViewById(R.id.register_btn_confirm_modify));
 
         assertEquals("两次输入的密码不一致!", ShadowToast.getTextOfLatestToast());
         assertNull(activity.findViewById(R.id.et_vender_name));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,10 +41,10 @@ public class RegisterActivityTest {
         activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
     }
 
-    private void enter(String phone, String code) {
+    private void enter(String phone, String code) throws Exception {
         ((EditText) activity.findViewById(R.id.register_et_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.register_et_msgcode)).setText(code);
-        activity.findViewById(R.id.register_btn_register).performClick();
+        Await.click(activity.findViewById(R.id.register_btn_register));
     }
 
     @Test
@@ -53,8 +54,14 @@ public class RegisterActivityTest {
         Intent next = Await.started(activity);
         assertEquals(PerfectRegisterInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900139000", next.getStringExtra("phoneNum"));
+        // On a device the intent crosses to the next screen as a parcel.
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        next = Intent.CREATOR.createFromParcel(parcel);
         ValidMsgCodeResponse valid = (ValidMsgCodeResponse) next.getSerializableExtra("key_register_perfect");
         assertEquals("SUCCESS", valid.getRetCode());
+        assertEquals("RG20001", valid.getToken());
         assertEquals("1234", server.last("zdbepinit-server/eqinit/register/valid").form.get("smsCode"));
     }
 
@@ -67,12 +74,12 @@ public class RegisterActivityTest {
         Await.until(() -> ShadowDialog.getLatestDialog() instanceof HasUndoneRegisteDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("8002", ((TextView) dialog.findViewById(R.id.dlg_undone_tv_eid)).getText().toString());
-        dialog.findViewById(R.id.dlg_undone_btn_ok).performClick();
+        Await.click(dialog.findViewById(R.id.dlg_undone_btn_ok));
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void emptyCodeIsRefused() {
+    public void emptyCodeIsRefused() throws Exception {
         enter("13900139000", "");
 
         assertEquals("请确认验证码和手机号不为空,且手机号必须为11位数字!", ShadowToast.getTextOfLatestToast());

@@ -150,6 +150,7 @@ public class BussinessOfMessageUtil {
         Intent intent1 = new Intent(context, SupplierDetilsActivity.class);
         intent1.putExtra("key_init_goodslist_func",1);
         intent1.putExtra("key_venderdetails",dataDto.getVender_eid());
+        intent1.putExtra("sellereId",dataDto.getVender_eid());
         intent1.putExtra("key_init_catid",-1);
         context.startActivity(intent1);
 
@@ -364,6 +365,8 @@ public class BussinessOfMessageUtil {
         value.setVenderId(dataDto.getVender_eid());
         Intent intent = new Intent(context, TradeAreaGoodsDetilsActivity.class);
         intent.putExtra("key_gooddetailsvalue", value);
+        intent.putExtra("sellereid", dataDto.getVender_eid());
+        intent.putExtra("goodsid", (long) dataDto.getGoodsid());
         context.startActivity(intent);
 
     }

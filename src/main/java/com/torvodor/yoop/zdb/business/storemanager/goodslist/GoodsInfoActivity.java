@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -276,9 +276,12 @@ public class GoodsInfoActivity extends BaseActivity implements Header.OnNormalCl
                 public void onClick(View v) {
                     mSelectImagePopupWindow.dismiss();
                     if (v.getId() == R.id.popup_button_takephoto) {
-                        mPhotoFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), BitmapUtil.getPhotoFileName());
+                        // The camera writes into the app's files folder, which the app's file
+                        // provider shares.
+                        mPhotoFile = new File(getFilesDir(), BitmapUtil.getPhotoFileName());
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mPhotoFile));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(GoodsInfoActivity.this, getPackageName() + ".fileprovider", mPhotoFile));
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         startActivityForResult(intent, REQUEST_TAKE_PHOTO);
                     } else if (v.getId() == R.id.popup_button_pickphoto) {
                         Intent intent = new Intent(Intent.ACTION_PICK, null);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -62,6 +65,10 @@ public class PushMessageTest {
         user.setEid(8001);
         user.setUserId(1001);
         Session.getInstance().setUser(user);
+        // The app is in front, as after a login.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, "com.torvodor.yoop.zdb.business.home.HomeActivity");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 
         MessageSetUtil.sendMessageYoopRPCRequest(app, null);
         Intent started = await(new Callable<Intent>() {
@@ -104,9 +111,9 @@ public class PushMessageTest {
         broker.send(CHANNEL, message(12, "sl.zdb.work.order.send", "订单30002已发货"));
         broker.send(CHANNEL, message(13, "sl.zdb.sys.goods.arrival", "您关注的商品已到货"));
 
-        List<MessageInfo> stored = awaitStored(1);
+        awaitStored(1);
         Thread.sleep(300);
-        stored = new MessageService(app).getPageMessageInfo(0, 10, -1, -1, USER);
+        List<MessageInfo> stored = new MessageService(app).getPageMessageInfo(0, 10, -1, -1, USER);
         assertEquals(1, stored.size());
         assertEquals("sl.zdb.sys.goods.arrival", stored.get(0).getTopic_id());
     }

@@ -13,6 +13,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.qualenor.msg_client.message.bean.MessageInfo;
 import com.qualenor.msg_client.message.bean.MsgSettingInfo;
 import com.qualenor.msg_client.message.sqlite.MessageService;
@@ -21,6 +23,8 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.message.mscm.view.MessageActivity;
 import com.torvodor.yoop.zdb.model.User;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +48,12 @@ public class SetMessageActivityTest {
     private Application app;
 
     @Before
-    public void loggedInWithSettings() {
+    public void loggedInWithSettings() throws Exception {
+        // ButterKnife's click debouncer is static: a test that ended right after a click leaves it
+        // shut, as its re-opening was still queued on that test's main looper.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         app = RuntimeEnvironment.getApplication();
         User user = new User();
         user.setEid(8001);

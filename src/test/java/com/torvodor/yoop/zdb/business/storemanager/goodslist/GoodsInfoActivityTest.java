@@ -1,5 +1,6 @@
 package com.torvodor.yoop.zdb.business.storemanager.goodslist;
 
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.click;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.intent;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.open;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.sent;
@@ -71,7 +72,7 @@ public class GoodsInfoActivityTest {
         assertFalse(info.findViewById(R.id.product_info_num).isEnabled());
 
         type(info, R.id.product_info_sale_price, "3.5");
-        info.findViewById(R.id.product_info_save).performClick();
+        click(info.findViewById(R.id.product_info_save));
         settle();
 
         JsonObject sent = sent(server, "modify/goods");
@@ -86,15 +87,15 @@ public class GoodsInfoActivityTest {
     public void theWarehouseButtonsHandOnTheItem() throws Exception {
         GoodsInfoActivity info = cola();
 
-        info.findViewById(R.id.product_info_in_warehouse).performClick();
+        click(info.findViewById(R.id.product_info_in_warehouse));
         Intent in = shadowOf(info).getNextStartedActivity();
         assertEquals(InWarehouseActivity.class.getName(), in.getComponent().getClassName());
         assertEquals(5001, ((QueryGoodsDetailResponse.BaseGoods) in.getSerializableExtra("BaseGoods")).getGoodsId());
 
-        info.findViewById(R.id.product_info_running_water).performClick();
+        click(info.findViewById(R.id.product_info_running_water));
         assertEquals(5001, shadowOf(info).getNextStartedActivity().getIntExtra("goodsId", -1));
 
-        info.findViewById(R.id.product_info_upsale).performClick();
+        click(info.findViewById(R.id.product_info_upsale));
         settle();
         assertEquals("2", server.last(StoreScreens.SHOP + "modify/goods/status").form.get("status"));
         assertEquals("上架", text(info, R.id.product_info_upsale));
@@ -107,7 +108,7 @@ public class GoodsInfoActivityTest {
         GoodsInfoActivity info = open(GoodsInfoActivity.class, intent);
         assertEquals(View.GONE, info.findViewById(R.id.product_info_ll_button).getVisibility());
 
-        info.findViewById(R.id.product_info_rl_product_classify).performClick();
+        click(info.findViewById(R.id.product_info_rl_product_classify));
         Intent choose = shadowOf(info).getNextStartedActivity();
         assertEquals(ChoosePlatCategoryActivity.class.getName(), choose.getComponent().getClassName());
         SearchBean chosen = new SearchBean();
@@ -117,12 +118,12 @@ public class GoodsInfoActivityTest {
         assertEquals("食品饮料-零食-薯片", text(info, R.id.product_info_product_classify));
 
         type(info, R.id.product_info_sale_price, "5");
-        info.findViewById(R.id.product_info_save).performClick();
+        click(info.findViewById(R.id.product_info_save));
         assertEquals("商品名称不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(server.last(StoreScreens.SHOP + "add/goods"));
 
         type(info, R.id.product_info_product_name, "新品饼干");
-        info.findViewById(R.id.product_info_save).performClick();
+        click(info.findViewById(R.id.product_info_save));
         settle();
         JsonObject sent = sent(server, "add/goods");
         assertEquals("新品饼干", sent.get("goodsname").getAsString());

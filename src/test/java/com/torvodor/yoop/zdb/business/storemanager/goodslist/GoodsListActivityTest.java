@@ -1,5 +1,6 @@
 package com.torvodor.yoop.zdb.business.storemanager.goodslist;
 
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.click;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.SHOP;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.intent;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.open;
@@ -56,7 +57,7 @@ public class GoodsListActivityTest {
         assertEquals("¥ 3/罐", text(cola, R.id.goods_list_goods_price));
         assertEquals(View.VISIBLE, row(list, R.id.goods_list_category_goods, 1).findViewById(R.id.goods_list_goods_upsale).getVisibility());
 
-        cola.performClick();
+        click(cola);
         Intent info = shadowOf(list).getNextStartedActivity();
         assertEquals(GoodsInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(5001, info.getIntExtra("goodsId", -1));

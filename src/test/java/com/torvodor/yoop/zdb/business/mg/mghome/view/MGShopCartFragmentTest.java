@@ -1,0 +1,60 @@
+package com.torvodor.yoop.zdb.business.mg.mghome.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.home.HomeActivity;
+import com.torvodor.yoop.zdb.business.mg.Mall;
+import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import server.StandInServer;
+
+/**
+ * The mall's cart tab: it asks for the mall's cart; an empty cart shows the way back to the mall
+ * list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MGShopCartFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void open() throws Exception {
+        server = Mall.open();
+    }
+
+    @After
+    public void close() {
+        Mall.close();
+    }
+
+    @Test
+    public void anEmptyCartLeadsBackToTheMalls() throws Exception {
+        server.put("bdmall-mobile/mall/bd/shoppingcart/goods/list", "{\"success\":true,\"retCode\":\"SUCCESS\",\"result\":[]}");
+        Bundle extras = new Bundle();
+        extras.putSerializable("mgInfo", Mall.mall());
+        MGHomeActivity home = Mall.start(MGHomeActivity.class, extras);
+
+        home.findViewById(R.id.mgbotton_text_cart).performClick();
+        Mall.settle();
+
+        assertEquals("301", server.last("bdmall-mobile/mall/bd/shoppingcart/goods/list").form.get("mgid"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_noGoods).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_footer).getVisibility());
+        home.findViewById(R.id.btn_goToShop).performClick();
+        Intent back = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+}

@@ -1,0 +1,93 @@
+package com.torvodor.yoop.zdb.business.mg.mghome.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.mg.Mall;
+import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
+import com.torvodor.yoop.zdb.business.mg.mgstore.bean.SupplierInfoBean;
+import com.torvodor.yoop.zdb.business.mg.mgstore.view.SupplierActivity;
+import com.torvodor.yoop.zdb.ui.SearchScanBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import server.StandInServer;
+
+/**
+ * The mall's shop tab: the mall's suppliers page by page, a tapped shop opening its store, and a
+ * keyword that finds no shop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MGStoreFragmentTest {
+
+    private static final String SEARCH = "bdmall-mobile/mall/bd/merchant/search";
+    private StandInServer server;
+    private MGHomeActivity home;
+
+    @Before
+    public void openTheShopTab() throws Exception {
+        server = Mall.open();
+        Bundle extras = new Bundle();
+        extras.putSerializable("mgInfo", Mall.mall());
+        home = Mall.start(MGHomeActivity.class, extras);
+        home.findViewById(R.id.mgbotton_text_store).performClick();
+        Mall.settle();
+    }
+
+    @After
+    public void close() {
+        Mall.close();
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) home.findViewById(R.id.fragment_mgstore_recyclerview);
+    }
+
+    @Test
+    public void theShopsAreListedAndATappedOneOpensItsStore() throws Exception {
+        StandInServer.Request sent = server.last(SEARCH);
+        assertEquals("301", sent.form.get("mgid"));
+        assertEquals("1", sent.form.get("pageNum"));
+        assertEquals("10", sent.form.get("pageSize"));
+        assertEquals(2, ((BaseQuickAdapter) list().getAdapter()).getData().size());
+        View first = Mall.row(home, list(), 0);
+        assertEquals("城东饮料批发部", Mall.text(first, R.id.item_store_text_ename));
+        assertEquals("200", Mall.text(first, R.id.item_store_text_sendMoney));
+        assertEquals("地址: 杭州市江干区城东路1号", Mall.text(first, R.id.item_store_text_address));
+        View second = Mall.row(home, list(), 1);
+        assertEquals(View.GONE, second.findViewById(R.id.item_store_linlayout_sendMoney).getVisibility());
+        assertEquals("卖家比较懒,暂无介绍~", Mall.text(second, R.id.item_store_text_businessScope));
+
+        Mall.tapRow(home, list(), 0);
+
+        SupplierInfoBean shop = (SupplierInfoBean) Shadows.shadowOf(home).getNextStartedActivity()
+                .getSerializableExtra("key_supplierinfo");
+        assertEquals(9001, shop.getEid());
+        assertEquals("城东商贸圈", shop.getMgName());
+    }
+
+    @Test
+    public void aKeywordThatFindsNoShopShowsTheEmptyList() throws Exception {
+        server.put(SEARCH, "{\"success\":true,\"retCode\":\"SUCCESS\",\"totalRecord\":0,\"result\":[]}");
+        SearchScanBar bar = (SearchScanBar) home.findViewById(R.id.fragment_mgstore_searchscanbar);
+        bar.getEditTextView().setText("文具");
+        bar.getEditTextView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Mall.settle();
+
+        assertEquals("文具", server.last(SEARCH).form.get("searchword"));
+        assertEquals(0, ((BaseQuickAdapter) list().getAdapter()).getData().size());
+        Mall.layout(home);
+        assertEquals("没有找到符合条件的供应商", Mall.text(list(), R.id.emptyview_tv_norecord));
+    }
+}

@@ -1,0 +1,93 @@
+package com.torvodor.yoop.zdb.business.orders;
+
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.model.common.OrderDetailsValue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import server.StandInServer;
+
+/**
+ * 采购订单 as the store tab opens it: the shop's purchase orders, a row opening the order's details;
+ * opened without the tab's extras it asks for nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeOrderActivityTest {
+
+    private static final String LIST = "mall/bd/shop/query/store/order/list";
+
+    private StandInServer server;
+
+    @Before
+    public void login() throws Exception {
+        server = OrderScreens.login();
+    }
+
+    @After
+    public void logout() {
+        OrderScreens.logout();
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = listIn(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePurchaseOrdersAreListedAndARowOpensItsDetails() throws Exception {
+        Intent intent = OrderScreens.intent(HomeOrderActivity.class);
+        intent.putExtra("orderType", 0);
+        HomeOrderActivity orders = open(HomeOrderActivity.class, intent);
+        Map<String, String> asked = sent(server, LIST);
+        assertEquals("-2", asked.get("status"));
+        assertEquals("-1", asked.get("payflag"));
+        assertEquals("1", asked.get("pageNum"));
+
+        ListView list = listIn(orders.findViewById(R.id.frm_order_layout_bg));
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("城东饮料批发部", text(first, R.id.item_order_text_vender));
+        assertEquals("¥120.00", text(first, R.id.item_order_text_payValue));
+        assertEquals("已审核", text(first, R.id.item_order_text_status));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.item_order_text_confirmPay).getVisibility());
+
+        list.performItemClick(first, 0, 0);
+        Intent details = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(660001L, ((OrderDetailsValue) details.getSerializableExtra("key_orderdetails")).getOrderno());
+    }
+
+    @Test
+    public void openedWithoutTheTabsExtrasItAsksForNothing() throws Exception {
+        open(HomeOrderActivity.class, OrderScreens.intent(HomeOrderActivity.class));
+        assertNull(sent(server, LIST));
+    }
+}

@@ -1,0 +1,92 @@
+package com.torvodor.yoop.zdb.business.orders;
+
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.MG;
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.mg.mgpay.view.ToAccountsActivity;
+import com.torvodor.yoop.zdb.model.common.OrderDetailsValue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/**
+ * A purchase order's details as the order list opens them: the summary page (sums paid, due and
+ * waiting to be confirmed), the goods page grouped by promotion, the way to pay what is due and to
+ * the order's payments; and the server's refusal, shown and leaving the pages empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+
+    private static final String DETAIL = "mall/bd/shop/query/store/order/detail";
+
+    private StandInServer server;
+
+    @Before
+    public void login() throws Exception {
+        server = OrderScreens.login();
+    }
+
+    @After
+    public void logout() {
+        OrderScreens.logout();
+    }
+
+    private OrderDetailActivity openOrder() throws Exception {
+        Intent intent = OrderScreens.intent(OrderDetailActivity.class);
+        intent.putExtra("key_orderdetails", new OrderDetailsValue(660001L, "{\"items\":null}"));
+        return open(OrderDetailActivity.class, intent);
+    }
+
+    @Test
+    public void theOrderIsShownAndItsDueSumIsPaid() throws Exception {
+        OrderDetailActivity order = openOrder();
+        assertEquals("660001", sent(server, DETAIL).get("sheetid"));
+        assertEquals("订单号:  660001", text(order, R.id.tv_order_brief_order_no));
+        assertEquals("城东饮料批发部", text(order, R.id.tv_order_brief_supplier));
+        assertEquals("¥100.00", text(order, R.id.tv_order_brief_need_pay));
+        assertEquals("¥50.00", text(order, R.id.tv_order_brief_tobeconfirmed_pay));
+        assertEquals("¥6.00", text(order, R.id.tv_order_brief_pay_discount));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.tv_order_brief_confirm_pay).getVisibility());
+        ExpandableListView goods = (ExpandableListView) order.findViewById(R.id.elv_order_goods_detail);
+        assertEquals(2, goods.getExpandableListAdapter().getGroupCount());
+        assertEquals("特价", text(goods.getExpandableListAdapter().getGroupView(1, true, null, goods),
+                R.id.tv_order_detail_goods_prom_type));
+
+        order.findViewById(R.id.tv_order_brief_goto_pay).performClick();
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals(ToAccountsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(660001L, pay.getLongExtra("sheetId", 0));
+        assertEquals(9001, pay.getIntExtra("venderId", 0));
+        assertEquals(100.0, pay.getDoubleExtra("payValue", 0), 0.001);
+
+        order.findViewById(R.id.tv_order_brief_pay_detail).performClick();
+        Intent payments = shadowOf(order).getNextStartedActivity();
+        assertEquals(PayDetailActivity.class.getName(), payments.getComponent().getClassName());
+        assertEquals(660001L, payments.getLongExtra("sheetId", 0));
+    }
+
+    @Test
+    public void aRefusedOrderIsToldAndNoPagesAreShown() throws Exception {
+        server.put(MG + DETAIL, "{\"success\":false,\"retCode\":\"NOT_FOUND\",\"retMsg\":\"单据不存在\"}");
+        OrderDetailActivity order = openOrder();
+        assertEquals("单据不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(((ViewPager) order.findViewById(R.id.vp_order_detail_data_area)).getAdapter());
+    }
+}

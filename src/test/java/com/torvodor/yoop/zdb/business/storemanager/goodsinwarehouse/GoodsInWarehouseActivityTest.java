@@ -1,0 +1,99 @@
+package com.torvodor.yoop.zdb.business.storemanager.goodsinwarehouse;
+
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.click;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.intent;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.open;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.row;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.sent;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.settle;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.text;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.analysis.request.Session;
+import com.torvodor.yoop.zdb.business.home.HomeActivity;
+import com.torvodor.yoop.zdb.business.storemanager.ModifyInputNumActivity;
+import com.torvodor.yoop.zdb.business.storemanager.StoreScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/**
+ * 商品入库 as the store tab opens it: a goods row gets its quantity and price on the input screen
+ * (which wants a price), the entered goods go on to the confirmation (nothing entered goes
+ * nowhere), and the confirmation sends them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsInWarehouseActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void login() throws Exception {
+        server = StoreScreens.login();
+    }
+
+    @After
+    public void logout() {
+        Session.getInstance().setUser(null);
+    }
+
+    @Test
+    public void anEnteredGoodsItemIsConfirmedAndSent() throws Exception {
+        GoodsInWarehouseActivity goods = open(GoodsInWarehouseActivity.class, intent(GoodsInWarehouseActivity.class));
+        click(goods.findViewById(R.id.goods_in_warehouse_next));
+        assertEquals("未选择商品，不能进行下一步操作", ShadowToast.getTextOfLatestToast());
+
+        click(row(goods, R.id.goods_in_warehouse_goods_list, 0));
+        ShadowActivity.IntentForResult toInput = shadowOf(goods).getNextStartedActivityForResult();
+        assertEquals(ModifyInputNumActivity.class.getName(), toInput.intent.getComponent().getClassName());
+        assertEquals(1, toInput.intent.getIntExtra("key_goods_from", -1));
+
+        ModifyInputNumActivity input = open(ModifyInputNumActivity.class, toInput.intent);
+        assertEquals("可口可乐 330ml", text(input, R.id.modify_input_goods_name));
+        assertEquals("2.2", text(input, R.id.modify_input_goods_unitprice));
+        type(input, R.id.modify_input_goods_unitprice, "");
+        click(input.findViewById(R.id.modify_input_goods_confirm));
+        assertEquals("单价不能为空！", ShadowToast.getTextOfLatestToast());
+        assertFalse(input.isFinishing());
+        type(input, R.id.modify_input_goods_unitprice, "2.5");
+        type(input, R.id.modify_input_goods_pic, "2");
+        click(input.findViewById(R.id.modify_input_goods_confirm));
+        assertEquals(Activity.RESULT_OK, shadowOf(input).getResultCode());
+
+        shadowOf(goods).receiveResult(toInput.intent, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        assertEquals("种类数: 1", text(goods, R.id.goods_in_warehouse_species_count));
+        click(goods.findViewById(R.id.goods_in_warehouse_next));
+        Intent toConfirm = shadowOf(goods).getNextStartedActivity();
+
+        GoodsInWarehouseConfirmActivity confirm = open(GoodsInWarehouseConfirmActivity.class, toConfirm);
+        assertEquals("种类数: 1", text(confirm, R.id.in_warehouse_confirm_species_count));
+        assertNull(server.last(StoreScreens.SHOP + "save/goods/instore"));
+        click(confirm.findViewById(R.id.in_warehouse_confirm_confirm));
+        settle();
+
+        JsonObject sent = sent(server, "save/goods/instore");
+        JsonObject item = sent.getAsJsonArray("goodslist").get(0).getAsJsonObject();
+        assertEquals(5001, item.get("goodsid").getAsInt());
+        assertEquals(2, item.get("packqty").getAsDouble(), 0);
+        assertEquals(2.5, item.get("cost").getAsDouble(), 0);
+        Intent home = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(1, home.getIntExtra("index", -1));
+    }
+}
