@@ -38,9 +38,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the app's backend servers, which can't be had here: the login centre
  * (plat-logincenter/), the trade mall (bdmall-mobile/), the app server (yoop/jsonsrv), the micro
- * mall (micromall/jsonsrv), the register server (zdbepinit-server/), and the file, update and pay
- * servers. One plain HTTP server on 127.0.0.1 stands for all of them; the app's own stored server
- * addresses point at it.
+ * mall (micromall/jsonsrv), the register server (zdbepinit-server/), the switcher that tells an
+ * enterprise's servers (zdb_switcher/), and the file, update and pay servers. One plain HTTP
+ * server on 127.0.0.1 stands for all of them; the app's own stored server addresses point at it.
  *
  * Each request path is answered from the dataset, one JSON file a path under stubs/server/data/
  * (/plat-logincenter/login reads data/plat-logincenter/login.json; repeated slashes count as one).
@@ -52,9 +52,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * answer only for those accounts: the login centre checks the posted eid, account and password
  * (or the token that the register server's phone login handed out), the trade mall's token path
  * only takes a token that the login centre handed out. Their answer files may hold "${name}"
- * strings, filled with the account's field of that name or with the token handed out. The pay
- * server answers unpaid (the dataset holds no paid payment); only a test's own put() makes a
- * payment paid.
+ * strings, filled with the account's field of that name or with the token handed out; any answer
+ * may hold "${server}", filled with the server's own address (the switcher's answers name it as
+ * the enterprise's servers). The pay server answers unpaid (the dataset holds no paid payment);
+ * only a test's own put() makes a payment paid.
  *
  * Every request is kept (method, path, query, form fields, body) for a test to read.
  */
@@ -191,7 +192,8 @@ public class StandInServer {
             return FAILURE;
         }
         Map<String, JsonElement> values = new LinkedHashMap<>();
-        JsonObject account;
+        values.put("server", new JsonPrimitive(url()));
+        JsonObject account = null;
         switch (request.key) {
             case LOGIN:
                 account = loginAccount(request.form);
@@ -220,12 +222,14 @@ public class StandInServer {
                 values.put("token", new JsonPrimitive(phoneToken));
                 break;
             default:
-                return data;
+                break;
         }
-        for (Entry<String, JsonElement> field : account.entrySet()) {
-            values.putIfAbsent(field.getKey(), field.getValue());
+        if (account != null) {
+            for (Entry<String, JsonElement> field : account.entrySet()) {
+                values.putIfAbsent(field.getKey(), field.getValue());
+            }
         }
-        return fill(JsonParser.parseString(data), values).toString();
+        return data.contains("${") ? fill(JsonParser.parseString(data), values).toString() : data;
     }
 
     /** The account that the login centre's form names, if its password or phone token holds. */

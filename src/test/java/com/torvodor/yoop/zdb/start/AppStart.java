@@ -9,28 +9,20 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.File;
+import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.login.Await;
+
 import java.io.FileOutputStream;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -38,131 +30,99 @@ import server.StandInServer;
  * The README's start command (mvn test -Dtest=AppStart): runs the app as a device would. Robolectric
  * creates the application that the manifest names; the stand-in server (stubs/server) comes up and
  * the app's server settings are pointed at it (StandIn); then the manifest's launcher activity is
- * started and resumed. A first start shows the guide pages, which the user swipes past; each screen
- * that the app then starts is started in turn. The texts of each screen are printed, the last screen
- * is written to target/start.png, and the requests that the server got are listed. Until the
- * application or the launcher is in the build, it says so and stops.
+ * started. A first start shows the guide pages, which the user swipes past to the login screen;
+ * there the user logs in with the sample shop's account, and the app's requests take it to the
+ * home screen. The texts of each screen are printed, the last screen is written to
+ * target/start.png, and the requests that the server got are listed.
  */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
-        String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8);
-        String pkg = find(manifest, "package=\"([^\"]+)\"");
-        String application = pkg + find(manifest, "<application[^>]*android:name=\"([^\"]+)\"");
-        String launcher = pkg + find(manifest, "<activity[^>]*android:name=\"([^\"]+)\"[^>]*>\\s*<intent-filter>\\s*<action android:name=\"android.intent.action.MAIN\"");
-        for (String name : new String[] {application, launcher}) {
-            try {
-                Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                System.out.println(name + " is not in the build yet: stopping here.");
-                return;
-            }
+        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        final StandInServer server = StandIn.start();
+        System.out.println("Stand-in server: " + server.url());
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Activity showCase = show(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
+        printTexts(showCase);
+        ViewPager guide = find(showCase.getWindow().getDecorView(), ViewPager.class);
+        if (guide != null && guide.getAdapter() != null) {
+            // The guide: on its last page a drag to the left goes on.
+            guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+            long t = SystemClock.uptimeMillis();
+            guide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 400, 0));
+            guide.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+            guide.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
         }
-        Result result = JUnitCore.runClasses(Device.class);
-        if (!result.wasSuccessful()) {
-            throw new AssertionError(result.getFailures().get(0).getTrace());
+
+        final Activity login = show(Await.started(showCase));
+        // The login screen shows its form once the update server has answered its version check.
+        Await.until(() -> server.last("appupdate/jsonsrv?cmd=checkversion") != null
+                && login.findViewById(R.id.login_rellayout_main).getVisibility() == View.VISIBLE);
+        Await.settle();
+        printTexts(login);
+        View account = login.findViewById(R.id.frag_account);
+        System.out.println("Logging in: enterprise id 8001, account shop01, password 123456");
+        ((EditText) account.findViewById(R.id.login_et_eid)).setText("8001");
+        ((EditText) account.findViewById(R.id.login_et_account)).setText("shop01");
+        ((EditText) account.findViewById(R.id.login_et_password)).setText("123456");
+        Await.click(account.findViewById(R.id.login_btn_login));
+
+        Activity home = show(Await.started(login));
+        printTexts(home);
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen picture: target/start.png");
+        System.out.println("Requests the stand-in server got:");
+        for (StandInServer.Request request : server.requests()) {
+            System.out.println("  " + request);
         }
     }
 
-    private static String find(String text, String regex) {
-        Matcher m = Pattern.compile(regex).matcher(text);
-        if (!m.find()) {
-            throw new IllegalStateException("manifest lacks " + regex);
-        }
-        return m.group(1);
+    /** Starts the intent's activity up to resumed and lets its first replies come. */
+    private static Activity show(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Await.settle();
+        System.out.println("Screen: " + type.getName());
+        return activity;
     }
 
-    /** The app on a Robolectric device: the application created, the server up, the launcher started. */
-    @RunWith(RobolectricTestRunner.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public static class Device {
-
-        @Test
-        public void start() throws Exception {
-            String pkg = RuntimeEnvironment.getApplication().getPackageName();
-            System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
-            StandInServer server = StandIn.start();
-            System.out.println("Stand-in server: " + server.url());
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-            Activity activity = show(launch);
-            ViewPager guide = find(activity.getWindow().getDecorView(), ViewPager.class);
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null && guide != null && guide.getAdapter() != null) {
-                // The guide: on its last page a drag to the left goes on.
-                guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
-                long t = SystemClock.uptimeMillis();
-                guide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 400, 0));
-                guide.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-                guide.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
-                next = Shadows.shadowOf(activity).getNextStartedActivity();
-            }
-            for (int i = 0; i < 3 && next != null && next.getComponent() != null; i++) {
-                activity = show(next);
-                next = Shadows.shadowOf(activity).getNextStartedActivity();
-            }
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
-            Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/start.png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Screen picture: " + png.getAbsolutePath());
-            System.out.println("Requests the stand-in server got:");
-            for (StandInServer.Request request : server.requests()) {
-                System.out.println("  " + request);
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
+        return null;
+    }
 
-        /** Starts the intent's activity up to resumed, lets its first replies come, prints its texts. */
-        private static Activity show(Intent intent) throws Exception {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            for (int i = 0; i < 30; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(100);
-            }
-            System.out.println("Screen: " + activity.getClass().getName());
-            printTexts(activity.getWindow().getDecorView());
-            return activity;
+    private static void printTexts(Activity activity) {
+        printTexts(activity.getWindow().getDecorView());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
         }
-
-        private static <V extends View> V find(View view, Class<V> type) {
-            if (type.isInstance(view)) {
-                return type.cast(view);
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    V found = find(((ViewGroup) view).getChildAt(i), type);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-            return null;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  text: " + ((TextView) view).getText());
         }
-
-        private static void printTexts(View view) {
-            if (view.getVisibility() != View.VISIBLE) {
-                return;
-            }
-            if (view instanceof TextView) {
-                CharSequence text = ((TextView) view).getText();
-                if (text != null && text.length() > 0) {
-                    System.out.println("  text: " + text);
-                }
-            }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    printTexts(group.getChildAt(i));
-                }
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            printTexts(((ViewGroup) view).getChildAt(i));
         }
     }
 }
-
