@@ -80,12 +80,20 @@ public class StandInServer {
     private final Map<String, JsonObject> loginTokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> phoneTokens = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
+    private final AtomicInteger open = new AtomicInteger();
 
     /** Starts the server on 127.0.0.1 at the given port (0: any free port), data from stubs/server. */
     public StandInServer(int port) throws IOException {
         dir = new File("stubs/server");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
+        http.createContext("/", exchange -> {
+            open.incrementAndGet();
+            try {
+                handle(exchange);
+            } finally {
+                open.decrementAndGet();
+            }
+        });
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
@@ -114,6 +122,11 @@ public class StandInServer {
     public void reset() {
         own.clear();
         requests.clear();
+    }
+
+    /** The requests that have come and are not answered yet. */
+    public int open() {
+        return open.get();
     }
 
     /** Every request so far, oldest first. */

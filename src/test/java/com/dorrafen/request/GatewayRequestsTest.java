@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.dorrafen.api.ApiError;
 import com.dorrafen.api.ApiListener;
 import com.dorrafen.superpayment.OpenApiConfig;
-import com.dorrafen.superpayment.SuperPaymentPlugin;
+import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.model.VerifyCardResult;
 
@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -41,22 +40,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GatewayRequestsTest {
 
-    static final String PARTNER_KEY = "KEY-0001";
-    private static final String GATEWAY = "openapi/gateway";
-
     private StandInServer server;
 
     @Before
     public void pointSdkAtStandIn() throws Exception {
-        server = new StandInServer(0);
-        SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), SuperPaymentPlugin.ENV_RELEASE, "P-0001", PARTNER_KEY);
-        OpenApiConfig.getInstance().setUrl(server.url() + GATEWAY);
+        server = Sdk.start();
     }
 
     @After
-    public void stop() {
+    public void clearExtras() {
         OpenApiConfig.getInstance().getExtras().clear();
-        server.stop();
     }
 
     @Test
@@ -66,7 +59,7 @@ public class GatewayRequestsTest {
         UserInfoRequest.queryUserInfo("shop01", "OUTER", listener);
         listener.await();
 
-        Map<String, String> form = server.last(GATEWAY).form;
+        Map<String, String> form = server.last(Sdk.GATEWAY).form;
         assertEquals("queryMpayUserInfo", form.get("service"));
         assertEquals("P-0001", form.get("partnerId"));
         assertEquals("shop01", form.get("userId"));
@@ -83,7 +76,7 @@ public class GatewayRequestsTest {
         FourElementVerifyRequest.verifyFourElements("6222020200001234", "110101199001011234", "13800138000", "张三", "T0001", listener);
         listener.await();
 
-        Map<String, String> form = server.last(GATEWAY).form;
+        Map<String, String> form = server.last(Sdk.GATEWAY).form;
         assertNotEquals("6222020200001234", form.get("cardNo"));
         assertEquals("6222020200001234", decrypt(form.get("cardNo")));
         assertEquals("110101199001011234", decrypt(form.get("certNo")));
@@ -96,7 +89,7 @@ public class GatewayRequestsTest {
 
     @Test
     public void aRefusedOrFailedCallReachesTheListener() throws Exception {
-        server.put(GATEWAY, "{\"success\":false,\"resultCode\":\"USER_QUERY_FAIL\",\"resultMessage\":\"用户不存在\",\"resultDetail\":\"no user\"}");
+        server.put(Sdk.GATEWAY, "{\"success\":false,\"resultCode\":\"USER_QUERY_FAIL\",\"resultMessage\":\"用户不存在\",\"resultDetail\":\"no user\"}");
         Listener<UserInfo> refused = new Listener<>();
         UserInfoRequest.queryUserInfo("nobody", "OUTER", refused);
         refused.await();
@@ -106,7 +99,7 @@ public class GatewayRequestsTest {
         assertEquals("用户不存在", refused.error.getMessage());
         assertEquals("no user", refused.error.getDetail());
 
-        server.put(GATEWAY, "not json");
+        server.put(Sdk.GATEWAY, "not json");
         Listener<UserInfo> garbled = new Listener<>();
         UserInfoRequest.queryUserInfo("shop01", "OUTER", garbled);
         garbled.await();
@@ -114,7 +107,7 @@ public class GatewayRequestsTest {
 
         StandInServer gone = new StandInServer(0);
         gone.stop();
-        OpenApiConfig.getInstance().setUrl(gone.url() + GATEWAY);
+        OpenApiConfig.getInstance().setUrl(gone.url() + Sdk.GATEWAY);
         Listener<UserInfo> unreachable = new Listener<>();
         UserInfoRequest.queryUserInfo("shop01", "OUTER", unreachable);
         unreachable.await();
@@ -129,11 +122,11 @@ public class GatewayRequestsTest {
                 sb.append(sb.length() == 0 ? "" : "&").append(field.getKey()).append('=').append(field.getValue());
             }
         }
-        return hex(MessageDigest.getInstance("MD5").digest(sb.append(PARTNER_KEY).toString().getBytes(StandardCharsets.UTF_8)));
+        return hex(MessageDigest.getInstance("MD5").digest(sb.append(Sdk.PARTNER_KEY).toString().getBytes(StandardCharsets.UTF_8)));
     }
 
     private static String decrypt(String sent) throws Exception {
-        byte[] key = Arrays.copyOf(MessageDigest.getInstance("MD5").digest(PARTNER_KEY.getBytes(StandardCharsets.UTF_8)), 16);
+        byte[] key = Arrays.copyOf(MessageDigest.getInstance("MD5").digest(Sdk.PARTNER_KEY.getBytes(StandardCharsets.UTF_8)), 16);
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
         return new String(cipher.doFinal(Base64.getDecoder().decode(sent)), StandardCharsets.UTF_8);

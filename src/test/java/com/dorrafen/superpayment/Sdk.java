@@ -13,12 +13,17 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torvodor.yoop.zdb.start.StandIn;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +38,8 @@ import server.StandInServer;
 public final class Sdk {
 
     public static final String GATEWAY = "openapi/gateway";
+    /** The partner key that the SDK is set up with, which signs and encrypts what it sends. */
+    public static final String PARTNER_KEY = "KEY-0001";
 
     private Sdk() {
     }
@@ -50,10 +57,15 @@ public final class Sdk {
     }
 
     public static StandInServer start() throws Exception {
-        StandInServer server = new StandInServer(0);
-        SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), SuperPaymentPlugin.ENV_RELEASE, "P-0001", "KEY-0001");
+        StandInServer server = StandIn.start();
+        SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), SuperPaymentPlugin.ENV_RELEASE, "P-0001", PARTNER_KEY);
         OpenApiConfig.getInstance().setUrl(server.url() + GATEWAY);
         return server;
+    }
+
+    /** The stand-in gateway's answers as its dataset holds them, for a test to change. */
+    public static String gateway() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/server/data/" + GATEWAY + ".json")), StandardCharsets.UTF_8);
     }
 
     public static Caller caller() {
@@ -187,10 +199,6 @@ public final class Sdk {
             }
         }
         throw new AssertionError("no field " + hint);
-    }
-
-    public static TextView text(View root, int id) {
-        return (TextView) root.findViewById(id);
     }
 
     /** The texts on screen, in order. */

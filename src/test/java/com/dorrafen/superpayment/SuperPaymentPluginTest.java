@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,18 +13,14 @@ import android.widget.TextView;
 import com.dorrafen.superpayment.ui.activities.spmt.SPaymentActivity;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
@@ -37,35 +32,15 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SuperPaymentPluginTest {
 
-    private static final String GATEWAY = "openapi/gateway";
     private static final int REQUEST = 7;
 
     private StandInServer server;
-    private Caller caller;
-
-    /** The app's screen that starts a flow; it keeps the result that the flow hands back. */
-    public static class Caller extends Activity {
-        int requestCode;
-        Intent data;
-
-        @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            this.requestCode = requestCode;
-            this.data = data;
-        }
-    }
+    private Sdk.Caller caller;
 
     @Before
     public void pointSdkAtStandIn() throws Exception {
-        server = new StandInServer(0);
-        SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), SuperPaymentPlugin.ENV_RELEASE, "P-0001", "KEY-0001");
-        OpenApiConfig.getInstance().setUrl(server.url() + GATEWAY);
-        caller = Robolectric.buildActivity(Caller.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+        server = Sdk.start();
+        caller = Sdk.caller();
     }
 
     @Test
@@ -74,20 +49,20 @@ public class SuperPaymentPluginTest {
         // payment ends as cancelled.
         SuperPaymentPlugin.startPayment(caller, SuperPaymentPlugin.PAYMENT_TYPE_WECHAT, "T0001",
                 SuperPaymentPlugin.MEMBER_TYPE_CARD, null, "wx0000000000000000", REQUEST);
-        idleUntil(() -> caller.data != null);
+        Sdk.idleUntil(() -> caller.data != null);
         assertEquals(services("queryPartnerConfig", "fastPaySDKPay"), sentServices());
-        assertEquals("WEIXIN", server.last(GATEWAY).form.get("payChannel"));
-        assertEquals("wx0000000000000000", server.last(GATEWAY).form.get("wxAppid"));
+        assertEquals("WEIXIN", server.last(Sdk.GATEWAY).form.get("payChannel"));
+        assertEquals("wx0000000000000000", server.last(Sdk.GATEWAY).form.get("wxAppid"));
         assertEquals(REQUEST, caller.requestCode);
         assertEquals("CANCEL", caller.data.getStringExtra(TradeStatusUtil.EXTRA_TRADE_STATUS));
 
         // Online banking for a partner without it: config and trades, then "unsupported".
         server.reset();
         caller.data = null;
-        server.put(GATEWAY, answer().replace("netBank", "none"));
+        server.put(Sdk.GATEWAY, Sdk.gateway().replace("netBank", "none"));
         SuperPaymentPlugin.startPayment(caller, SuperPaymentPlugin.PAYMENT_TYPE_UNION_WAP, "T0001",
                 SuperPaymentPlugin.MEMBER_TYPE_CARD, null, null, REQUEST);
-        idleUntil(() -> caller.data != null);
+        Sdk.idleUntil(() -> caller.data != null);
         assertEquals(services("queryPartnerConfig", "multipleTradeMergeQuery"), sentServices());
         assertEquals("PARTNER_UNSUPPORTED", caller.data.getStringExtra(TradeStatusUtil.EXTRA_TRADE_STATUS));
 
@@ -96,7 +71,7 @@ public class SuperPaymentPluginTest {
         startMemberPayment(SuperPaymentPlugin.PAYMENT_TYPE_YJ);
         assertEquals(services("queryPartnerConfig", "multipleTradeMergeQuery", "queryMpayUserInfo",
                 "queryMpayUserBindCardList"), sentServices());
-        assertEquals("U0001", server.last(GATEWAY).form.get("userId"));
+        assertEquals("U0001", server.last(Sdk.GATEWAY).form.get("userId"));
     }
 
     @Test
@@ -120,10 +95,10 @@ public class SuperPaymentPluginTest {
 
     @Test
     public void aRefusedUserQueryOffersToBindACard() throws Exception {
-        server.put(GATEWAY, "{\"success\":false,\"resultCode\":\"USER_QUERY_FAIL\",\"resultMessage\":\"用户不存在\"}");
+        server.put(Sdk.GATEWAY, "{\"success\":false,\"resultCode\":\"USER_QUERY_FAIL\",\"resultMessage\":\"用户不存在\"}");
         SuperPaymentPlugin.startWithdraw(caller, "shop01", SuperPaymentPlugin.MEMBER_TYPE_PATERN, REQUEST);
-        idleUntil(() -> server.requests().size() == 1 && dialogText() != null);
-        assertEquals("queryMpayUserInfo", server.last(GATEWAY).form.get("service"));
+        Sdk.idleUntil(() -> server.requests().size() == 1 && dialogText() != null);
+        assertEquals("queryMpayUserInfo", server.last(Sdk.GATEWAY).form.get("service"));
         assertEquals("您还未开通支付账户，绑定银行卡即可开通", dialogText());
         assertNull(shadowOf(caller).getNextStartedActivity());
     }
@@ -146,10 +121,6 @@ public class SuperPaymentPluginTest {
             }
         }
         throw new AssertionError("no screen started; requests: " + sentServices());
-    }
-
-    private String answer() throws Exception {
-        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/openapi/gateway.json")), "UTF-8");
     }
 
     private List<String> sentServices() {
@@ -176,15 +147,5 @@ public class SuperPaymentPluginTest {
         }
         TextView message = (TextView) dialog.findViewById(R.id.sp_customdialog_message_tv);
         return message == null ? null : message.getText().toString();
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        if (!condition.getAsBoolean()) {
-            fail("timed out");
-        }
     }
 }

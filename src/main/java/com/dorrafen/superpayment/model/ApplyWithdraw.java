@@ -12,24 +12,12 @@ public class ApplyWithdraw {
     private String realAmount;
     private String token;
 
-    public String getApplyAmount() {
-        return applyAmount;
-    }
-
     public void setApplyAmount(String applyAmount) {
         this.applyAmount = applyAmount;
     }
 
-    public String getBankCode() {
-        return bankCode;
-    }
-
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
-    }
-
-    public String getCardNo() {
-        return cardNo;
     }
 
     public void setCardNo(String cardNo) {

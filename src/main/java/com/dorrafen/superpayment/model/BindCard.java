@@ -23,10 +23,6 @@ public class BindCard {
         this.available = available;
     }
 
-    public String getBankCode() {
-        return bankCode;
-    }
-
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
     }
@@ -55,16 +51,8 @@ public class BindCard {
         this.cardType = cardType;
     }
 
-    public String getDailyAmount() {
-        return dailyAmount;
-    }
-
     public void setDailyAmount(String dailyAmount) {
         this.dailyAmount = dailyAmount;
-    }
-
-    public String getMobileNo() {
-        return mobileNo;
     }
 
     public void setMobileNo(String mobileNo) {
@@ -77,10 +65,6 @@ public class BindCard {
 
     public void setPactNo(String pactNo) {
         this.pactNo = pactNo;
-    }
-
-    public String getSingleAmount() {
-        return singleAmount;
     }
 
     public void setSingleAmount(String singleAmount) {

@@ -13,10 +13,6 @@ public class BindCardBin {
     private String singleAmount;
     private String smallIcon;
 
-    public String getBankCode() {
-        return bankCode;
-    }
-
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
     }
@@ -27,10 +23,6 @@ public class BindCardBin {
 
     public void setBankName(String bankName) {
         this.bankName = bankName;
-    }
-
-    public String getCardNo() {
-        return cardNo;
     }
 
     public void setCardNo(String cardNo) {
@@ -51,10 +43,6 @@ public class BindCardBin {
 
     public void setDailyAmount(String dailyAmount) {
         this.dailyAmount = dailyAmount;
-    }
-
-    public String getNumbers() {
-        return numbers;
     }
 
     public void setNumbers(String numbers) {

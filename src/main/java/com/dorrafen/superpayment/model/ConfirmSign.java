@@ -9,16 +9,8 @@ public class ConfirmSign {
     private String userId;
     private String verifyCode;
 
-    public String getPactNo() {
-        return pactNo;
-    }
-
     public void setPactNo(String pactNo) {
         this.pactNo = pactNo;
-    }
-
-    public String getPayPassword() {
-        return payPassword;
     }
 
     public void setPayPassword(String payPassword) {
@@ -31,10 +23,6 @@ public class ConfirmSign {
 
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getVerifyCode() {
-        return verifyCode;
     }
 
     public void setVerifyCode(String verifyCode) {

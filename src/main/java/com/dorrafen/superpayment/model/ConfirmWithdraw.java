@@ -8,10 +8,6 @@ public class ConfirmWithdraw {
     private String status;
     private String expectTime;
 
-    public String getAmount() {
-        return amount;
-    }
-
     public void setAmount(String amount) {
         this.amount = amount;
     }
@@ -22,10 +18,6 @@ public class ConfirmWithdraw {
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getExpectTime() {
-        return expectTime;
     }
 
     public void setExpectTime(String expectTime) {

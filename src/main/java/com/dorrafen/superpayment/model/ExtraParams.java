@@ -23,10 +23,6 @@ public class ExtraParams implements Serializable {
         return certNo;
     }
 
-    public void setCertNo(Param certNo) {
-        this.certNo = certNo;
-    }
-
     public Param getMobileNo() {
         return mobileNo;
     }
@@ -37,10 +33,6 @@ public class ExtraParams implements Serializable {
 
     public Param getCardNo() {
         return cardNo;
-    }
-
-    public void setCardNo(Param cardNo) {
-        this.cardNo = cardNo;
     }
 
     /**

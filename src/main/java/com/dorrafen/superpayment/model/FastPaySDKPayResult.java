@@ -7,10 +7,6 @@ public class FastPaySDKPayResult {
     private String tradeNo;
     private String forwardInfo;
 
-    public String getTradeNo() {
-        return tradeNo;
-    }
-
     public void setTradeNo(String tradeNo) {
         this.tradeNo = tradeNo;
     }

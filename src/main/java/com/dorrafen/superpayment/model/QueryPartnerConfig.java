@@ -8,10 +8,6 @@ public class QueryPartnerConfig {
     private String payChannel;
     private String baseAmount;
 
-    public String getPartnerId() {
-        return partnerId;
-    }
-
     public void setPartnerId(String partnerId) {
         this.partnerId = partnerId;
     }

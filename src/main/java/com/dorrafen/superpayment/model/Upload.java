@@ -6,10 +6,6 @@ package com.dorrafen.superpayment.model;
 public class Upload {
     private String picPath;
 
-    public String getPicPath() {
-        return picPath;
-    }
-
     public void setPicPath(String picPath) {
         this.picPath = picPath;
     }

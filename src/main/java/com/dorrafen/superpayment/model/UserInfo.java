@@ -80,10 +80,6 @@ public class UserInfo {
         this.failReason = failReason;
     }
 
-    public String getHavePayPassword() {
-        return havePayPassword;
-    }
-
     public void setHavePayPassword(String havePayPassword) {
         this.havePayPassword = havePayPassword;
     }
@@ -120,10 +116,6 @@ public class UserInfo {
         this.mobileNo = mobileNo;
     }
 
-    public String getOpenPayAccountTime() {
-        return openPayAccountTime;
-    }
-
     public void setOpenPayAccountTime(String openPayAccountTime) {
         this.openPayAccountTime = openPayAccountTime;
     }
@@ -136,24 +128,12 @@ public class UserInfo {
         this.realName = realName;
     }
 
-    public String getRemind() {
-        return remind;
-    }
-
     public void setRemind(String remind) {
         this.remind = remind;
     }
 
-    public String getResultMessage() {
-        return resultMessage;
-    }
-
     public void setResultMessage(String resultMessage) {
         this.resultMessage = resultMessage;
-    }
-
-    public String getServerTime() {
-        return serverTime;
     }
 
     public void setServerTime(String serverTime) {

@@ -12,23 +12,11 @@ public class WXTradeInfoItem {
         return tradeNo;
     }
 
-    public void setTradeNo(String tradeNo) {
-        this.tradeNo = tradeNo;
-    }
-
     public String getTradeAmount() {
         return tradeAmount;
     }
 
-    public void setTradeAmount(String tradeAmount) {
-        this.tradeAmount = tradeAmount;
-    }
-
     public String getFailReason() {
         return failReason;
-    }
-
-    public void setFailReason(String failReason) {
-        this.failReason = failReason;
     }
 }

@@ -68,10 +68,6 @@ public class MicPackGoodsCompleteBean implements Serializable {
         this.venderName = venderName;
     }
 
-    public int getPayStatus() {
-        return payStatus;
-    }
-
     public void setPayStatus(int payStatus) {
         this.payStatus = payStatus;
     }
@@ -100,10 +96,6 @@ public class MicPackGoodsCompleteBean implements Serializable {
         this.contact = contact;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
     public void setPhone(String phone) {
         this.phone = phone;
     }
@@ -114,10 +106,6 @@ public class MicPackGoodsCompleteBean implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public String getPostCode() {
-        return postCode;
     }
 
     public void setPostCode(String postCode) {

@@ -104,10 +104,6 @@ public class MicPackGoodsOrderBean implements Serializable {
         this.address = address;
     }
 
-    public String getPostCode() {
-        return postCode;
-    }
-
     public void setPostCode(String postCode) {
         this.postCode = postCode;
     }

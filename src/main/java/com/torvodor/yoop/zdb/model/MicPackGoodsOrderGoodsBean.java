@@ -45,10 +45,6 @@ public class MicPackGoodsOrderGoodsBean implements Serializable {
         this.payPrice = payPrice;
     }
 
-    public double getPromPrice() {
-        return promPrice;
-    }
-
     public void setPromPrice(double promPrice) {
         this.promPrice = promPrice;
     }
@@ -85,16 +81,8 @@ public class MicPackGoodsOrderGoodsBean implements Serializable {
         this.preferValue = preferValue;
     }
 
-    public int getRemainQty() {
-        return remainQty;
-    }
-
     public void setRemainQty(int remainQty) {
         this.remainQty = remainQty;
-    }
-
-    public int getBuyLimitQty() {
-        return buyLimitQty;
     }
 
     public void setBuyLimitQty(int buyLimitQty) {
@@ -107,10 +95,6 @@ public class MicPackGoodsOrderGoodsBean implements Serializable {
 
     public void setPicUrl(String picUrl) {
         this.picUrl = picUrl;
-    }
-
-    public int getPicVersion() {
-        return picVersion;
     }
 
     public void setPicVersion(int picVersion) {

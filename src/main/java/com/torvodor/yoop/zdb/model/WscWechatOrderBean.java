@@ -138,10 +138,6 @@ public class WscWechatOrderBean implements Serializable {
         this.address = address;
     }
 
-    public String getPostCode() {
-        return postCode;
-    }
-
     public void setPostCode(String postCode) {
         this.postCode = postCode;
     }

@@ -92,32 +92,16 @@ public class WscWechatOrderDetailsBean implements Serializable {
         this.picUrl = picUrl;
     }
 
-    public int getPicVersion() {
-        return picVersion;
-    }
-
     public void setPicVersion(int picVersion) {
         this.picVersion = picVersion;
-    }
-
-    public int getRemainQty() {
-        return remainQty;
     }
 
     public void setRemainQty(int remainQty) {
         this.remainQty = remainQty;
     }
 
-    public int getBuyLimitQty() {
-        return buyLimitQty;
-    }
-
     public void setBuyLimitQty(int buyLimitQty) {
         this.buyLimitQty = buyLimitQty;
-    }
-
-    public long getRefSheetId() {
-        return refSheetId;
     }
 
     public void setRefSheetId(long refSheetId) {

@@ -2,13 +2,12 @@ package com.torvodor.yoop.zdb.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * A GridView inside a scrolling parent: it takes the full height of all its rows instead of
- * scrolling by itself.
+ * The name that the category rows give {@link GridViewForScollview}: a GridView inside a scrolling
+ * parent, as tall as all its rows.
  */
-public class GridViewInScollview extends GridView {
+public class GridViewInScollview extends GridViewForScollview {
 
     public GridViewInScollview(Context context) {
         super(context);
@@ -16,11 +15,5 @@ public class GridViewInScollview extends GridView {
 
     public GridViewInScollview(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

@@ -43,10 +43,6 @@ public class LazyViewPager extends FrameLayout {
         populate();
     }
 
-    public PagerAdapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setOffscreenPageLimit(int limit) {
         mOffscreenPageLimit = Math.max(limit, 0);
         populate();

@@ -1,5 +1,6 @@
 package com.torvodor.yoop.zdb.pay;
 
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -177,10 +178,6 @@ public class OrderPayPrepareActivityTest {
             return started[0] != null;
         });
         return started[0];
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void idleFor(long millis) {

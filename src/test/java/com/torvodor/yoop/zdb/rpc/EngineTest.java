@@ -6,24 +6,20 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.google.gson.Gson;
 import com.torvodor.yoop.zdb.base.BaseNewResponse;
 import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.analysis.response.QuerySiteInfoResponse;
 import com.torvodor.yoop.zdb.business.login.LoginCenterService;
-import com.torvodor.yoop.zdb.business.login.ServerAddrBean;
-import com.torvodor.yoop.zdb.business.login.ServerUrlManagerUtils;
 import com.torvodor.yoop.zdb.business.login.presenter.LoginPresenter;
 import com.torvodor.yoop.zdb.remote.ShopRemoteService;
+import com.torvodor.yoop.zdb.start.StandIn;
 import com.torvodor.yoop.zdb.storage.ShopServerStorage;
 import com.torvodor.yoop.zdb.util.FileServiceUtil;
 import com.torvodor.yoop.zdb.util.Constant;
 import com.torvodor.yoop.zdb.util.business.LoginUtil;
 import com.torvodor.yoop.zdb.util.business.RSAUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,18 +47,7 @@ public class EngineTest {
 
     @Before
     public void pointAppAtStandIn() throws Exception {
-        server = new StandInServer(0);
-        ServerAddrBean bean = new ServerAddrBean();
-        bean.setLoginServer(server.url());
-        bean.setMgServer(server.url());
-        ServerUrlManagerUtils.setServerAddr(RuntimeEnvironment.getApplication(), bean, ServerAddrBean.RELESE);
-        Session.getInstance().setUser(null);
-    }
-
-    @After
-    public void stop() {
-        Session.getInstance().setUser(null);
-        server.stop();
+        server = StandIn.start();
     }
 
     @Test
@@ -103,7 +88,7 @@ public class EngineTest {
 
     @Test
     public void enterpriseServerFollowsTheSiteLookup() throws Exception {
-        // A test server set by an earlier test would take precedence over the site's server.
+        // The stand-in's test server would take precedence over the site's server.
         ShopServerStorage.instance().setTempAppServer("");
         String site = "{\"obj\":{\"eid\":\"8001\",\"appServerInfo\":\"http://127.0.0.1:8200\"}}";
         FileServiceUtil.saveSiteInfo(RuntimeEnvironment.getApplication(),

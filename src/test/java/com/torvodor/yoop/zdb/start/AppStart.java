@@ -4,22 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
 
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -51,26 +47,23 @@ public class AppStart {
         if (guide != null && guide.getAdapter() != null) {
             // The guide: on its last page a drag to the left goes on.
             guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
-            long t = SystemClock.uptimeMillis();
-            guide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 400, 0));
-            guide.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-            guide.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
+            StandIn.drag(guide, 400, 400, 100, 400, 1);
         }
 
-        final Activity login = show(Await.started(showCase));
+        final Activity login = show(StandIn.started(showCase));
         // The login screen shows its form once the update server has answered its version check.
-        Await.until(() -> server.last("appupdate/jsonsrv?cmd=checkversion") != null
+        StandIn.until(() -> server.last("appupdate/jsonsrv?cmd=checkversion") != null
                 && login.findViewById(R.id.login_rellayout_main).getVisibility() == View.VISIBLE);
-        Await.settle();
+        StandIn.settle();
         printTexts(login);
         View account = login.findViewById(R.id.frag_account);
         System.out.println("Logging in: enterprise id 8001, account shop01, password 123456");
         ((EditText) account.findViewById(R.id.login_et_eid)).setText("8001");
         ((EditText) account.findViewById(R.id.login_et_account)).setText("shop01");
         ((EditText) account.findViewById(R.id.login_et_password)).setText("123456");
-        Await.click(account.findViewById(R.id.login_btn_login));
+        StandIn.click(account.findViewById(R.id.login_btn_login));
 
-        Activity home = show(Await.started(login));
+        Activity home = show(StandIn.started(login));
         printTexts(home);
         View root = home.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -91,8 +84,7 @@ public class AppStart {
     /** Starts the intent's activity up to resumed and lets its first replies come. */
     private static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        Await.settle();
+        Activity activity = StandIn.open(type, intent);
         System.out.println("Screen: " + type.getName());
         return activity;
     }

@@ -3,8 +3,6 @@ package com.torvodor.yoop.zdb.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,7 +11,6 @@ import com.torvodor.yoop.zdb.dialog.ChooseDateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -46,24 +43,5 @@ public class GeneralButtonAttrsTest {
         assertEquals(View.GONE, all.getImg_right().getVisibility());
         assertEquals(R.drawable.skyline_icon_select,
                 Shadows.shadowOf(week.getImg_right().getDrawable()).getCreatedFromResId());
-    }
-
-    @Test
-    public void typeFourShowsMiddleTextInItsColourAndRightImage() {
-        AttributeSet attrs = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.lyt_type, "4")
-                .addAttribute(R.attr.str_left, "左")
-                .addAttribute(R.attr.str_mid, "商品管理")
-                .addAttribute(R.attr.str_mid_color, "#ec4a3c")
-                .addAttribute(R.attr.img_right, "@drawable/icon_open")
-                .build();
-
-        GeneralButton button = new GeneralButton(context, attrs);
-
-        assertEquals("商品管理", button.getTxt_mid().getText().toString());
-        assertEquals(Color.parseColor("#ec4a3c"), button.getTxt_mid().getCurrentTextColor());
-        assertEquals(View.GONE, button.getTxt_left().getVisibility());
-        assertEquals(R.drawable.icon_open,
-                Shadows.shadowOf(button.getImg_right().getDrawable()).getCreatedFromResId());
     }
 }

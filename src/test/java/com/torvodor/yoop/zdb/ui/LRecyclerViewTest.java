@@ -1,5 +1,6 @@
 package com.torvodor.yoop.zdb.ui;
 
+import static com.torvodor.yoop.zdb.start.StandIn.drag;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,9 +99,9 @@ public class LRecyclerViewTest {
 
     @Test
     public void pullingDownRefreshesAndTheEndAsksForOnePageAtATime() {
-        Touch.drag(list, 50, 10, 40);
+        drag(list, 50, 10, 50, 40, 10);
         assertEquals("a short pull does nothing", 0, refreshes);
-        Touch.drag(list, 50, 10, 400);
+        drag(list, 50, 10, 50, 400, 10);
         assertEquals(1, refreshes);
         list.refreshComplete();
 

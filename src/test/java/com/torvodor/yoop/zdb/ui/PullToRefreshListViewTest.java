@@ -1,5 +1,6 @@
 package com.torvodor.yoop.zdb.ui;
 
+import static com.torvodor.yoop.zdb.start.StandIn.drag;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,16 +44,16 @@ public class PullToRefreshListViewTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
 
-        Touch.drag(list, 50, 20, 50);
+        drag(list, 50, 20, 50, 50, 10);
         assertEquals("a short pull does nothing", 0, pulledDown);
 
-        Touch.drag(list, 50, 20, 300);
+        drag(list, 50, 20, 50, 300, 10);
         assertEquals(1, pulledDown);
-        Touch.drag(list, 50, 20, 300);
+        drag(list, 50, 20, 50, 300, 10);
         assertEquals("no second refresh before the first completes", 1, pulledDown);
 
         list.onRefreshComplete();
-        Touch.drag(list, 50, 400, 100);
+        drag(list, 50, 400, 50, 100, 10);
         assertEquals(1, pulledUp);
         assertEquals(1, pulledDown);
     }

@@ -2,7 +2,8 @@ package com.torvodor.yoop.zdb.business.orders;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.torvodor.yoop.zdb.business.home.adapter.HomeViewPagerAdapter;
 
 import java.util.List;
 
@@ -10,22 +11,9 @@ import java.util.List;
  * The pages of an order's details (its summary and its goods), one fragment a page in the order
  * of the list.
  */
-public class FragmentAdapter extends FragmentPagerAdapter {
-
-    private List<Fragment> fragments;
+public class FragmentAdapter extends HomeViewPagerAdapter {
 
     public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }

@@ -1,7 +1,6 @@
 package com.torvodor.yoop.zdb.pay.util;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
+import com.torvodor.commonutils.FormatUtil;
 
 /**
  * Formats for the pay screens.
@@ -12,6 +11,6 @@ public class XDataFileUtil {
      * An amount with two decimals: 128 shows as "128.00".
      */
     public static String formatNum(double value) {
-        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return FormatUtil.formatNum(value, 2);
     }
 }

@@ -14,7 +14,6 @@ import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.utils.PayChannelChecker;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class BindCardListMgrActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Sdk.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

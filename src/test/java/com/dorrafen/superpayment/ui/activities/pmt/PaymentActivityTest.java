@@ -19,14 +19,10 @@ import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import server.StandInServer;
 
@@ -45,11 +41,6 @@ public class PaymentActivityTest {
     public void setUp() throws Exception {
         server = Sdk.start();
         caller = Sdk.caller();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -78,7 +69,7 @@ public class PaymentActivityTest {
         assertEquals("PROCESSING", shadowOf(pay).getResultIntent().getStringExtra(TradeStatusUtil.EXTRA_TRADE_STATUS));
 
         // paid when the test says so: the success page shows the trade
-        server.put(Sdk.GATEWAY, gateway().replace("\"WAIT_PAY\"", "\"SUCCESS\""));
+        server.put(Sdk.GATEWAY, Sdk.gateway().replace("\"WAIT_PAY\"", "\"SUCCESS\""));
         PaymentActivity paidPay = startPayment(SuperPaymentPlugin.MEMBER_TYPE_YIJI, "shop01");
         click(root(paidPay), "立即支付");
         type(root(dialog()), "请输入支付密码", "123456");
@@ -96,7 +87,7 @@ public class PaymentActivityTest {
 
     @Test
     public void theBalanceMayPayAndABigPaymentNeedsTheTradeSms() throws Exception {
-        server.put(Sdk.GATEWAY, gateway().replace("\"baseAmount\": \"5000.00\"", "\"baseAmount\": \"100.00\""));
+        server.put(Sdk.GATEWAY, Sdk.gateway().replace("\"baseAmount\": \"5000.00\"", "\"baseAmount\": \"100.00\""));
         PaymentActivity pay = startPayment(SuperPaymentPlugin.MEMBER_TYPE_PATERN, "shop01");
         click(root(pay), "工商银行储蓄卡（尾号1234）");
         click(root(pay), "余额（可用￥500.00）");
@@ -138,7 +129,7 @@ public class PaymentActivityTest {
         type(page, "请输入持卡人姓名", "张三");
         ((android.widget.CheckBox) page.findViewById(com.dorrafen.superpayment.R.id.sp_pmt_once_factivity_protocol_cb)).setChecked(true);
         click(page, "安全支付");
-        assertEquals(CryptoUtil.encrypt("13800138000", "KEY-0001"), call(server, "mpayFourElementVerify").form.get("mobileNo"));
+        assertEquals(CryptoUtil.encrypt("13800138000", Sdk.PARTNER_KEY), call(server, "mpayFourElementVerify").form.get("mobileNo"));
         Sdk.idleUntil(() -> texts(root(pay)).contains("验证码已发送至138****8000"));
 
         type(root(pay), "请输入短信验证码", "123456");
@@ -152,9 +143,5 @@ public class PaymentActivityTest {
     private PaymentActivity startPayment(int memberType, String userId) {
         SuperPaymentPlugin.startPayment(caller, SuperPaymentPlugin.PAYMENT_TYPE_YJ, "T0001", memberType, userId, null, 7);
         return Sdk.opened(caller, PaymentActivity.class);
-    }
-
-    private static String gateway() throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/server/data/openapi/gateway.json")), "UTF-8");
     }
 }

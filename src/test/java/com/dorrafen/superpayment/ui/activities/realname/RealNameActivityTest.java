@@ -15,15 +15,11 @@ import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import server.StandInServer;
 
@@ -41,11 +37,6 @@ public class RealNameActivityTest {
         server = Sdk.start();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void showsTheMaskedRealNameDetails() throws Exception {
         Sdk.Caller caller = Sdk.caller();
@@ -58,7 +49,7 @@ public class RealNameActivityTest {
         assertTrue(texts(root(screen)).contains("2030-01-01"));
 
         // an expired account (status 4) whose authentication is overdue is offered the update
-        server.put(Sdk.GATEWAY, new String(Files.readAllBytes(Paths.get("stubs/server/data/openapi/gateway.json")), "UTF-8")
+        server.put(Sdk.GATEWAY, Sdk.gateway()
                 .replace("\"accountStatus\": \"1\"", "\"accountStatus\": \"4\"")
                 .replace("\"certifyStatus\": \"AUTHORIZED\"", "\"certifyStatus\": \"OVERDUE\"")
                 .replace("\"updateValidityStatus\": \"\"", "\"updateValidityStatus\": \"UN\""));

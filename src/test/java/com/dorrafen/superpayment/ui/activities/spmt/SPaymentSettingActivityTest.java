@@ -13,7 +13,6 @@ import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.utils.PayChannelChecker;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class SPaymentSettingActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Sdk.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.app.Activity;
 import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class WithdrawActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Sdk.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.model.DataActionID;
 import com.torvodor.yoop.zdb.start.StandIn;
 
@@ -41,7 +40,7 @@ public class CommonDataActivityTest {
         intent.putExtra("parentId", parentId);
         intent.putExtra("area", area);
         final CommonDataActivity activity = Robolectric.buildActivity(CommonDataActivity.class, intent).setup().get();
-        Await.until(() -> list(activity).getAdapter().getCount() > 0);
+        StandIn.until(() -> list(activity).getAdapter().getCount() > 0);
         return activity;
     }
 

@@ -13,22 +13,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.goodssearch.bean.SearchBean;
-import com.torvodor.yoop.zdb.model.User;
 import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import server.StandInServer;
 
@@ -43,29 +35,15 @@ public class ChoosePlatCategoryActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = StandIn.start();
-        User user = new User();
-        user.setEid(8001);
-        user.setUserId(1001);
-        Session.getInstance().setUser(user);
-    }
-
-    @After
-    public void logout() {
-        Session.getInstance().setUser(null);
+        server = StandIn.loggedIn();
     }
 
     private ChoosePlatCategoryActivity start(int lastCatId) throws Exception {
         SearchBean last = new SearchBean();
         last.setCatId(lastCatId);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoosePlatCategoryActivity.class);
+        Intent intent = StandIn.intent(ChoosePlatCategoryActivity.class);
         intent.putExtra("key_searchcategory", last);
-        ChoosePlatCategoryActivity activity = Robolectric.buildActivity(ChoosePlatCategoryActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        return activity;
+        return StandIn.open(ChoosePlatCategoryActivity.class, intent);
     }
 
     @Test

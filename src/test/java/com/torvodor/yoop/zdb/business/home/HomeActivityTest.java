@@ -5,33 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.GridView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.login.NewLoginActivity;
 import com.torvodor.yoop.zdb.business.mg.mgmall.model.bean.MGMallInfo;
 import com.torvodor.yoop.zdb.business.storemanager.goodslist.GoodsListActivity;
-import com.torvodor.yoop.zdb.model.User;
 import com.torvodor.yoop.zdb.start.StandIn;
 import com.torvodor.yoop.zdb.ui.NoScrollViewPager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The home screen as the login opens it: the trade mall tab with the user's malls, the login gate
@@ -43,26 +34,10 @@ public class HomeActivityTest {
     @Before
     public void standIn() throws Exception {
         StandIn.start();
-        Session.getInstance().setUser(null);
-    }
-
-    @After
-    public void logout() {
-        Session.getInstance().setUser(null);
     }
 
     private static HomeActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        settle();
-        return home;
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        return StandIn.open(HomeActivity.class, StandIn.intent(HomeActivity.class));
     }
 
     @Test
@@ -82,14 +57,11 @@ public class HomeActivityTest {
 
     @Test
     public void aLoggedInUserGetsTheStoreMenuWhichOpensItsScreens() throws Exception {
-        User user = new User();
-        user.setEid(8001);
-        user.setUserId(1001);
-        Session.getInstance().setUser(user);
+        StandIn.loggedIn();
         HomeActivity home = open();
 
         home.findViewById(R.id.frm_bbtm_tv_txt1).performClick();
-        settle();
+        StandIn.settle();
 
         assertEquals(1, ((NoScrollViewPager) home.findViewById(R.id.home_viewpager)).getCurrentItem());
         GridView goods = (GridView) home.findViewById(R.id.store_manager_list_2);

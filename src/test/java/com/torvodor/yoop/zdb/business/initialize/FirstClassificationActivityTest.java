@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.analysis.response.InitCategoryResponse;
-import com.torvodor.yoop.zdb.business.login.Await;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Test;
@@ -26,11 +24,10 @@ public class FirstClassificationActivityTest {
 
     @Test
     public void areaAndCategoriesAreShown() throws Exception {
-        StandInServer server = StandIn.start();
-        SampleShop.login(0);
+        StandInServer server = StandIn.loggedIn();
         final FirstClassificationActivity activity = Robolectric.buildActivity(FirstClassificationActivity.class).setup().get();
         final GridView grid = (GridView) activity.findViewById(R.id.grid_calssification);
-        Await.until(() -> grid.getAdapter() != null);
+        StandIn.until(() -> grid.getAdapter() != null);
 
         assertEquals("浙江省-杭州市-江干区", ((TextView) activity.findViewById(R.id.tv_sitelocation_value)).getText().toString());
         assertEquals("8001", server.last("bdmall-mobile/mall/bd/init/query/custom").form.get("eid"));

@@ -7,8 +7,6 @@ import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.initialize.model.GoodsInitPara;
-import com.torvodor.yoop.zdb.business.login.Await;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Test;
@@ -29,8 +27,7 @@ public class GoodsInitActivityTest {
 
     @Test
     public void supplierGoodsAreListedAndImported() throws Exception {
-        StandInServer server = StandIn.start();
-        SampleShop.login(0);
+        StandInServer server = StandIn.loggedIn();
         // As the supplier row of GoodsInitialActivity opens it.
         GoodsInitPara para = new GoodsInitPara();
         para.setCatIds(new ArrayList<String>());
@@ -43,11 +40,11 @@ public class GoodsInitActivityTest {
         final GoodsInitActivity activity = Robolectric.buildActivity(GoodsInitActivity.class, intent).setup().get();
         // The pull-to-refresh view keeps its list under the framework's list id.
         final ListView list = (ListView) activity.findViewById(android.R.id.list);
-        Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        StandIn.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 
         assertTrue(server.last("bdmall-mobile/mall/bd/init/query/goods").body.contains("\"venderIds\":[701]"));
-        Await.click(activity.findViewById(R.id.goodsinit_bottom_linlayout_allIntroduce));
-        Await.until(() -> server.last("bdmall-mobile/mall/bd/init/import/all/goods") != null);
+        StandIn.click(activity.findViewById(R.id.goodsinit_bottom_linlayout_allIntroduce));
+        StandIn.until(() -> server.last("bdmall-mobile/mall/bd/init/import/all/goods") != null);
         assertTrue(server.last("bdmall-mobile/mall/bd/init/import/all/goods").body.contains("\"venderIds\":[701]"));
     }
 }

@@ -8,8 +8,6 @@ import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.initialize.model.GoodsInitPara;
-import com.torvodor.yoop.zdb.business.login.Await;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -34,20 +32,19 @@ public class GoodsInitialActivityTest {
 
     @Before
     public void start() throws Exception {
-        StandIn.start();
-        SampleShop.login(0);
+        StandIn.loggedIn();
         activity = Robolectric.buildActivity(GoodsInitialActivity.class).setup().get();
         categories = (GridView) activity.findViewById(R.id.grid_calssification);
         venders = (ListView) activity.findViewById(R.id.list_recmmend_vender);
-        Await.until(() -> categories.getAdapter() != null && venders.getAdapter() != null);
+        StandIn.until(() -> categories.getAdapter() != null && venders.getAdapter() != null);
     }
 
     @Test
     public void checkedCategoryOpensItsGoods() throws Exception {
         assertEquals(3, categories.getAdapter().getCount());
         assertEquals(2, venders.getAdapter().getCount());
-        Await.click(categories.getAdapter().getView(1, null, categories).findViewById(R.id.item_init_category_cb));
-        Await.click(activity.findViewById(R.id.tv_go_recmment));
+        StandIn.click(categories.getAdapter().getView(1, null, categories).findViewById(R.id.item_init_category_cb));
+        StandIn.click(activity.findViewById(R.id.tv_go_recmment));
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsInitActivity.class.getName(), next.getComponent().getClassName());
@@ -68,7 +65,7 @@ public class GoodsInitialActivityTest {
 
     @Test
     public void noCheckedCategoryIsRefused() throws Exception {
-        Await.click(activity.findViewById(R.id.tv_go_recmment));
+        StandIn.click(activity.findViewById(R.id.tv_go_recmment));
 
         assertEquals("请选择一个推荐分类", ShadowToast.getTextOfLatestToast());
     }

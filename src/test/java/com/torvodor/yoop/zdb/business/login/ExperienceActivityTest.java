@@ -48,14 +48,14 @@ public class ExperienceActivityTest {
         ((EditText) activity.findViewById(R.id.exp_et_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.exp_et_msgcode)).setText(code);
         ((EditText) activity.findViewById(R.id.exp_et_name)).setText(name);
-        Await.click(activity.findViewById(R.id.exp_btn_submit));
+        StandIn.click(activity.findViewById(R.id.exp_btn_submit));
     }
 
     @Test
     public void experienceAccountLogsInToHome() throws Exception {
         enter("13900139000", "1234", "张先生");
 
-        Intent next = Await.started(activity);
+        Intent next = StandIn.started(activity);
         Map<String, String> sent = server.last("zdbepinit-server/eqinit/experience").form;
         assertEquals("13900139000", sent.get("mobile"));
         assertEquals("1234", sent.get("smsCode"));

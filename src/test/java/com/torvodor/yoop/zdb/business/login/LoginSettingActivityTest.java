@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class LoginSettingActivityTest {
         assertEquals(ServerUrlManagerUtils.getServerAddr(activity).getLoginServer(), login.getText().toString());
 
         login.setText("http://login.shop.example/");
-        Await.click(activity.findViewById(R.id.loginsetting_btn_save));
+        StandIn.click(activity.findViewById(R.id.loginsetting_btn_save));
 
         assertTrue(activity.isFinishing());
         ServerAddrBean stored = ServerUrlManagerUtils.getServerAddr(RuntimeEnvironment.getApplication());

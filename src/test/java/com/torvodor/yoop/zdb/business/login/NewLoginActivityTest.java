@@ -38,10 +38,10 @@ public class NewLoginActivityTest {
         server = StandIn.start();
         activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         // The start picture stays a second, then the version check runs.
-        Await.until(() -> server.last("appupdate/jsonsrv?cmd=checkversion") != null
+        StandIn.until(() -> server.last("appupdate/jsonsrv?cmd=checkversion") != null
                 && activity.findViewById(R.id.login_rellayout_main).getVisibility() == View.VISIBLE);
         // Its reply tries the automatic login with what is stored (nothing yet).
-        Await.settle();
+        StandIn.settle();
     }
 
     private void type(int container, int field, String text) throws Exception {
@@ -53,9 +53,9 @@ public class NewLoginActivityTest {
         type(R.id.frag_account, R.id.login_et_eid, "8001");
         type(R.id.frag_account, R.id.login_et_account, "shop01");
         type(R.id.frag_account, R.id.login_et_password, "123456");
-        Await.click(activity.findViewById(R.id.frag_account).findViewById(R.id.login_btn_login));
+        StandIn.click(activity.findViewById(R.id.frag_account).findViewById(R.id.login_btn_login));
 
-        Intent next = Await.started(activity);
+        Intent next = StandIn.started(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("shop01", server.last("plat-logincenter/login").form.get("account"));
         assertEquals("shop01", Session.getInstance().getUser().getLoginName());
@@ -65,12 +65,12 @@ public class NewLoginActivityTest {
 
     @Test
     public void phoneLoginLandsOnHome() throws Exception {
-        Await.click(activity.findViewById(R.id.ll_phone_login));
+        StandIn.click(activity.findViewById(R.id.ll_phone_login));
         type(R.id.frag_phone, R.id.login_et_account, "13800138000");
         type(R.id.frag_phone, R.id.login_et_password, "123456");
-        Await.click(activity.findViewById(R.id.frag_phone).findViewById(R.id.login_btn_login));
+        StandIn.click(activity.findViewById(R.id.frag_phone).findViewById(R.id.login_btn_login));
 
-        Intent next = Await.started(activity);
+        Intent next = StandIn.started(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800138000", server.last("zdbepinit-server/eqinit/login").form.get("mobile"));
         assertEquals("13800138000", Session.getInstance().getUser().getMobilePhone());
@@ -82,17 +82,17 @@ public class NewLoginActivityTest {
                 + "\"initFinish\":true,\"accounts\":[{\"eid\":\"8002\",\"eName\":\"幸福便利店二店\",\"loginName\":\"shop02\","
                 + "\"mobileNo\":\"${mobile}\"},{\"eid\":\"${eid}\",\"eName\":\"${vendername}\",\"loginName\":\"${account}\","
                 + "\"mobileNo\":\"${mobile}\"}]}");
-        Await.click(activity.findViewById(R.id.ll_phone_login));
+        StandIn.click(activity.findViewById(R.id.ll_phone_login));
         type(R.id.frag_phone, R.id.login_et_account, "13800138000");
         type(R.id.frag_phone, R.id.login_et_password, "123456");
-        Await.click(activity.findViewById(R.id.frag_phone).findViewById(R.id.login_btn_login));
+        StandIn.click(activity.findViewById(R.id.frag_phone).findViewById(R.id.login_btn_login));
 
-        Await.until(() -> ShadowDialog.getLatestDialog() instanceof ChooseLoginAccountDialog);
+        StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof ChooseLoginAccountDialog);
         ListView accounts = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_choose_account_list);
         assertEquals(2, accounts.getAdapter().getCount());
         accounts.performItemClick(null, 1, 1);
 
-        Intent next = Await.started(activity);
+        Intent next = StandIn.started(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("shop01", server.last("plat-logincenter/login").form.get("account"));
     }
@@ -101,7 +101,7 @@ public class NewLoginActivityTest {
     public void emptyAccountIsRefusedWithoutCallingTheServer() throws Exception {
         type(R.id.frag_account, R.id.login_et_eid, "8001");
         type(R.id.frag_account, R.id.login_et_password, "123456");
-        Await.click(activity.findViewById(R.id.frag_account).findViewById(R.id.login_btn_login));
+        StandIn.click(activity.findViewById(R.id.frag_account).findViewById(R.id.login_btn_login));
 
         assertEquals("请输入账号！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("plat-logincenter/login"));

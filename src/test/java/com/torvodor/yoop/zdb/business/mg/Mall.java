@@ -3,53 +3,27 @@ package com.torvodor.yoop.zdb.business.mg;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
 import com.torvodor.yoop.zdb.business.mg.mgmall.model.bean.MgInfo;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import server.StandInServer;
-
 /**
- * The trade mall screens' tests: the stand-in server with the sample shop logged in, screens
- * started from the intents their callers make, replies let in, rows laid out and tapped.
+ * The trade mall screens' tests: the sample mall, screens started from the intents their callers
+ * make and laid out, rows laid out and tapped.
  */
 public final class Mall {
 
     private Mall() {
-    }
-
-    /** The stand-in server up and the sample shop logged in, as the trade mall is used. */
-    public static StandInServer open() throws Exception {
-        StandInServer server = StandIn.start();
-        SampleShop.login(1);
-        return server;
-    }
-
-    public static void close() {
-        Session.getInstance().setUser(null);
-    }
-
-    /** Lets the main looper and the server's replies run for a while. */
-    public static void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(40);
-        }
     }
 
     /** The sample mall 301 as the mall list hands it on (its search entry's operattr). */
@@ -63,17 +37,17 @@ public final class Mall {
         return mgInfo;
     }
 
-    /** Starts the activity of the intent up to resumed and lets its first replies come. */
+    /** Starts the activity of the intent up to resumed, laid out, and lets its first replies come. */
     public static <A extends Activity> A start(Class<A> type, Intent intent) throws Exception {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
         layout(activity);
-        settle();
+        StandIn.settle();
         layout(activity);
         return activity;
     }
 
     public static <A extends Activity> A start(Class<A> type, Bundle extras) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        Intent intent = StandIn.intent(type);
         if (extras != null) {
             intent.putExtras(extras);
         }
@@ -98,17 +72,8 @@ public final class Mall {
 
     /** A finger tap on the row at the position of the list, as its item touch listeners see it. */
     public static void tapRow(Activity activity, RecyclerView list, int position) {
-        layout(activity);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        View row = row(activity, list, position);
+        StandIn.tap(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
@@ -116,10 +81,6 @@ public final class Mall {
     public static View row(Activity activity, RecyclerView list, int position) {
         layout(activity);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The shown text view under root whose text is the given one, or null. */
@@ -141,6 +102,6 @@ public final class Mall {
 
     /** The title of the screen's header. */
     public static String title(Activity activity) {
-        return text(activity.getWindow().getDecorView(), R.id.header_tv_title);
+        return StandIn.text(activity, R.id.header_tv_title);
     }
 }

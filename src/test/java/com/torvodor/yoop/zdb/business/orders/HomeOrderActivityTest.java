@@ -1,8 +1,8 @@
 package com.torvodor.yoop.zdb.business.orders;
 
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +14,8 @@ import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.model.common.OrderDetailsValue;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +38,7 @@ public class HomeOrderActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = OrderScreens.login();
-    }
-
-    @After
-    public void logout() {
-        OrderScreens.logout();
+        server = StandIn.loggedIn();
     }
 
     private static ListView listIn(View view) {
@@ -63,7 +58,7 @@ public class HomeOrderActivityTest {
 
     @Test
     public void thePurchaseOrdersAreListedAndARowOpensItsDetails() throws Exception {
-        Intent intent = OrderScreens.intent(HomeOrderActivity.class);
+        Intent intent = StandIn.intent(HomeOrderActivity.class);
         intent.putExtra("orderType", 0);
         HomeOrderActivity orders = open(HomeOrderActivity.class, intent);
         Map<String, String> asked = sent(server, LIST);
@@ -87,7 +82,7 @@ public class HomeOrderActivityTest {
 
     @Test
     public void openedWithoutTheTabsExtrasItAsksForNothing() throws Exception {
-        open(HomeOrderActivity.class, OrderScreens.intent(HomeOrderActivity.class));
+        open(HomeOrderActivity.class, StandIn.intent(HomeOrderActivity.class));
         assertNull(sent(server, LIST));
     }
 }

@@ -1,8 +1,8 @@
 package com.torvodor.yoop.zdb.business.orders;
 
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.data;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +16,8 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.mgorder.view.TradeAreaOrderDetilsActivity;
 import com.torvodor.yoop.zdb.pay.OrderPayPrepareActivity;
 import com.torvodor.yoop.zdb.pay.entity.OrderMessageBean;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +33,11 @@ public class OrderCompleteActivityTest {
 
     @Before
     public void login() throws Exception {
-        OrderScreens.login();
-    }
-
-    @After
-    public void logout() {
-        OrderScreens.logout();
+        StandIn.loggedIn();
     }
 
     private OrderCompleteActivity openWith(String orders) throws Exception {
-        Intent intent = OrderScreens.intent(OrderCompleteActivity.class);
+        Intent intent = StandIn.intent(OrderCompleteActivity.class);
         intent.putExtra("mgId", 301);
         intent.putExtra("mgName", "城东商贸圈");
         intent.putExtra("key_ordercompelete", orders);

@@ -1,9 +1,9 @@
 package com.torvodor.yoop.zdb.business.orders;
 
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.MG;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +16,8 @@ import android.widget.ExpandableListView;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.mgpay.view.ToAccountsActivity;
 import com.torvodor.yoop.zdb.model.common.OrderDetailsValue;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +40,11 @@ public class OrderDetailActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = OrderScreens.login();
-    }
-
-    @After
-    public void logout() {
-        OrderScreens.logout();
+        server = StandIn.loggedIn();
     }
 
     private OrderDetailActivity openOrder() throws Exception {
-        Intent intent = OrderScreens.intent(OrderDetailActivity.class);
+        Intent intent = StandIn.intent(OrderDetailActivity.class);
         intent.putExtra("key_orderdetails", new OrderDetailsValue(660001L, "{\"items\":null}"));
         return open(OrderDetailActivity.class, intent);
     }

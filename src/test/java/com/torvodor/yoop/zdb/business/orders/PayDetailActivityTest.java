@@ -1,13 +1,12 @@
 package com.torvodor.yoop.zdb.business.orders;
 
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.MG;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.data;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.MG;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.settle;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.settle;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,8 +14,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +39,11 @@ public class PayDetailActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = OrderScreens.login();
-    }
-
-    @After
-    public void logout() {
-        OrderScreens.logout();
+        server = StandIn.loggedIn();
     }
 
     private PayDetailActivity openPayments() throws Exception {
-        Intent intent = OrderScreens.intent(PayDetailActivity.class);
+        Intent intent = StandIn.intent(PayDetailActivity.class);
         intent.putExtra("sheetId", 660001L);
         intent.putExtra("venderId", 9001);
         return open(PayDetailActivity.class, intent);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Test;
@@ -24,11 +22,10 @@ public class BeeMoneyActivityTest {
 
     @Test
     public void customerNumberIsShown() throws Exception {
-        StandInServer server = StandIn.start();
-        SampleShop.login(0);
+        StandInServer server = StandIn.loggedIn();
         final BeeMoneyActivity activity = Robolectric.buildActivity(BeeMoneyActivity.class).setup().get();
         final TextView custId = (TextView) activity.findViewById(R.id.bee_money_tv_custid);
-        Await.until(() -> custId.length() > 0);
+        StandIn.until(() -> custId.length() > 0);
 
         assertEquals("LK8001", custId.getText().toString());
         assertEquals("8001", server.last("bdmall-mobile/jointhird/linklogis/custid/get").form.get("eid"));

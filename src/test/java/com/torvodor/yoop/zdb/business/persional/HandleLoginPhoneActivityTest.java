@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.analysis.request.Session;
-import com.torvodor.yoop.zdb.business.login.Await;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -34,8 +32,7 @@ public class HandleLoginPhoneActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = StandIn.start();
-        SampleShop.login(0);
+        server = StandIn.loggedIn();
         activity = Robolectric.buildActivity(HandleLoginPhoneActivity.class).setup().get();
     }
 
@@ -43,7 +40,7 @@ public class HandleLoginPhoneActivityTest {
         ((TextView) activity.findViewById(R.id.et_phone)).setText(phone);
         ((TextView) activity.findViewById(R.id.et_code)).setText(code);
         ((TextView) activity.findViewById(R.id.et_password_value)).setText(password);
-        Await.click(activity.findViewById(R.id.btn_submit));
+        StandIn.click(activity.findViewById(R.id.btn_submit));
     }
 
     @Test
@@ -51,7 +48,7 @@ public class HandleLoginPhoneActivityTest {
         assertEquals("绑定", ((Button) activity.findViewById(R.id.btn_submit)).getText().toString());
         enter("13900139000", "1357", "123456");
 
-        Await.until(() -> activity.isFinishing());
+        StandIn.until(() -> activity.isFinishing());
         Map<String, String> sent = server.last("bdmall-mobile/mall/bd/mystore/mobile/bind").form;
         assertEquals("1", sent.get("handleType"));
         assertEquals("13900139000", sent.get("mobile"));

@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -38,8 +36,7 @@ public class MyAccountActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = StandIn.start();
-        SampleShop.login(0);
+        server = StandIn.loggedIn();
         // As the account screen opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class);
         intent.putExtra("usablevalue", 108.5);
@@ -47,7 +44,7 @@ public class MyAccountActivityTest {
         intent.putExtra("nickName", "王店长");
         intent.putExtra("nickUrl", "");
         activity = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
-        Await.until(() -> ((TextView) activity.findViewById(R.id.myaccount_tv_todaytimes)).length() > 0);
+        StandIn.until(() -> ((TextView) activity.findViewById(R.id.myaccount_tv_todaytimes)).length() > 0);
     }
 
     @Test
@@ -55,15 +52,15 @@ public class MyAccountActivityTest {
         assertEquals("· 今日可提现次数为2次",
                 ((TextView) activity.findViewById(R.id.myaccount_tv_todaytimes)).getText().toString());
         ((EditText) activity.findViewById(R.id.myaccount_et_inputaccount)).setText("50");
-        Await.click(activity.findViewById(R.id.myaccount_btn_submit));
+        StandIn.click(activity.findViewById(R.id.myaccount_btn_submit));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MyAccountSendDlg);
         assertEquals("王店长", ((TextView) dialog.findViewById(R.id.dlg_account_tv_wxname)).getText().toString());
         ((EditText) dialog.findViewById(R.id.dlg_account_et_code)).setText("8642");
-        Await.click(dialog.findViewById(R.id.dlg_account_btn_confirm));
+        StandIn.click(dialog.findViewById(R.id.dlg_account_btn_confirm));
 
-        Await.until(() -> server.last("bdmall-mobile/mall/bd/account/withdraw/apply") != null);
+        StandIn.until(() -> server.last("bdmall-mobile/mall/bd/account/withdraw/apply") != null);
         Map<String, String> sent = server.last("bdmall-mobile/mall/bd/account/withdraw/apply").form;
         assertEquals(50.0, Double.parseDouble(sent.get("amount")), 0);
         assertEquals("8642", sent.get("msgcode"));
@@ -72,7 +69,7 @@ public class MyAccountActivityTest {
 
     @Test
     public void emptyAmountIsRefused() throws Exception {
-        Await.click(activity.findViewById(R.id.myaccount_btn_submit));
+        StandIn.click(activity.findViewById(R.id.myaccount_btn_submit));
 
         assertEquals("请输入提现金额!", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("bdmall-mobile/mall/bd/account/withdraw/apply"));

@@ -7,8 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -32,14 +30,13 @@ public class MyAccountFlowActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = StandIn.start();
-        SampleShop.login(0);
+        server = StandIn.loggedIn();
         // As the "my" tab opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountFlowActivity.class);
         intent.putExtra("mobile", "13800138000");
         intent.putExtra("usablevalue", 108.5);
         activity = Robolectric.buildActivity(MyAccountFlowActivity.class, intent).setup().get();
-        Await.until(() -> ((TextView) activity.findViewById(R.id.account_flow_tv_balance)).length() > 0
+        StandIn.until(() -> ((TextView) activity.findViewById(R.id.account_flow_tv_balance)).length() > 0
                 && ((ListView) activity.findViewById(R.id.account_flow_list)).getAdapter().getCount() > 0);
     }
 
@@ -48,8 +45,8 @@ public class MyAccountFlowActivityTest {
         assertEquals("128.50", ((TextView) activity.findViewById(R.id.account_flow_tv_balance)).getText().toString());
         assertEquals("1", server.last("bdmall-mobile/mall/bd/account/balance/change/detail/query").form.get("pageNum"));
 
-        Await.click(activity.findViewById(R.id.account_flow_btn_withdraw));
-        Intent next = Await.started(activity);
+        StandIn.click(activity.findViewById(R.id.account_flow_btn_withdraw));
+        Intent next = StandIn.started(activity);
         assertEquals(MyAccountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(108.5, next.getDoubleExtra("usablevalue", 0), 0);
         assertEquals("13800138000", next.getStringExtra("mobile"));
@@ -58,8 +55,8 @@ public class MyAccountFlowActivityTest {
     @Test
     public void unboundWechatIsRefused() throws Exception {
         server.put("bdmall-mobile/mall/bd/account/bindinfo/get", "{\"success\":true,\"retCode\":\"SUCCESS\"}");
-        Await.click(activity.findViewById(R.id.account_flow_btn_withdraw));
+        StandIn.click(activity.findViewById(R.id.account_flow_btn_withdraw));
 
-        Await.until(() -> "请先绑定微信账户".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.until(() -> "请先绑定微信账户".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -8,8 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -35,8 +33,7 @@ public class MyChangePasswordActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = StandIn.start();
-        SampleShop.login(0);
+        server = StandIn.loggedIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("flag", "account").commit();
         activity = Robolectric.buildActivity(MyChangePasswordActivity.class).setup().get();
     }
@@ -45,14 +42,14 @@ public class MyChangePasswordActivityTest {
         ((EditText) activity.findViewById(R.id.frm_mychangepassword_edittext_opassword)).setText(old);
         ((EditText) activity.findViewById(R.id.frm_mychangepassword_edittext_npassword)).setText(fresh);
         ((EditText) activity.findViewById(R.id.frm_mychangepassword_edittext_rpassword)).setText(again);
-        Await.click(activity.findViewById(R.id.frm_mychangepassword_button_confirm));
+        StandIn.click(activity.findViewById(R.id.frm_mychangepassword_button_confirm));
     }
 
     @Test
     public void changedPasswordShowsTheSuccessPage() throws Exception {
         enter("123456", "654321", "654321");
 
-        Intent next = Await.started(activity);
+        Intent next = StandIn.started(activity);
         Map<String, String> sent = server.last("bdmall-mobile/mall/bd/mystore/password/change").form;
         assertEquals("1", sent.get("pwdtype"));
         assertEquals("123456", sent.get("password"));

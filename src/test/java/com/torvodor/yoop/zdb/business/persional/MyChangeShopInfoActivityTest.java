@@ -9,8 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
+import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.mg.mgmine.bean.MgPersonInfo;
 import com.torvodor.yoop.zdb.start.StandIn;
 
@@ -36,11 +35,11 @@ public class MyChangeShopInfoActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = StandIn.start();
+        server = StandIn.loggedIn();
     }
 
     private MyChangeShopInfoActivity open(int userType) {
-        SampleShop.login(userType);
+        Session.getInstance().getUser().setUserType(userType);
         MgPersonInfo info = new MgPersonInfo();
         info.setVendername("幸福便利店");
         info.setManager("王店长");
@@ -62,9 +61,9 @@ public class MyChangeShopInfoActivityTest {
         MyChangeShopInfoActivity activity = open(0);
         assertEquals("shop01", ((TextView) activity.findViewById(R.id.frm_mychangeshopinfo_edittext_loginname)).getText().toString());
         ((EditText) activity.findViewById(R.id.frm_mychangeshopinfo_edittext_shopname)).setText("幸福便利店二店");
-        Await.click(activity.findViewById(R.id.frm_mychangeshopinfo_button_confirm));
+        StandIn.click(activity.findViewById(R.id.frm_mychangeshopinfo_button_confirm));
 
-        Intent next = Await.started(activity);
+        Intent next = StandIn.started(activity);
         Map<String, String> sent = server.last("bdmall-mobile/mall/bd/mystore/info/update").form;
         assertEquals("幸福便利店二店", sent.get("storemame"));
         assertEquals("330104", sent.get("areaId"));
@@ -77,7 +76,7 @@ public class MyChangeShopInfoActivityTest {
     public void emptyShopNameIsRefused() throws Exception {
         MyChangeShopInfoActivity activity = open(0);
         ((EditText) activity.findViewById(R.id.frm_mychangeshopinfo_edittext_shopname)).setText("");
-        Await.click(activity.findViewById(R.id.frm_mychangeshopinfo_button_confirm));
+        StandIn.click(activity.findViewById(R.id.frm_mychangeshopinfo_button_confirm));
 
         assertEquals("门店名称不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("bdmall-mobile/mall/bd/mystore/info/update"));

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.service.UpdateService;
 import com.torvodor.yoop.zdb.start.StandIn;
 
@@ -41,11 +40,11 @@ public class MyOboutActivityTest {
         server.put("appupdate/jsonsrv?cmd=checkversion",
                 "{\"retCode\":0,\"version\":\"1.1\",\"prop\":0,\"fileurl\":\"appupdate/files/zdb-1.1.apk\"}");
         final MyOboutActivity activity = Robolectric.buildActivity(MyOboutActivity.class).setup().get();
-        Await.until(() -> activity.findViewById(R.id.ll_serverArea).getVisibility() == View.VISIBLE);
+        StandIn.until(() -> activity.findViewById(R.id.ll_serverArea).getVisibility() == View.VISIBLE);
 
         assertEquals("V.1.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_serverVersion)).getText().toString().endsWith("1.1"));
-        Await.click(activity.findViewById(R.id.tv_upgrade));
+        StandIn.click(activity.findViewById(R.id.tv_upgrade));
         Intent service = Shadows.shadowOf(activity).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
         assertEquals("appupdate/files/zdb-1.1.apk", service.getStringExtra("app_url"));
@@ -55,8 +54,8 @@ public class MyOboutActivityTest {
     public void upgradeWithoutAnAddressIsRefused() throws Exception {
         server.put("appupdate/jsonsrv?cmd=checkversion", "{\"retCode\":1,\"message\":\"暂无版本信息\"}");
         final MyOboutActivity activity = Robolectric.buildActivity(MyOboutActivity.class).setup().get();
-        Await.until(() -> "暂无版本信息".equals(ShadowToast.getTextOfLatestToast()));
-        Await.click(activity.findViewById(R.id.tv_upgrade));
+        StandIn.until(() -> "暂无版本信息".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.click(activity.findViewById(R.id.tv_upgrade));
 
         assertEquals("下载地址为空,不能更新!", ShadowToast.getTextOfLatestToast());
     }
@@ -64,7 +63,7 @@ public class MyOboutActivityTest {
     @Test
     public void recentNewsOpensTheCompanyNewsPage() throws Exception {
         MyOboutActivity activity = Robolectric.buildActivity(MyOboutActivity.class).setup().get();
-        Await.click(activity.findViewById(R.id.tv_recent_news));
+        StandIn.click(activity.findViewById(R.id.tv_recent_news));
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(RecentNewsActivity.class.getName(), next.getComponent().getClassName());

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.SampleShop;
 import com.torvodor.yoop.zdb.business.mg.mgmine.bean.MgPersonInfo;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class QRCodeMessageActivityTest {
 
     @Test
     public void cardAndCodeAreShown() throws Exception {
-        SampleShop.login(0);
+        StandIn.loggedIn();
         MgPersonInfo info = new MgPersonInfo();
         info.setVendername("幸福便利店");
         info.setManager("王店长");

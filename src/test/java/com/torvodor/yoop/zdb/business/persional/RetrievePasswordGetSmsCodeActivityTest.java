@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.model.common.RetrievePasswordSetPasswordValue;
 import com.torvodor.yoop.zdb.start.StandIn;
 
@@ -38,14 +37,14 @@ public class RetrievePasswordGetSmsCodeActivityTest {
     private void enter(String phone, String code) throws Exception {
         ((TextView) activity.findViewById(R.id.act_login_et_login_name)).setText(phone);
         ((TextView) activity.findViewById(R.id.act_forget_password_et_login_code)).setText(code);
-        Await.click(activity.findViewById(R.id.frm_registeshop_button_next));
+        StandIn.click(activity.findViewById(R.id.frm_registeshop_button_next));
     }
 
     @Test
     public void checkedCodeOpensTheNewPasswordStep() throws Exception {
         enter("13800138000", "2468");
 
-        Intent next = Await.started(activity);
+        Intent next = StandIn.started(activity);
         assertEquals("2468", server.last("bdmall-mobile/common/sms/code/query").form.get("smscode"));
         assertEquals(RetrievePasswordSetPasswordActivity.class.getName(), next.getComponent().getClassName());
         RetrievePasswordSetPasswordValue value = (RetrievePasswordSetPasswordValue) next.getSerializableExtra("key_rpsp");

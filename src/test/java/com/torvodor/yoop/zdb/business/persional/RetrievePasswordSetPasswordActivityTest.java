@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.model.common.RetrievePasswordSetPasswordValue;
 import com.torvodor.yoop.zdb.start.StandIn;
 
@@ -46,14 +45,15 @@ public class RetrievePasswordSetPasswordActivityTest {
     private void enter(String password, String again) throws Exception {
         ((EditText) activity.findViewById(R.id.frm_retrieve_new_psd)).setText(password);
         ((EditText) activity.findViewById(R.id.frm_retrieve_new_psd_again)).setText(again);
-        Await.click(activity.findViewById(R.id.frm_set_psd));
+        StandIn.click(activity.findViewById(R.id.frm_set_psd));
     }
 
     @Test
     public void newPasswordIsSetThenThePhoneLogsIn() throws Exception {
         enter("123456", "123456");
 
-        Await.until(() -> server.last("zdbepinit-server/eqinit/login") != null);
+        // The phone login that follows runs to its end, its message center registration too.
+        StandIn.settle();
         Map<String, String> sent = server.last("bdmall-mobile/common/password/reset").form;
         assertEquals("13800138000", sent.get("mobile"));
         assertEquals("2468", sent.get("smscode"));

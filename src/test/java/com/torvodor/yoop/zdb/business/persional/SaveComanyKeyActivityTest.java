@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -34,7 +33,7 @@ public class SaveComanyKeyActivityTest {
     @Test
     public void savedIdIsWhatTheLoginReads() throws Exception {
         ((EditText) activity.findViewById(R.id.frm_setting_edittext_key)).setText("8001");
-        Await.click(activity.findViewById(R.id.frm_setting_button_save));
+        StandIn.click(activity.findViewById(R.id.frm_setting_button_save));
 
         assertTrue(activity.isFinishing());
         assertEquals("8001", RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("eid", ""));
@@ -43,7 +42,7 @@ public class SaveComanyKeyActivityTest {
     @Test
     public void emptyIdIsRefused() throws Exception {
         ((EditText) activity.findViewById(R.id.frm_setting_edittext_key)).setText("");
-        Await.click(activity.findViewById(R.id.frm_setting_button_save));
+        StandIn.click(activity.findViewById(R.id.frm_setting_button_save));
 
         assertEquals("请输入企业key值", ShadowToast.getTextOfLatestToast());
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
+import com.torvodor.yoop.zdb.start.StandIn;
 import com.torvodor.yoop.zdb.util.PreferManagerUtil;
 
 import org.junit.Test;
@@ -24,8 +24,8 @@ public class SettingActivityTest {
     public void choicesAreKeptAndShownAgain() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertFalse(((CheckBox) activity.findViewById(R.id.my_setting_checkbox_isinput)).isChecked());
-        Await.click(activity.findViewById(R.id.my_setting_checkbox_isinput));
-        Await.click(activity.findViewById(R.id.my_setting_checkbox_isloadimg));
+        StandIn.click(activity.findViewById(R.id.my_setting_checkbox_isinput));
+        StandIn.click(activity.findViewById(R.id.my_setting_checkbox_isloadimg));
 
         assertTrue(PreferManagerUtil.getPreferBool("isinput", false));
         assertFalse(PreferManagerUtil.getPreferBool("is_downimg_no_wifi", true));

@@ -1,9 +1,9 @@
 package com.torvodor.yoop.zdb.business.redpacket;
 
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.analysis.response.RedPacketRecordResponse;
@@ -52,9 +52,5 @@ public class RedPacketDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketDetailActivity.class);
         Robolectric.buildActivity(RedPacketDetailActivity.class, intent).setup();
         assertEquals("红包数据异常", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String text(RedPacketDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.district_select.CommonDataActivity;
-import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.business.login.CompleteAccountMsgActivity;
 import com.torvodor.yoop.zdb.business.login.bean.PhoneLoginResult;
 import com.torvodor.yoop.zdb.start.StandIn;
@@ -55,7 +54,7 @@ public class CompleteAccountMsgActivityTest {
 
     @Test
     public void pickedAreaAndAddressAreSentAndTheEidShown() throws Exception {
-        Await.click(activity.findViewById(R.id.perfect_info_rl_select_area));
+        StandIn.click(activity.findViewById(R.id.perfect_info_rl_select_area));
         Intent picker = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonDataActivity.class.getName(), picker.getComponent().getClassName());
         Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
@@ -64,10 +63,10 @@ public class CompleteAccountMsgActivityTest {
                 ((TextView) activity.findViewById(R.id.perfect_info_tv_selected_area)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.perfect_info_et_detail_address)).setText("幸福路18号一楼");
-        Await.click(activity.findViewById(R.id.perfect_info_rb_type_wholesale));
-        Await.click(activity.findViewById(R.id.perfect_info_btn_startuse));
+        StandIn.click(activity.findViewById(R.id.perfect_info_rb_type_wholesale));
+        StandIn.click(activity.findViewById(R.id.perfect_info_btn_startuse));
 
-        Await.until(() -> activity.findViewById(R.id.register_success_tv_eid) != null);
+        StandIn.until(() -> activity.findViewById(R.id.register_success_tv_eid) != null);
         Map<String, String> sent = server.last("zdbepinit-server/eqinit/eqinfo/replenish").form;
         assertEquals("9001", sent.get("recordId"));
         assertEquals("330104", sent.get("areaId"));
@@ -79,7 +78,7 @@ public class CompleteAccountMsgActivityTest {
     @Test
     public void missingAreaIsRefused() throws Exception {
         ((EditText) activity.findViewById(R.id.perfect_info_et_detail_address)).setText("幸福路18号一楼");
-        Await.click(activity.findViewById(R.id.perfect_info_btn_startuse));
+        StandIn.click(activity.findViewById(R.id.perfect_info_btn_startuse));
 
         assertEquals("请选择所在区域！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("zdbepinit-server/eqinit/eqinfo/replenish"));

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.business.register.result.ValidMsgCodeResponse;
 import com.torvodor.yoop.zdb.start.StandIn;
 
@@ -53,14 +52,15 @@ public class PerfectRegisterInfoActivityTest {
     public void passwordAndNamesAreSubmittedWithTheCheckToken() throws Exception {
         type(R.id.register_et_modify_password, "abc123");
         type(R.id.register_et_confirm_password, "abc123");
-        Await.click(activity.findViewById(R.id.register_btn_confirm_modify));
-        Await.until(() -> activity.findViewById(R.id.et_vender_name) != null);
+        StandIn.click(activity.findViewById(R.id.register_btn_confirm_modify));
+        StandIn.until(() -> activity.findViewById(R.id.et_vender_name) != null);
 
         type(R.id.et_vender_name, "新开小店");
         type(R.id.register_et_contactor_name, "李老板");
-        Await.click(activity.findViewById(R.id.register_btn_register));
+        StandIn.click(activity.findViewById(R.id.register_btn_register));
 
-        Await.until(() -> server.last("zdbepinit-server/eqinit/login") != null);
+        // The phone login that follows runs to its end, its message center registration too.
+        StandIn.settle();
         Map<String, String> sent = server.last("zdbepinit-server/eqinit/register/submit").form;
         assertEquals("RG20001", sent.get("token"));
         assertEquals("新开小店", sent.get("eqName"));
@@ -74,7 +74,7 @@ public class PerfectRegisterInfoActivityTest {
     public void differentPasswordsAreRefused() throws Exception {
         type(R.id.register_et_modify_password, "abc123");
         type(R.id.register_et_confirm_password, "abc124");
-        Await.click(activity.findViewById(R.id.register_btn_confirm_modify));
+        StandIn.click(activity.findViewById(R.id.register_btn_confirm_modify));
 
         assertEquals("两次输入的密码不一致!", ShadowToast.getTextOfLatestToast());
         assertNull(activity.findViewById(R.id.et_vender_name));

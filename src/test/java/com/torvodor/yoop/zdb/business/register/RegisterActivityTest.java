@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.business.login.dialog.HasUndoneRegisteDialog;
 import com.torvodor.yoop.zdb.business.register.result.ValidMsgCodeResponse;
 import com.torvodor.yoop.zdb.start.StandIn;
@@ -44,21 +42,18 @@ public class RegisterActivityTest {
     private void enter(String phone, String code) throws Exception {
         ((EditText) activity.findViewById(R.id.register_et_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.register_et_msgcode)).setText(code);
-        Await.click(activity.findViewById(R.id.register_btn_register));
+        StandIn.click(activity.findViewById(R.id.register_btn_register));
     }
 
     @Test
     public void checkedCodeOpensTheNextStep() throws Exception {
         enter("13900139000", "1234");
 
-        Intent next = Await.started(activity);
+        Intent next = StandIn.started(activity);
         assertEquals(PerfectRegisterInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900139000", next.getStringExtra("phoneNum"));
         // On a device the intent crosses to the next screen as a parcel.
-        Parcel parcel = Parcel.obtain();
-        next.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        next = Intent.CREATOR.createFromParcel(parcel);
+        next = StandIn.parcelled(next);
         ValidMsgCodeResponse valid = (ValidMsgCodeResponse) next.getSerializableExtra("key_register_perfect");
         assertEquals("SUCCESS", valid.getRetCode());
         assertEquals("RG20001", valid.getToken());
@@ -71,10 +66,10 @@ public class RegisterActivityTest {
                 + "\"result\":[{\"eid\":8002,\"eName\":\"新开小店\"}]}");
         enter("13900139000", "1234");
 
-        Await.until(() -> ShadowDialog.getLatestDialog() instanceof HasUndoneRegisteDialog);
+        StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof HasUndoneRegisteDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("8002", ((TextView) dialog.findViewById(R.id.dlg_undone_tv_eid)).getText().toString());
-        Await.click(dialog.findViewById(R.id.dlg_undone_btn_ok));
+        StandIn.click(dialog.findViewById(R.id.dlg_undone_btn_ok));
         assertTrue(activity.isFinishing());
     }
 

@@ -1,7 +1,7 @@
 package com.torvodor.yoop.zdb.business.shoppingcar;
 
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,9 +10,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.orders.OrderScreens;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +26,12 @@ public class ChooseChangeBuyActivityTest {
 
     @Before
     public void login() throws Exception {
-        OrderScreens.login();
-    }
-
-    @After
-    public void logout() {
-        OrderScreens.logout();
+        StandIn.loggedIn();
     }
 
     @Test
     public void theScreenOpensEmptyAndItsBackButtonClosesIt() throws Exception {
-        Intent intent = OrderScreens.intent(ChooseChangeBuyActivity.class);
+        Intent intent = StandIn.intent(ChooseChangeBuyActivity.class);
         intent.putExtra("key_to_prom_proid", 6101L);
         ChooseChangeBuyActivity screen = open(ChooseChangeBuyActivity.class, intent);
         assertEquals("换购商品", text(screen, R.id.header_tv_title));

@@ -1,14 +1,13 @@
 package com.torvodor.yoop.zdb.business.showcase;
 
+import static com.torvodor.yoop.zdb.start.StandIn.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -46,14 +45,14 @@ public class ShowCaseActivityTest {
         assertEquals(R.drawable.start_page, dotImage(dots, 1));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        // A drag on a page before the last one only turns pages.
-        drag(pager);
+        // A drag to the left by 300 px on a page before the last one only turns pages.
+        drag(pager, 400, 400, 100, 400, 1);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         pager.setCurrentItem(2, false);
         assertEquals(R.drawable.start_page_selected, dotImage(dots, 2));
         assertEquals(R.drawable.start_page, dotImage(dots, 0));
-        drag(pager);
+        drag(pager, 400, 400, 100, 400, 1);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -71,13 +70,5 @@ public class ShowCaseActivityTest {
     private static int dotImage(LinearLayout dots, int i) {
         View dot = dots.getChildAt(i).findViewById(R.id.start_view_dot);
         return shadowOf(dot.getBackground()).getCreatedFromResId();
-    }
-
-    /** A drag to the left by 300 px. */
-    private static void drag(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 }

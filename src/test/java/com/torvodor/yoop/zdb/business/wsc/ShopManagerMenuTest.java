@@ -10,8 +10,8 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.home.HomeActivity;
 import com.torvodor.yoop.zdb.business.wsc.goodsmanagement.WscGoodsManagerActivity;
 import com.torvodor.yoop.zdb.business.wsc.menber.WscMenberActivity;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,22 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopManagerMenuTest {
 
-    @After
-    public void logout() {
-        WscScreens.logout();
-    }
-
     @Test
     public void theMenuOpensTheMicroShopsScreens() throws Exception {
-        WscScreens.login();
-        HomeActivity home = WscScreens.open(HomeActivity.class, WscScreens.intent(HomeActivity.class));
+        StandIn.loggedIn();
+        HomeActivity home = StandIn.open(HomeActivity.class, StandIn.intent(HomeActivity.class));
         home.findViewById(R.id.frm_bbtm_tv_txt2).performClick();
-        WscScreens.settle();
-        assertEquals("幸福便利店微店", WscScreens.text(home, R.id.wsc_shopname));
+        StandIn.settle();
+        assertEquals("幸福便利店微店", StandIn.text(home, R.id.wsc_shopname));
 
         GridView menu = (GridView) home.findViewById(R.id.wsc_manager_menu);
         assertEquals(6, menu.getAdapter().getCount());
-        assertEquals("微信提货", WscScreens.text(menu.getAdapter().getView(1, null, menu), R.id.wsc_menu_name));
+        assertEquals("微信提货", StandIn.text(menu.getAdapter().getView(1, null, menu), R.id.wsc_menu_name));
         Class<?>[] screens = {WscGoodsManagerActivity.class, WechatPackgoods_Seach.class, WechatCheckBillActivity.class,
                 WechatOrderActivity.class, WscMenberActivity.class, WscPrizeActivity.class};
         for (int i = 0; i < screens.length; i++) {

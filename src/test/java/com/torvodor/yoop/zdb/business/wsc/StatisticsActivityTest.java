@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,22 +23,17 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsActivityTest {
 
-    @After
-    public void logout() {
-        WscScreens.logout();
-    }
-
     private StandInServer server;
 
     @Before
     public void login() throws Exception {
-        server = WscScreens.login();
+        server = StandIn.loggedIn();
     }
 
     private StatisticsActivity open(int type) throws Exception {
-        Intent intent = WscScreens.intent(StatisticsActivity.class);
+        Intent intent = StandIn.intent(StatisticsActivity.class);
         intent.putExtra("type", type);
-        return WscScreens.open(StatisticsActivity.class, intent);
+        return StandIn.open(StatisticsActivity.class, intent);
     }
 
     @Test
@@ -46,12 +41,12 @@ public class StatisticsActivityTest {
         StatisticsActivity screen = open(1);
 
         assertNotNull(WscScreens.sent(server, "querydeliveryreport"));
-        assertEquals("微信提货金额(￥)", WscScreens.text(screen, R.id.wsc_stc_titel_right));
+        assertEquals("微信提货金额(￥)", StandIn.text(screen, R.id.wsc_stc_titel_right));
         ListView list = (ListView) screen.findViewById(R.id.wsc_act_stc_listview);
         assertEquals(3, list.getAdapter().getCount());
         android.view.View first = list.getAdapter().getView(0, null, list);
-        assertEquals("五月", WscScreens.text(first, R.id.item_statistics_text_left));
-        assertEquals("1080.00", WscScreens.text(first, R.id.item_statistics_text_right));
+        assertEquals("五月", StandIn.text(first, R.id.item_statistics_text_left));
+        assertEquals("1080.00", StandIn.text(first, R.id.item_statistics_text_right));
     }
 
     @Test
@@ -59,10 +54,10 @@ public class StatisticsActivityTest {
         StatisticsActivity screen = open(2);
 
         assertNotNull(WscScreens.sent(server, "queryaccessqtyreport"));
-        assertEquals("访问量", WscScreens.text(screen, R.id.wsc_stc_titel_right));
+        assertEquals("访问量", StandIn.text(screen, R.id.wsc_stc_titel_right));
         ListView list = (ListView) screen.findViewById(R.id.wsc_act_stc_listview);
         android.view.View first = list.getAdapter().getView(0, null, list);
-        assertEquals("05-20", WscScreens.text(first, R.id.item_statistics_text_left));
-        assertEquals("18", WscScreens.text(first, R.id.item_statistics_text_right));
+        assertEquals("05-20", StandIn.text(first, R.id.item_statistics_text_left));
+        assertEquals("18", StandIn.text(first, R.id.item_statistics_text_right));
     }
 }

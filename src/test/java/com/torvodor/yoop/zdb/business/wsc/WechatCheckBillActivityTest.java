@@ -15,10 +15,9 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,26 +35,21 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WechatCheckBillActivityTest {
 
-    @After
-    public void logout() {
-        WscScreens.logout();
-    }
-
     private StandInServer server;
 
     @Before
     public void login() throws Exception {
-        server = WscScreens.login();
+        server = StandIn.loggedIn();
     }
 
     private WechatCheckBillActivity open() throws Exception {
-        return WscScreens.open(WechatCheckBillActivity.class, WscScreens.intent(WechatCheckBillActivity.class));
+        return StandIn.open(WechatCheckBillActivity.class, StandIn.intent(WechatCheckBillActivity.class));
     }
 
     private Intent settleOrders() throws Exception {
         WechatCheckBillActivity bill = open();
         ((ListView) bill.findViewById(R.id.bill_listView)).performItemClick(null, 0, 0);
-        return Await.started(bill);
+        return StandIn.started(bill);
     }
 
     @Test
@@ -66,10 +60,10 @@ public class WechatCheckBillActivityTest {
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(first.getTime()), asked.get("starDate").getAsString());
-        assertEquals("¥420.00", WscScreens.text(bill, R.id.wsc_check_bill_total_money));
+        assertEquals("¥420.00", StandIn.text(bill, R.id.wsc_check_bill_total_money));
 
         ((ListView) bill.findViewById(R.id.bill_listView)).performItemClick(null, 0, 0);
-        Intent check = Await.started(bill);
+        Intent check = StandIn.started(bill);
         assertEquals(3001, WscScreens.sent(server, "querymicsettleorder").get("venderId").getAsInt());
         assertEquals(WscAccountcheckActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("康师傅饮品", check.getStringExtra("vendername"));
@@ -80,25 +74,25 @@ public class WechatCheckBillActivityTest {
         WechatCheckBillActivity bill = open();
         server.put("micromall/jsonsrv?cmd=querymicbill", "{\"retCode\":0,\"rows\":[]}");
         bill.findViewById(R.id.wsc_checkbill_tag_checked_tv).performClick();
-        WscScreens.settle();
+        StandIn.settle();
 
         assertEquals(2, WscScreens.sent(server, "querymicbill").get("status").getAsInt());
         assertEquals(View.VISIBLE, bill.findViewById(R.id.empty_layout).getVisibility());
-        assertEquals("¥0.00", WscScreens.text(bill, R.id.wsc_check_bill_total_money));
+        assertEquals("¥0.00", StandIn.text(bill, R.id.wsc_check_bill_total_money));
     }
 
     @Test
     public void theChosenSettleOrdersAreChecked() throws Exception {
-        WscAccountcheckActivity check = WscScreens.open(WscAccountcheckActivity.class, WscScreens.parcelled(settleOrders()));
-        assertEquals("康师傅饮品", WscScreens.text(check, R.id.accountcheck_text_vendername));
+        WscAccountcheckActivity check = StandIn.open(WscAccountcheckActivity.class, StandIn.parcelled(settleOrders()));
+        assertEquals("康师傅饮品", StandIn.text(check, R.id.accountcheck_text_vendername));
         ExpandableListView list = check.getExpandableListView();
         CheckBox second = (CheckBox) list.getExpandableListAdapter().getGroupView(1, false, null, list)
                 .findViewById(R.id.group_accountcheck_checkbox);
         second.setChecked(false);
-        assertEquals("结算金额:¥120.5", WscScreens.text(check, R.id.accountcheck_footer_text_totalValue));
+        assertEquals("结算金额:¥120.5", StandIn.text(check, R.id.accountcheck_footer_text_totalValue));
 
         check.findViewById(R.id.accountcheck_footer_btn_up).performClick();
-        Intent back = Await.started(check);
+        Intent back = StandIn.started(check);
         JsonArray dates = WscScreens.sent(server, "createdeliverysettle").getAsJsonArray("items");
         assertEquals(1, dates.size());
         assertEquals("2024-05-18", dates.get(0).getAsJsonObject().get("date").getAsString());
@@ -109,7 +103,7 @@ public class WechatCheckBillActivityTest {
 
     @Test
     public void nothingChosenIsNotChecked() throws Exception {
-        WscAccountcheckActivity check = WscScreens.open(WscAccountcheckActivity.class, WscScreens.parcelled(settleOrders()));
+        WscAccountcheckActivity check = StandIn.open(WscAccountcheckActivity.class, StandIn.parcelled(settleOrders()));
         CheckBox all = (CheckBox) check.findViewById(R.id.accountcheck_footer_cb_chooseAll);
         all.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         all.setChecked(false);

@@ -1,7 +1,6 @@
 package com.torvodor.yoop.zdb.business.wsc;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,10 +8,9 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,15 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WechatOrderActivityTest {
 
-    @After
-    public void logout() {
-        WscScreens.logout();
-    }
-
     private StandInServer server;
 
     @Before
     public void login() throws Exception {
-        server = WscScreens.login();
+        server = StandIn.loggedIn();
     }
 
     private WechatOrderActivity open() throws Exception {
-        return WscScreens.open(WechatOrderActivity.class, WscScreens.intent(WechatOrderActivity.class));
+        return StandIn.open(WechatOrderActivity.class, StandIn.intent(WechatOrderActivity.class));
     }
 
     private static ListView orders(WechatOrderActivity screen) {
@@ -53,26 +46,26 @@ public class WechatOrderActivityTest {
         ListView list = orders(screen);
         assertEquals(2, list.getAdapter().getCount());
         View own = list.getAdapter().getView(0, null, list);
-        assertEquals("自营", WscScreens.text(own, R.id.item_wecharorder_text_saletype));
-        assertEquals("未提货", WscScreens.text(own, R.id.item_wecharorder_text_state));
+        assertEquals("自营", StandIn.text(own, R.id.item_wecharorder_text_saletype));
+        assertEquals("未提货", StandIn.text(own, R.id.item_wecharorder_text_state));
         View maker = list.getAdapter().getView(1, null, list);
-        assertEquals("厂家", WscScreens.text(maker, R.id.item_wecharorder_text_saletype));
-        assertEquals("¥60.00(运费:¥5.00)", WscScreens.text(maker, R.id.item_wecharorder_text_payValue));
+        assertEquals("厂家", StandIn.text(maker, R.id.item_wecharorder_text_saletype));
+        assertEquals("¥60.00(运费:¥5.00)", StandIn.text(maker, R.id.item_wecharorder_text_payValue));
 
         list.performItemClick(null, 1, 1);
-        Intent sale = Await.started(screen);
+        Intent sale = StandIn.started(screen);
         JsonObject sent = WscScreens.sent(server, "querymicorderdetails");
         assertEquals(900102, sent.get("sheetId").getAsLong());
         assertEquals(WscWeChatSalesDetails.class.getName(), sale.getComponent().getClassName());
 
-        WscWeChatSalesDetails details = WscScreens.open(WscWeChatSalesDetails.class, WscScreens.parcelled(sale));
-        assertEquals("已提货", WscScreens.text(details, R.id.wechatsalesdetails_text_status));
-        assertEquals("送货上门", WscScreens.text(details, R.id.wechatsalesdetails_text_sendType));
-        assertEquals("李女士 13787654321\n幸福路8号3栋", WscScreens.text(details, R.id.wechatsalesdetails_text_address));
+        WscWeChatSalesDetails details = StandIn.open(WscWeChatSalesDetails.class, StandIn.parcelled(sale));
+        assertEquals("已提货", StandIn.text(details, R.id.wechatsalesdetails_text_status));
+        assertEquals("送货上门", StandIn.text(details, R.id.wechatsalesdetails_text_sendType));
+        assertEquals("李女士 13787654321\n幸福路8号3栋", StandIn.text(details, R.id.wechatsalesdetails_text_address));
         // A manufacturer's order shows its rebate.
-        assertEquals("返利¥3.60", WscScreens.text(details, R.id.wechatsalesdetails_text_rebateValue));
+        assertEquals("返利¥3.60", StandIn.text(details, R.id.wechatsalesdetails_text_rebateValue));
         ListView goods = (ListView) details.findViewById(R.id.wechatsalesdetails_listview);
-        assertEquals("冰红茶 500ml", WscScreens.text(goods.getAdapter().getView(0, null, goods),
+        assertEquals("冰红茶 500ml", StandIn.text(goods.getAdapter().getView(0, null, goods),
                 R.id.item_wechatsalesdetails_text_goodsName));
     }
 
@@ -84,14 +77,14 @@ public class WechatOrderActivityTest {
                 + "\"payValue\":9.0,\"bulkQty\":6,\"bulkUnit\":\"瓶\"}]}}");
         WechatOrderActivity screen = open();
         orders(screen).performItemClick(null, 0, 0);
-        Intent pickUp = Await.started(screen);
+        Intent pickUp = StandIn.started(screen);
         assertEquals(2, pickUp.getIntExtra("showType", 0));
 
-        WechatPackGoodsActivity pack = WscScreens.open(WechatPackGoodsActivity.class, WscScreens.parcelled(pickUp));
-        assertEquals("提货", WscScreens.text(pack, R.id.wechatpackgoods_footer_btn_up));
+        WechatPackGoodsActivity pack = StandIn.open(WechatPackGoodsActivity.class, StandIn.parcelled(pickUp));
+        assertEquals("提货", StandIn.text(pack, R.id.wechatpackgoods_footer_btn_up));
         // Paid in full: handed over whole, with no choice of goods.
         assertEquals(View.GONE, pack.findViewById(R.id.wechatpackgoods_footer_cb_chooseAll).getVisibility());
-        assertEquals("商品金额:¥0.00", WscScreens.text(pack, R.id.wechatpackgoods_footer_text_totalValue));
+        assertEquals("商品金额:¥0.00", StandIn.text(pack, R.id.wechatpackgoods_footer_text_totalValue));
         assertEquals(View.GONE, pack.findViewById(R.id.wechatpackgoods_include_search_bar).getVisibility());
     }
 

@@ -14,11 +14,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
 import com.torvodor.yoop.zdb.model.MicPackGoodsOrderBean;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,23 +34,18 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WechatPackGoodsActivityTest {
 
-    @After
-    public void logout() {
-        WscScreens.logout();
-    }
-
     private StandInServer server;
 
     @Before
     public void login() throws Exception {
-        server = WscScreens.login();
+        server = StandIn.loggedIn();
     }
 
     private Intent search(String phone) throws Exception {
-        WechatPackgoods_Seach search = WscScreens.open(WechatPackgoods_Seach.class, WscScreens.intent(WechatPackgoods_Seach.class));
+        WechatPackgoods_Seach search = StandIn.open(WechatPackgoods_Seach.class, StandIn.intent(WechatPackgoods_Seach.class));
         ((TextView) search.findViewById(R.id.wechat_wechatpackgoods_edit_phone)).setText(phone);
         search.findViewById(R.id.wechat_wechatpackgoods_button_confirm).performClick();
-        return phone.length() == 11 ? Await.started(search) : null;
+        return phone.length() == 11 ? StandIn.started(search) : null;
     }
 
     @Test
@@ -71,28 +65,28 @@ public class WechatPackGoodsActivityTest {
 
     @Test
     public void theChosenGoodsArePickedUp() throws Exception {
-        WechatPackGoodsActivity pack = WscScreens.open(WechatPackGoodsActivity.class, WscScreens.parcelled(search("13912345678")));
-        assertEquals("应付:¥25.50", WscScreens.text(pack, R.id.wechatpackgoods_footer_text_totalValue));
-        assertEquals("总单:¥35.50-已付:¥10.00", WscScreens.text(pack, R.id.wechatpackgoods_footer_text_info));
+        WechatPackGoodsActivity pack = StandIn.open(WechatPackGoodsActivity.class, StandIn.parcelled(search("13912345678")));
+        assertEquals("应付:¥25.50", StandIn.text(pack, R.id.wechatpackgoods_footer_text_totalValue));
+        assertEquals("总单:¥35.50-已付:¥10.00", StandIn.text(pack, R.id.wechatpackgoods_footer_text_info));
 
         ExpandableListView list = (ExpandableListView) pack.findViewById(R.id.wechatpackgoods_expandablelistview);
         CheckBox noodles = (CheckBox) list.getExpandableListAdapter().getChildView(0, 1, false, null, list)
                 .findViewById(R.id.item_wechatpackgoods_checkbox);
         noodles.setChecked(false);
-        assertEquals("应付:¥9.00", WscScreens.text(pack, R.id.wechatpackgoods_footer_text_totalValue));
-        assertEquals("种类数: 2", WscScreens.text(pack, R.id.wechatpackgoods_footer_text_qty));
+        assertEquals("应付:¥9.00", StandIn.text(pack, R.id.wechatpackgoods_footer_text_totalValue));
+        assertEquals("种类数: 2", StandIn.text(pack, R.id.wechatpackgoods_footer_text_qty));
 
         pack.findViewById(R.id.wechatpackgoods_footer_btn_up).performClick();
-        Intent done = Await.started(pack);
+        Intent done = StandIn.started(pack);
         JsonArray orders = WscScreens.sent(server, "createdeliveryorder").getAsJsonArray("orderItems");
         assertEquals(2, orders.size());
         assertEquals(1, orders.get(0).getAsJsonObject().getAsJsonArray("goodsItems").size());
         assertEquals(50001, orders.get(0).getAsJsonObject().getAsJsonArray("goodsItems").get(0).getAsJsonObject().get("goodsId").getAsInt());
 
-        WechatPackGoodsCompleteActivity complete = WscScreens.open(WechatPackGoodsCompleteActivity.class, WscScreens.parcelled(done));
-        assertEquals("【139-1234-5678】 提货成功!", WscScreens.text(complete, R.id.wechatpackgoods_complete_text));
+        WechatPackGoodsCompleteActivity complete = StandIn.open(WechatPackGoodsCompleteActivity.class, StandIn.parcelled(done));
+        assertEquals("【139-1234-5678】 提货成功!", StandIn.text(complete, R.id.wechatpackgoods_complete_text));
         ListView made = (ListView) complete.findViewById(R.id.wechatpackgoods_complete_listview);
-        assertEquals("单号: 900103", WscScreens.text(made.getAdapter().getView(1, null, made), R.id.item_packcomplete_text_sheetId));
+        assertEquals("单号: 900103", StandIn.text(made.getAdapter().getView(1, null, made), R.id.item_packcomplete_text_sheetId));
         complete.findViewById(R.id.wechatpackgoods_complete_button).performClick();
         assertEquals(WechatPackgoods_Seach.class.getName(), shadowOf(complete).getNextStartedActivity().getComponent().getClassName());
         assertTrue(complete.isFinishing());
@@ -100,7 +94,7 @@ public class WechatPackGoodsActivityTest {
 
     @Test
     public void nothingChosenIsNotPickedUp() throws Exception {
-        WechatPackGoodsActivity pack = WscScreens.open(WechatPackGoodsActivity.class, WscScreens.parcelled(search("13912345678")));
+        WechatPackGoodsActivity pack = StandIn.open(WechatPackGoodsActivity.class, StandIn.parcelled(search("13912345678")));
         CheckBox all = (CheckBox) pack.findViewById(R.id.wechatpackgoods_footer_cb_chooseAll);
         all.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         all.setChecked(false);

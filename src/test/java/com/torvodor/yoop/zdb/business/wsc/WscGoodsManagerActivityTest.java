@@ -15,9 +15,9 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.wsc.goodsmanagement.ShopPromFragment;
 import com.torvodor.yoop.zdb.business.wsc.goodsmanagement.VenderPromFragment;
 import com.torvodor.yoop.zdb.business.wsc.goodsmanagement.WscGoodsManagerActivity;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,16 +32,11 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WscGoodsManagerActivityTest {
 
-    @After
-    public void logout() {
-        WscScreens.logout();
-    }
-
     private StandInServer server;
 
     @Before
     public void login() throws Exception {
-        server = WscScreens.login();
+        server = StandIn.loggedIn();
     }
 
     private static ListView list(View panel, int id) {
@@ -49,13 +44,13 @@ public class WscGoodsManagerActivityTest {
     }
 
     private static String row(ListView list, int position, int id) {
-        return WscScreens.text(list.getAdapter().getView(position, null, list), id);
+        return StandIn.text(list.getAdapter().getView(position, null, list), id);
     }
 
     @Test
     public void bothTabsListTheirGoodsAndARowOpensItsDetails() throws Exception {
-        WscGoodsManagerActivity goods = WscScreens.open(WscGoodsManagerActivity.class,
-                WscScreens.intent(WscGoodsManagerActivity.class));
+        WscGoodsManagerActivity goods = StandIn.open(WscGoodsManagerActivity.class,
+                StandIn.intent(WscGoodsManagerActivity.class));
         View shop = goods.findViewById(R.id.wsc_shopprom_fam_ll);
         ListView shopList = list(shop, R.id.ptlistView);
         assertEquals(2, shopList.getAdapter().getCount());
@@ -78,26 +73,26 @@ public class WscGoodsManagerActivityTest {
 
     @Test
     public void theShopsOwnGoodIsChangedFromItsDetails() throws Exception {
-        Intent intent = WscScreens.intent(WscStoreGoodDetailsActivity.class);
+        Intent intent = StandIn.intent(WscStoreGoodDetailsActivity.class);
         intent.putExtra("goodId", 50001);
         intent.putExtra("sheetId", 700001L);
         intent.putExtra("from", ShopPromFragment.STORE_PROMGOOD_DETAILS);
-        WscStoreGoodDetailsActivity details = WscScreens.open(WscStoreGoodDetailsActivity.class, intent);
-        assertEquals("¥1.50", WscScreens.text(details, R.id.storegood_text_promPrice));
-        assertEquals("原价:¥2.00", WscScreens.text(details, R.id.storegood_text_price));
+        WscStoreGoodDetailsActivity details = StandIn.open(WscStoreGoodDetailsActivity.class, intent);
+        assertEquals("¥1.50", StandIn.text(details, R.id.storegood_text_promPrice));
+        assertEquals("原价:¥2.00", StandIn.text(details, R.id.storegood_text_price));
 
         details.findViewById(R.id.storegood_btn_modify).performClick();
         Intent change = shadowOf(details).getNextStartedActivity();
         assertEquals("modify", change.getStringExtra("modify"));
-        ReleaseGoodsActivity release = WscScreens.open(ReleaseGoodsActivity.class, change);
+        ReleaseGoodsActivity release = StandIn.open(ReleaseGoodsActivity.class, change);
         TextView name = (TextView) release.findViewById(R.id.wsc_release_good_name_et);
         assertEquals("农夫山泉 550ml", name.getText().toString());
         // A running promotion (status 1) only has its time changed.
         assertFalse(name.isEnabled());
-        assertEquals("2024/06/01-2024/06/30", WscScreens.text(release, R.id.wsc_release_good_prom_time_et));
+        assertEquals("2024/06/01-2024/06/30", StandIn.text(release, R.id.wsc_release_good_prom_time_et));
 
         release.findViewById(R.id.wsc_release_good_btn).performClick();
-        WscScreens.settle();
+        StandIn.settle();
         JsonObject sent = WscScreens.sent(server, "modifystorepromgoods");
         assertEquals(700001, sent.get("sheetId").getAsLong());
         assertEquals("2024/06/30", sent.get("endDate").getAsString());
@@ -105,39 +100,35 @@ public class WscGoodsManagerActivityTest {
 
     @Test
     public void aSuppliersGoodShowsTheRebateAndCannotBeChanged() throws Exception {
-        Intent intent = WscScreens.intent(WscStoreGoodDetailsActivity.class);
+        Intent intent = StandIn.intent(WscStoreGoodDetailsActivity.class);
         intent.putExtra("goodId", 60001);
         intent.putExtra("venderId", 3001);
         intent.putExtra("sheetId", 800001L);
         intent.putExtra("from", VenderPromFragment.VENDER_PROMGOOD_DETAILS);
-        WscStoreGoodDetailsActivity details = WscScreens.open(WscStoreGoodDetailsActivity.class, intent);
+        WscStoreGoodDetailsActivity details = StandIn.open(WscStoreGoodDetailsActivity.class, intent);
 
         assertEquals(3001, WscScreens.sent(server, "querymicvendergoodsdetails").get("venderId").getAsInt());
-        assertEquals("返利:¥0.30", WscScreens.text(details, R.id.storegood_text_price));
+        assertEquals("返利:¥0.30", StandIn.text(details, R.id.storegood_text_price));
         assertEquals(View.GONE, details.findViewById(R.id.storegood_btn_modify).getVisibility());
-    }
-
-    private static void type(ReleaseGoodsActivity release, int id, String text) {
-        ((TextView) release.findViewById(id)).setText(text);
     }
 
     @Test
     public void aNewPromotionGoodIsReleasedButNotAboveItsPrice() throws Exception {
-        ReleaseGoodsActivity release = WscScreens.open(ReleaseGoodsActivity.class, WscScreens.intent(ReleaseGoodsActivity.class));
-        type(release, R.id.wsc_release_good_name_et, "可口可乐 330ml");
-        type(release, R.id.wsc_release_good_original_price_et, "3");
-        type(release, R.id.wsc_release_good_prom_price_et, "3.5");
-        type(release, R.id.wsc_release_good_prom_title__et, "周末特价");
-        type(release, R.id.wsc_release_good_prom_time_et, "2024/06/01-2024/06/02");
+        ReleaseGoodsActivity release = StandIn.open(ReleaseGoodsActivity.class, StandIn.intent(ReleaseGoodsActivity.class));
+        StandIn.type(release, R.id.wsc_release_good_name_et, "可口可乐 330ml");
+        StandIn.type(release, R.id.wsc_release_good_original_price_et, "3");
+        StandIn.type(release, R.id.wsc_release_good_prom_price_et, "3.5");
+        StandIn.type(release, R.id.wsc_release_good_prom_title__et, "周末特价");
+        StandIn.type(release, R.id.wsc_release_good_prom_time_et, "2024/06/01-2024/06/02");
 
         release.findViewById(R.id.wsc_release_good_btn).performClick();
         assertEquals("商品促销价必须小于原价", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("micromall/jsonsrv?cmd=addstorepromgoods"));
 
-        type(release, R.id.wsc_release_good_prom_price_et, "2.5");
-        type(release, R.id.wsc_release_good_prom_buy_limit__et, "2");
+        StandIn.type(release, R.id.wsc_release_good_prom_price_et, "2.5");
+        StandIn.type(release, R.id.wsc_release_good_prom_buy_limit__et, "2");
         release.findViewById(R.id.wsc_release_good_btn).performClick();
-        WscScreens.settle();
+        StandIn.settle();
         JsonObject sent = WscScreens.sent(server, "addstorepromgoods");
         assertEquals("可口可乐 330ml", sent.get("goodsName").getAsString());
         assertEquals(2.5, sent.get("promPrice").getAsDouble(), 0);

@@ -10,10 +10,9 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.login.Await;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +26,15 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WscPrizeActivityTest {
 
-    @After
-    public void logout() {
-        WscScreens.logout();
-    }
-
     private StandInServer server;
 
     @Before
     public void login() throws Exception {
-        server = WscScreens.login();
+        server = StandIn.loggedIn();
     }
 
     private WscPrizeActivity open() throws Exception {
-        return WscScreens.open(WscPrizeActivity.class, WscScreens.intent(WscPrizeActivity.class));
+        return StandIn.open(WscPrizeActivity.class, StandIn.intent(WscPrizeActivity.class));
     }
 
     /** The scanner's answer for a prize code, as the prize screen gets it back. */
@@ -48,9 +42,9 @@ public class WscPrizeActivityTest {
         Intent scanned = new Intent();
         scanned.putExtra("result", "QR20240520001");
         prizes.onActivityResult(1000, Activity.RESULT_OK, scanned);
-        Intent expiry = Await.started(prizes);
+        Intent expiry = StandIn.started(prizes);
         assertEquals("QR20240520001", WscScreens.param(server.last("yoop/jsonsrv?cmd=queryexpiryresult")).get("qrcode").getAsString());
-        return WscScreens.open(ExpiryActivity.class, WscScreens.parcelled(expiry));
+        return StandIn.open(ExpiryActivity.class, StandIn.parcelled(expiry));
     }
 
     @Test
@@ -58,22 +52,22 @@ public class WscPrizeActivityTest {
         WscPrizeActivity prizes = open();
         ListView list = (ListView) prizes.findViewById(R.id.wscprize_listview).findViewById(android.R.id.list);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("再来一瓶", WscScreens.text(list.getAdapter().getView(0, null, list), R.id.item_wscprize_cardDes));
+        assertEquals("再来一瓶", StandIn.text(list.getAdapter().getView(0, null, list), R.id.item_wscprize_cardDes));
 
         list.performItemClick(null, 1, 1);
         Intent detail = shadowOf(prizes).getNextStartedActivity();
-        ExpiryDetailsActivity details = WscScreens.open(ExpiryDetailsActivity.class, WscScreens.parcelled(detail));
-        assertEquals("绿茶 500ml", WscScreens.text(details, R.id.expirydetails_text_productName));
-        assertEquals("2024-05-19 09:45:00", WscScreens.text(details, R.id.expirydetails_text_crateTime));
+        ExpiryDetailsActivity details = StandIn.open(ExpiryDetailsActivity.class, StandIn.parcelled(detail));
+        assertEquals("绿茶 500ml", StandIn.text(details, R.id.expirydetails_text_productName));
+        assertEquals("2024-05-19 09:45:00", StandIn.text(details, R.id.expirydetails_text_crateTime));
     }
 
     @Test
     public void aScannedPrizeIsRedeemed() throws Exception {
         ExpiryActivity expiry = scan(open());
-        assertEquals("冰红茶 500ml", WscScreens.text(expiry, R.id.expiry_text_productName));
+        assertEquals("冰红茶 500ml", StandIn.text(expiry, R.id.expiry_text_productName));
 
         expiry.findViewById(R.id.expiry_button).performClick();
-        WscScreens.settle();
+        StandIn.settle();
         assertEquals("QR20240520001", WscScreens.sent(server, "gotoexpiry").get("qrcode").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(expiry).getResultCode());
         assertTrue(expiry.isFinishing());
@@ -83,8 +77,8 @@ public class WscPrizeActivityTest {
     public void aCodeAlreadyUsedIsNotRedeemed() throws Exception {
         server.put("yoop/jsonsrv?cmd=queryexpiryresult", "{\"retCode\":0,\"message\":\"奖券已兑换\",\"flag\":2}");
         ExpiryActivity expiry = scan(open());
-        assertEquals("奖券已兑换", WscScreens.text(expiry, R.id.expiry_text_info));
-        assertEquals("返回列表", WscScreens.text(expiry, R.id.expiry_button));
+        assertEquals("奖券已兑换", StandIn.text(expiry, R.id.expiry_text_info));
+        assertEquals("返回列表", StandIn.text(expiry, R.id.expiry_button));
 
         expiry.findViewById(R.id.expiry_button).performClick();
         assertTrue(expiry.isFinishing());

@@ -39,10 +39,6 @@ public class QueryOrdersTypeListRequest extends BaseRequest {
         return queryKey;
     }
 
-    public void setQueryKey(String queryKey) {
-        this.queryKey = queryKey;
-    }
-
     public int getPageNum() {
         return pageNum;
     }

@@ -4,8 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.torvodor.yoop.zdb.base.BaseFragment;
-
 import java.util.List;
 
 /**
@@ -13,9 +11,9 @@ import java.util.List;
  */
 public class HomeViewPagerAdapter extends FragmentPagerAdapter {
 
-    private final List<BaseFragment> fragments;
+    private final List<? extends Fragment> fragments;
 
-    public HomeViewPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+    public HomeViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

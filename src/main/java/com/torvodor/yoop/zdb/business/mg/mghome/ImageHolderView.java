@@ -10,16 +10,26 @@ import com.torvodor.yoop.zdb.util.DisplayImageUtils;
 
 /**
  * One page of a banner: shows a picture given as its image address (the mall home's adverts) or as
- * a drawable id (a shop's red-packet adverts).
+ * a drawable id (a shop's red-packet adverts), stretched over the page unless a subclass asks for
+ * another scale type.
  */
 public class ImageHolderView<T> implements Holder<T> {
 
+    private final ImageView.ScaleType scaleType;
     private ImageView imageView;
+
+    public ImageHolderView() {
+        this(ImageView.ScaleType.FIT_XY);
+    }
+
+    protected ImageHolderView(ImageView.ScaleType scaleType) {
+        this.scaleType = scaleType;
+    }
 
     @Override
     public View createView(Context context) {
         imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setScaleType(scaleType);
         return imageView;
     }
 

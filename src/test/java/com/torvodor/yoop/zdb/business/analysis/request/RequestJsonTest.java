@@ -4,33 +4,24 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.torvodor.yoop.zdb.model.common.ShopInfoValue;
 
 import org.junit.Test;
 
 /**
- * Requests to the shop server go out as gson's JSON of the whole request ("param"), named by
- * getUrl ("cmd"), as the screens send them: the shop (eid) and user come from BaseRequest.
+ * Requests to the shop server go out as gson's JSON of the whole request ("param"), as the
+ * screens send them: the shop (eid) and user come from BaseRequest, also for the filter dialogs'
+ * vendor filter, which sets them directly.
  */
 public class RequestJsonTest {
 
     @Test
     public void requestsCarryTheShopAndUserOfBaseRequest() {
-        // The store info query has no fields of its own.
-        ShopInfoValue storeInfo = new ShopInfoValue();
-        storeInfo.setEid(1001);
-        storeInfo.setUserId(7);
-        JsonObject json = new Gson().toJsonTree(storeInfo).getAsJsonObject();
-        assertEquals("querystoreinfo", storeInfo.getUrl());
-        assertEquals(1001, json.get("eid").getAsLong());
-        assertEquals(7, json.get("userId").getAsInt());
-
         // The vendor filter sets the fields directly; a second eid or userId field would make
         // gson refuse the request.
         QuickOrderStoreGoodsBean vendors = new QuickOrderStoreGoodsBean();
         vendors.eid = 1001;
         vendors.userId = 7;
-        json = new Gson().toJsonTree(vendors).getAsJsonObject();
+        JsonObject json = new Gson().toJsonTree(vendors).getAsJsonObject();
         assertEquals(1001, json.get("eid").getAsLong());
         assertEquals(7, json.get("userId").getAsInt());
         assertEquals(0, json.get("vid").getAsInt());

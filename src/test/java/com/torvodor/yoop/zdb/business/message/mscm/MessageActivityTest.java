@@ -20,25 +20,20 @@ import com.qualenor.msg_client.message.bean.MsgSettingInfo;
 import com.qualenor.msg_client.message.sqlite.MessageService;
 import com.qualenor.msg_client.message.sqlite.MsgSettingService;
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.message.mscm.view.MessageActivity;
 import com.torvodor.yoop.zdb.business.orders.OrderDetailActivity;
-import com.torvodor.yoop.zdb.model.User;
 import com.torvodor.yoop.zdb.model.common.OrderDetailsValue;
 import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import server.StandInServer;
 
@@ -59,11 +54,7 @@ public class MessageActivityTest {
     @Before
     public void loggedInAndRegistered() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = StandIn.start();
-        User user = new User();
-        user.setEid(8001);
-        user.setUserId(1001);
-        Session.getInstance().setUser(user);
+        server = StandIn.loggedIn();
         app.getSharedPreferences("messageseting", Context.MODE_PRIVATE).edit().putString("appToken", "AT-1").commit();
         settings = new MsgSettingInfo();
         settings.setMuser("8001@1001");
@@ -76,17 +67,9 @@ public class MessageActivityTest {
         new MsgSettingService(app).addMsgSettingRecord(settings);
     }
 
-    @After
-    public void logout() {
-        Session.getInstance().setUser(null);
-    }
-
     private MessageActivity refresh(MessageActivity activity) throws Exception {
         activity.onRefresh();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        StandIn.settle();
         return activity;
     }
 

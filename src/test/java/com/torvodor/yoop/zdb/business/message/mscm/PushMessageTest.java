@@ -1,7 +1,6 @@
 package com.torvodor.yoop.zdb.business.message.mscm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +15,6 @@ import com.qualenor.msg_client.message.bean.MsgSettingInfo;
 import com.qualenor.msg_client.message.service.PushService;
 import com.qualenor.msg_client.message.sqlite.MessageService;
 import com.qualenor.msg_client.message.sqlite.MsgSettingService;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
-import com.torvodor.yoop.zdb.model.User;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.After;
@@ -28,12 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import broker.StompBroker;
 import server.StandInServer;
@@ -56,30 +50,22 @@ public class PushMessageTest {
     @Before
     public void registerAndConnect() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        StandInServer server = StandIn.start();
+        StandInServer server = StandIn.loggedIn();
         broker = new StompBroker(0, "zdbmq", "mq8001");
         server.put("bdmall-mobile/mall/bd/message/register", "{\"success\":true,\"retCode\":\"SUCCESS\",\"result\":"
                 + "{\"apptoken\":\"AT-1\",\"channelid\":\"" + CHANNEL + "\",\"mquser\":\"zdbmq\",\"mqpassword\":\"mq8001\","
                 + "\"mqservicehost\":\"127.0.0.1\",\"mqserviceport\":" + broker.port() + "}}");
-        User user = new User();
-        user.setEid(8001);
-        user.setUserId(1001);
-        Session.getInstance().setUser(user);
         // The app is in front, as after a login.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, "com.torvodor.yoop.zdb.business.home.HomeActivity");
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 
         MessageSetUtil.sendMessageYoopRPCRequest(app, null);
-        Intent started = await(new Callable<Intent>() {
-            @Override
-            public Intent call() {
-                return shadowOf(app).getNextStartedService();
-            }
-        });
-        assertEquals(PushService.class.getName(), started.getComponent().getClassName());
+        Intent[] started = new Intent[1];
+        StandIn.until(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        assertEquals(PushService.class.getName(), started[0].getComponent().getClassName());
         assertEquals("AT-1", app.getSharedPreferences("messageseting", Context.MODE_PRIVATE).getString("appToken", ""));
-        service = Robolectric.buildService(PushService.class, started).create().startCommand(0, 1);
+        service = Robolectric.buildService(PushService.class, started[0]).create().startCommand(0, 1);
         assertTrue(broker.awaitSubscriber(CHANNEL, 5000));
     }
 
@@ -87,7 +73,6 @@ public class PushMessageTest {
     public void stop() throws Exception {
         service.destroy();
         broker.stop();
-        Session.getInstance().setUser(null);
     }
 
     @Test
@@ -113,7 +98,7 @@ public class PushMessageTest {
 
         awaitStored(1);
         Thread.sleep(300);
-        List<MessageInfo> stored = new MessageService(app).getPageMessageInfo(0, 10, -1, -1, USER);
+        List<MessageInfo> stored = stored();
         assertEquals(1, stored.size());
         assertEquals("sl.zdb.sys.goods.arrival", stored.get(0).getTopic_id());
     }
@@ -125,27 +110,12 @@ public class PushMessageTest {
                 + "\"msgData\":\"{\\\"optime\\\":\\\"2024-05-06 10:20:00\\\",\\\"sheet_id\\\":30001}\"}}";
     }
 
-    private List<MessageInfo> awaitStored(final int count) throws Exception {
-        return await(new Callable<List<MessageInfo>>() {
-            @Override
-            public List<MessageInfo> call() {
-                List<MessageInfo> list = new MessageService(app).getPageMessageInfo(0, 10, -1, -1, USER);
-                return list.size() >= count ? list : null;
-            }
-        });
+    private List<MessageInfo> awaitStored(int count) throws Exception {
+        StandIn.until(() -> stored().size() >= count);
+        return stored();
     }
 
-    private static <T> T await(Callable<T> check) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            T value = check.call();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        T value = check.call();
-        assertNotNull(value);
-        return value;
+    private List<MessageInfo> stored() {
+        return new MessageService(app).getPageMessageInfo(0, 10, -1, -1, USER);
     }
 }

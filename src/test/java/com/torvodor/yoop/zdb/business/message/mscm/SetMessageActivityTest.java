@@ -13,20 +13,14 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.qualenor.msg_client.message.bean.MessageInfo;
 import com.qualenor.msg_client.message.bean.MsgSettingInfo;
 import com.qualenor.msg_client.message.sqlite.MessageService;
 import com.qualenor.msg_client.message.sqlite.MsgSettingService;
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.message.mscm.view.MessageActivity;
-import com.torvodor.yoop.zdb.model.User;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,16 +43,8 @@ public class SetMessageActivityTest {
 
     @Before
     public void loggedInWithSettings() throws Exception {
-        // ButterKnife's click debouncer is static: a test that ended right after a click leaves it
-        // shut, as its re-opening was still queued on that test's main looper.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         app = RuntimeEnvironment.getApplication();
-        User user = new User();
-        user.setEid(8001);
-        user.setUserId(1001);
-        Session.getInstance().setUser(user);
+        StandIn.loggedIn();
         MsgSettingInfo info = new MsgSettingInfo();
         info.setMuser(USER);
         info.setRecmsg(1);
@@ -73,11 +59,6 @@ public class SetMessageActivityTest {
         message.setTitle("您的采购订单30001已发货");
         message.setTopic_id("sl.zdb.work.order.send");
         new MessageService(app).insertMessageInfo(message);
-    }
-
-    @After
-    public void logout() {
-        Session.getInstance().setUser(null);
     }
 
     /** Opens the settings as the message centre's header button does. */

@@ -13,8 +13,8 @@ import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.commodity.goodsdetils.view.TradeAreaGoodsDetilsActivity;
 import com.torvodor.yoop.zdb.business.mg.mghome.model.bean.MGDetailResponse;
 import com.torvodor.yoop.zdb.business.mg.mgmall.MGDetailsActivity;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +35,7 @@ public class MGHomeActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     private static Bundle mall() {
@@ -57,8 +52,8 @@ public class MGHomeActivityTest {
         assertEquals("301", server.last("bdmall-mobile/mall/bd/updatehits").form.get("mgid"));
         assertEquals("home", server.last("bdmall-mobile/mgmgr/remodel/query/adv").form.get("page"));
         assertEquals("城东商贸圈", Mall.title(home));
-        assertEquals("李经理-13900139001", Mall.text(home.getWindow().getDecorView(), R.id.mghome_text_contact));
-        assertEquals("农夫山泉买十送一", Mall.text(home.getWindow().getDecorView(), R.id.mghome_text_advnotesone));
+        assertEquals("李经理-13900139001", StandIn.text(home.getWindow().getDecorView(), R.id.mghome_text_contact));
+        assertEquals("农夫山泉买十送一", StandIn.text(home.getWindow().getDecorView(), R.id.mghome_text_advnotesone));
         assertEquals(View.GONE, home.findViewById(R.id.mghome_linlayout_advthree).getVisibility());
 
         home.findViewById(R.id.mghome_linlayout_advone).performClick();

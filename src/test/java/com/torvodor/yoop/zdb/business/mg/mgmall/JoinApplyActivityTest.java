@@ -14,8 +14,8 @@ import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.login.bean.OrgInfo;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mgmall.model.bean.MgInfo;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class JoinApplyActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
+        server = StandIn.loggedIn();
         // The shop's organisation as the login stores it.
         Session.getInstance().setOrg(new Gson().fromJson("{\"contact\":\"王店长\",\"contactmobile\":\"13800138000\"}", OrgInfo.class));
         MgInfo mgInfo = new MgInfo();
@@ -48,18 +48,13 @@ public class JoinApplyActivityTest {
         activity = Mall.start(JoinApplyActivity.class, extras);
     }
 
-    @After
-    public void close() {
-        Mall.close();
-    }
-
     @Test
     public void theApplicationIsSentWithTheShopsContact() throws Exception {
-        assertEquals("您申请加入【全城日化商贸圈】,请输入您的联系方式", Mall.text(activity.getWindow().getDecorView(), R.id.joinapply_text_info));
+        assertEquals("您申请加入【全城日化商贸圈】,请输入您的联系方式", StandIn.text(activity.getWindow().getDecorView(), R.id.joinapply_text_info));
         assertEquals("王店长", ((EditText) activity.findViewById(R.id.joinapply_edit_contact)).getText().toString());
 
         activity.findViewById(R.id.joinapply_button_applyin).performClick();
-        Mall.settle();
+        StandIn.settle();
 
         StandInServer.Request sent = server.last(APPLY);
         assertEquals("302", sent.form.get("mgid"));
@@ -73,7 +68,7 @@ public class JoinApplyActivityTest {
     public void anEmptyContactIsNotSent() throws Exception {
         ((EditText) activity.findViewById(R.id.joinapply_edit_contact)).setText("  ");
         activity.findViewById(R.id.joinapply_button_applyin).performClick();
-        Mall.settle();
+        StandIn.settle();
 
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
         assertNull(server.last(APPLY));

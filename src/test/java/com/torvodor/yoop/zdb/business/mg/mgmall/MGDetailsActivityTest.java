@@ -9,8 +9,8 @@ import android.view.View;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +29,7 @@ public class MGDetailsActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     private static MGDetailsActivity details() throws Exception {
@@ -50,13 +45,13 @@ public class MGDetailsActivityTest {
         MGDetailsActivity activity = details();
         View root = activity.getWindow().getDecorView();
 
-        assertEquals("城东商贸圈", Mall.text(root, R.id.mgdetail_tv_mgname));
-        assertEquals("局域商圈", Mall.text(root, R.id.mgdetail_tv_mgtype));
-        assertEquals("杭州市上城区、江干区", Mall.text(root, R.id.mgdetail_tv_mgrange));
-        assertEquals("李经理", Mall.text(root, R.id.mgdetail_tv_contact));
+        assertEquals("城东商贸圈", StandIn.text(root, R.id.mgdetail_tv_mgname));
+        assertEquals("局域商圈", StandIn.text(root, R.id.mgdetail_tv_mgtype));
+        assertEquals("杭州市上城区、江干区", StandIn.text(root, R.id.mgdetail_tv_mgrange));
+        assertEquals("李经理", StandIn.text(root, R.id.mgdetail_tv_contact));
         RecyclerView categories = (RecyclerView) activity.findViewById(R.id.mgdetail_gradview);
         assertEquals(3, categories.getAdapter().getItemCount());
-        assertEquals("饮料", Mall.text(Mall.row(activity, categories, 0), R.id.item_mgdetils_catlistname));
+        assertEquals("饮料", StandIn.text(Mall.row(activity, categories, 0), R.id.item_mgdetils_catlistname));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mgdetail_tv_qq).getVisibility());
     }
 
@@ -66,7 +61,7 @@ public class MGDetailsActivityTest {
                 + "{\"mgid\":301,\"aliasname\":\"城东商贸圈\",\"wideareaflag\":1,\"qq\":\"\",\"contacttele\":\"\"},\"catlist\":[]}}");
         MGDetailsActivity activity = details();
 
-        assertEquals("广域商圈", Mall.text(activity.getWindow().getDecorView(), R.id.mgdetail_tv_mgtype));
+        assertEquals("广域商圈", StandIn.text(activity.getWindow().getDecorView(), R.id.mgdetail_tv_mgtype));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.mgdetail_tv_qq).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.mgdetail_tv_tel).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.mgdetail_line1).getVisibility());

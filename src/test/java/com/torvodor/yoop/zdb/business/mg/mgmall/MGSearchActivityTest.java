@@ -12,8 +12,8 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
 import com.torvodor.yoop.zdb.business.mg.mgmall.model.bean.MgInfo;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,7 @@ public class MGSearchActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     private static MGSearchActivity search(String key) throws Exception {
@@ -55,11 +50,11 @@ public class MGSearchActivityTest {
         assertEquals("商贸", server.last(SEARCH).form.get("searchword"));
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.mgsearch_recyclerview);
         View joined = Mall.row(activity, list, 0);
-        assertEquals("城东商贸圈", Mall.text(joined, R.id.item_searchmg_text_mgname));
-        assertEquals("去逛逛", Mall.text(joined, R.id.item_searchmg_button_action));
+        assertEquals("城东商贸圈", StandIn.text(joined, R.id.item_searchmg_text_mgname));
+        assertEquals("去逛逛", StandIn.text(joined, R.id.item_searchmg_button_action));
         View other = Mall.row(activity, list, 1);
-        assertEquals("申请加入", Mall.text(other, R.id.item_searchmg_button_action));
-        assertEquals("主人比较懒，还没有编辑简介~", Mall.text(other, R.id.item_searchmg_text_intro));
+        assertEquals("申请加入", StandIn.text(other, R.id.item_searchmg_button_action));
+        assertEquals("主人比较懒，还没有编辑简介~", StandIn.text(other, R.id.item_searchmg_text_intro));
 
         joined.findViewById(R.id.item_searchmg_button_action).performClick();
         Intent visit = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -79,6 +74,6 @@ public class MGSearchActivityTest {
 
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.mgsearch_recyclerview);
         assertEquals(0, ((BaseQuickAdapter) list.getAdapter()).getData().size());
-        assertEquals("没有找到符合条件的商圈", Mall.text(list, R.id.emptyview_tv_norecord));
+        assertEquals("没有找到符合条件的商圈", StandIn.text(list, R.id.emptyview_tv_norecord));
     }
 }

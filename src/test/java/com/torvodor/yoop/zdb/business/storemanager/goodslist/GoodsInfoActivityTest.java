@@ -1,12 +1,12 @@
 package com.torvodor.yoop.zdb.business.storemanager.goodslist;
 
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.click;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.intent;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.open;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.sent;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.settle;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.text;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.type;
+import static com.torvodor.yoop.zdb.start.StandIn.click;
+import static com.torvodor.yoop.zdb.start.StandIn.intent;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.settle;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
+import static com.torvodor.yoop.zdb.start.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,13 +19,12 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.analysis.response.QueryGoodsDetailResponse;
 import com.torvodor.yoop.zdb.business.goodssearch.ChoosePlatCategoryActivity;
 import com.torvodor.yoop.zdb.business.goodssearch.bean.SearchBean;
 import com.torvodor.yoop.zdb.business.storemanager.StoreScreens;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,12 +45,7 @@ public class GoodsInfoActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = StoreScreens.login();
-    }
-
-    @After
-    public void logout() {
-        Session.getInstance().setUser(null);
+        server = StandIn.loggedIn();
     }
 
     private GoodsInfoActivity cola() throws Exception {

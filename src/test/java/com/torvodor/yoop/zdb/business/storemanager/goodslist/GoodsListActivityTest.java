@@ -1,11 +1,11 @@
 package com.torvodor.yoop.zdb.business.storemanager.goodslist;
 
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.click;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.SHOP;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.intent;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.open;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.row;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.text;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.SHOP;
+import static com.torvodor.yoop.zdb.start.StandIn.click;
+import static com.torvodor.yoop.zdb.start.StandIn.intent;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +14,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
-import com.torvodor.yoop.zdb.business.storemanager.StoreScreens;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +34,7 @@ public class GoodsListActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = StoreScreens.login();
-    }
-
-    @After
-    public void logout() {
-        Session.getInstance().setUser(null);
+        server = StandIn.loggedIn();
     }
 
     @Test

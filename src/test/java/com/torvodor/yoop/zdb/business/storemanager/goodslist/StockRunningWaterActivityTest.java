@@ -1,13 +1,13 @@
 package com.torvodor.yoop.zdb.business.storemanager.goodslist;
 
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.click;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.SHOP;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.intent;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.open;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.popup;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.row;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.settle;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.text;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.SHOP;
+import static com.torvodor.yoop.zdb.start.StandIn.click;
+import static com.torvodor.yoop.zdb.start.StandIn.intent;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.settle;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -15,10 +15,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
-import com.torvodor.yoop.zdb.business.storemanager.StoreScreens;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +35,7 @@ public class StockRunningWaterActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = StoreScreens.login();
-    }
-
-    @After
-    public void logout() {
-        Session.getInstance().setUser(null);
+        server = StandIn.loggedIn();
     }
 
     private StockRunningWaterActivity open5001() throws Exception {

@@ -1,13 +1,13 @@
 package com.torvodor.yoop.zdb.business.storemanager.goodsoutwarehouse;
 
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.click;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.intent;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.open;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.row;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.sent;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.settle;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.text;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.type;
+import static com.torvodor.yoop.zdb.start.StandIn.click;
+import static com.torvodor.yoop.zdb.start.StandIn.intent;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.settle;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
+import static com.torvodor.yoop.zdb.start.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +16,9 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.storemanager.ModifyInputNumActivity;
-import com.torvodor.yoop.zdb.business.storemanager.StoreScreens;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +38,7 @@ public class GoodsOutWarehouseActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = StoreScreens.login();
-    }
-
-    @After
-    public void logout() {
-        Session.getInstance().setUser(null);
+        server = StandIn.loggedIn();
     }
 
     @Test

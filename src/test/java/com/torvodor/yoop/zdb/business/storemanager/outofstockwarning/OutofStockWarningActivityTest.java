@@ -1,21 +1,19 @@
 package com.torvodor.yoop.zdb.business.storemanager.outofstockwarning;
 
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.SHOP;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.intent;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.open;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.row;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.search;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.settle;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.text;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.SHOP;
+import static com.torvodor.yoop.zdb.start.StandIn.intent;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.search;
+import static com.torvodor.yoop.zdb.start.StandIn.settle;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
-import com.torvodor.yoop.zdb.business.storemanager.StoreScreens;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +32,7 @@ public class OutofStockWarningActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = StoreScreens.login();
-    }
-
-    @After
-    public void logout() {
-        Session.getInstance().setUser(null);
+        server = StandIn.loggedIn();
     }
 
     @Test

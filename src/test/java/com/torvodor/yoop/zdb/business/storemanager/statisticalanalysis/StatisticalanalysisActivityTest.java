@@ -1,9 +1,9 @@
 package com.torvodor.yoop.zdb.business.storemanager.statisticalanalysis;
 
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.click;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.intent;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.open;
-import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.click;
+import static com.torvodor.yoop.zdb.start.StandIn.intent;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +13,8 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.analysis.request.Session;
-import com.torvodor.yoop.zdb.business.storemanager.StoreScreens;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +32,7 @@ public class StatisticalanalysisActivityTest {
 
     @Before
     public void login() throws Exception {
-        StoreScreens.login();
-    }
-
-    @After
-    public void logout() {
-        Session.getInstance().setUser(null);
+        StandIn.loggedIn();
     }
 
     @Test

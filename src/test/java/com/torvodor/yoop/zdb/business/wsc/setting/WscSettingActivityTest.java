@@ -17,9 +17,9 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.wsc.WscScreens;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,20 +38,15 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WscSettingActivityTest {
 
-    @After
-    public void logout() {
-        WscScreens.logout();
-    }
-
     private StandInServer server;
     private WscSettingActivity settings;
 
     @Before
     public void open() throws Exception {
-        server = WscScreens.login();
-        Intent intent = WscScreens.intent(WscSettingActivity.class);
+        server = StandIn.loggedIn();
+        Intent intent = StandIn.intent(WscSettingActivity.class);
         intent.putExtra("shopType", 0);
-        settings = WscScreens.open(WscSettingActivity.class, intent);
+        settings = StandIn.open(WscSettingActivity.class, intent);
     }
 
     /** Clicks a settings row and starts the chooser it asks for. */
@@ -59,26 +54,26 @@ public class WscSettingActivityTest {
         settings.findViewById(row).performClick();
         ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(chooser.getName(), started.intent.getComponent().getClassName());
-        return WscScreens.open(chooser, WscScreens.parcelled(started.intent));
+        return StandIn.open(chooser, StandIn.parcelled(started.intent));
     }
 
     /** Hands the chooser's result back to the settings. */
     private void answer(Activity chooser) {
         ShadowActivity shadow = shadowOf(chooser);
-        shadowOf(settings).receiveResult(chooser.getIntent(), shadow.getResultCode(), WscScreens.parcelled(shadow.getResultIntent()));
+        shadowOf(settings).receiveResult(chooser.getIntent(), shadow.getResultCode(), StandIn.parcelled(shadow.getResultIntent()));
     }
 
     @Test
     public void theLoadedSettingsAreShownAndSavedBack() throws Exception {
-        assertEquals("幸福便利店微店", WscScreens.text(settings, R.id.wsc_name));
-        assertEquals("社区店", WscScreens.text(settings, R.id.wsc_type));
-        assertEquals("食品/饮料", WscScreens.text(settings, R.id.wsc_label));
-        assertEquals("1000.0m", WscScreens.text(settings, R.id.wsc_send_range));
-        assertEquals("22:00", WscScreens.text(settings, R.id.wsc_bussiness_hours_end));
+        assertEquals("幸福便利店微店", StandIn.text(settings, R.id.wsc_name));
+        assertEquals("社区店", StandIn.text(settings, R.id.wsc_type));
+        assertEquals("食品/饮料", StandIn.text(settings, R.id.wsc_label));
+        assertEquals("1000.0m", StandIn.text(settings, R.id.wsc_send_range));
+        assertEquals("22:00", StandIn.text(settings, R.id.wsc_bussiness_hours_end));
 
         ((EditText) settings.findViewById(R.id.wsc_send_cost)).setText("6.5");
         settings.findViewById(R.id.wsc_set_button_save).performClick();
-        WscScreens.settle();
+        StandIn.settle();
 
         JsonObject sent = WscScreens.sent(server, "modifymircoshop");
         assertEquals(6.5, sent.get("sendMoney").getAsDouble(), 0);
@@ -92,7 +87,7 @@ public class WscSettingActivityTest {
     @Test
     public void hoursEndingBeforeTheyStartAreNotSaved() throws Exception {
         WscSetBusinessHoursActivity hours = choose(R.id.wsc_bussiness_hours_rl, WscSetBusinessHoursActivity.class);
-        assertEquals("08:00", WscScreens.text(hours, R.id.bussiness_start_time));
+        assertEquals("08:00", StandIn.text(hours, R.id.bussiness_start_time));
         Intent swapped = new Intent();
         swapped.putExtra("workFlag", 1);
         swapped.putExtra("start_time", "22:00");
@@ -100,7 +95,7 @@ public class WscSettingActivityTest {
         shadowOf(settings).receiveResult(hours.getIntent(), 0, swapped);
 
         settings.findViewById(R.id.wsc_set_button_save).performClick();
-        WscScreens.settle();
+        StandIn.settle();
 
         assertEquals("营业结束时间不能小于开始时间！", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("micromall/jsonsrv?cmd=modifymircoshop"));
@@ -116,7 +111,7 @@ public class WscSettingActivityTest {
         hours.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         answer(hours);
 
-        assertEquals("24小时营业", WscScreens.text(settings, R.id.wsc_bussiness_hours_start));
+        assertEquals("24小时营业", StandIn.text(settings, R.id.wsc_bussiness_hours_start));
         assertEquals(View.INVISIBLE, settings.findViewById(R.id.wsc_bussiness_hours_end).getVisibility());
     }
 
@@ -126,12 +121,12 @@ public class WscSettingActivityTest {
         range.findViewById(R.id.wsc_range_three_km).performClick();
         assertEquals(100, shadowOf(range).getResultCode());
         answer(range);
-        assertEquals("3000.0m", WscScreens.text(settings, R.id.wsc_send_range));
+        assertEquals("3000.0m", StandIn.text(settings, R.id.wsc_send_range));
 
         WscChooseShopTypeActivity type = choose(R.id.wsc_shop_type_rl, WscChooseShopTypeActivity.class);
         type.findViewById(R.id.wsc_type_admiral).performClick();
         answer(type);
-        assertEquals("旗舰店", WscScreens.text(settings, R.id.wsc_type));
+        assertEquals("旗舰店", StandIn.text(settings, R.id.wsc_type));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.qijian_notice_rl).getVisibility());
     }
 
@@ -153,7 +148,7 @@ public class WscSettingActivityTest {
         List<WscShopLabelDto> chosen = (List<WscShopLabelDto>) shadowOf(labels).getResultIntent().getSerializableExtra("shopLabels");
         assertEquals(3, chosen.size());
         answer(labels);
-        assertEquals("食品/饮料/日用品", WscScreens.text(settings, R.id.wsc_label));
+        assertEquals("食品/饮料/日用品", StandIn.text(settings, R.id.wsc_label));
     }
 
     private static CheckBox label(ListView list, int position) {

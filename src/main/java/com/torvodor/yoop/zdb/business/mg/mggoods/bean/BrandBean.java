@@ -13,15 +13,7 @@ public class BrandBean implements Serializable {
         return cateid;
     }
 
-    public void setCateid(String cateid) {
-        this.cateid = cateid;
-    }
-
     public String getCatename() {
         return catename;
-    }
-
-    public void setCatename(String catename) {
-        this.catename = catename;
     }
 }

@@ -14,15 +14,7 @@ public class GoodsResponse extends BaseNewResponse {
         return totalRecord;
     }
 
-    public void setTotalRecord(long totalRecord) {
-        this.totalRecord = totalRecord;
-    }
-
     public List<GoodsInfoBean> getResult() {
         return result;
-    }
-
-    public void setResult(List<GoodsInfoBean> result) {
-        this.result = result;
     }
 }

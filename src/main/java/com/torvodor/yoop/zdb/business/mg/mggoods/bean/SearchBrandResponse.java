@@ -12,8 +12,4 @@ public class SearchBrandResponse extends BaseNewResponse {
     public List<BrandBean> getResult() {
         return result;
     }
-
-    public void setResult(List<BrandBean> result) {
-        this.result = result;
-    }
 }

@@ -14,16 +14,8 @@ public class SmallCateBean implements Serializable {
         return cateid;
     }
 
-    public void setCateid(String cateid) {
-        this.cateid = cateid;
-    }
-
     public String getCatename() {
         return catename;
-    }
-
-    public void setCatename(String catename) {
-        this.catename = catename;
     }
 
     public boolean isSelect() {

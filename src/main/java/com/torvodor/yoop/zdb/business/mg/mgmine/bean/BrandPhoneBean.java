@@ -11,8 +11,4 @@ public class BrandPhoneBean extends BaseNewResponse {
     public String getResult() {
         return result;
     }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
 }

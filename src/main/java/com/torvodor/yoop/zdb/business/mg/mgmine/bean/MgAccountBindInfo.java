@@ -12,10 +12,6 @@ public class MgAccountBindInfo extends BaseNewResponse {
         return result;
     }
 
-    public void setResult(BindInfoBean result) {
-        this.result = result;
-    }
-
     public static class BindInfoBean {
         private String nickname; // 微信昵称
         private String headimgurl; // 微信头像
@@ -24,16 +20,8 @@ public class MgAccountBindInfo extends BaseNewResponse {
             return nickname;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
         public String getHeadimgurl() {
             return headimgurl;
-        }
-
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
         }
     }
 }

@@ -43,10 +43,6 @@ public class MgPersonInfo implements Serializable {
         return mobilephone;
     }
 
-    public void setMobilephone(String mobilephone) {
-        this.mobilephone = mobilephone;
-    }
-
     public String getManagermobile() {
         return managermobile;
     }
@@ -57,10 +53,6 @@ public class MgPersonInfo implements Serializable {
 
     public String getPicurl() {
         return picurl;
-    }
-
-    public void setPicurl(String picurl) {
-        this.picurl = picurl;
     }
 
     public int getAreaid() {
@@ -107,10 +99,6 @@ public class MgPersonInfo implements Serializable {
         return contacttele;
     }
 
-    public void setContacttele(String contacttele) {
-        this.contacttele = contacttele;
-    }
-
     public String getEmail() {
         return email;
     }
@@ -121,10 +109,6 @@ public class MgPersonInfo implements Serializable {
 
     public String getQq() {
         return qq;
-    }
-
-    public void setQq(String qq) {
-        this.qq = qq;
     }
 
     public double getLatitude() {
@@ -145,9 +129,5 @@ public class MgPersonInfo implements Serializable {
 
     public String getBaiduaddr() {
         return baiduaddr;
-    }
-
-    public void setBaiduaddr(String baiduaddr) {
-        this.baiduaddr = baiduaddr;
     }
 }

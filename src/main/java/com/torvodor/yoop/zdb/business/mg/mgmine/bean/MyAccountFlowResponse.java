@@ -13,10 +13,6 @@ public class MyAccountFlowResponse extends BaseNewResponse {
         return result;
     }
 
-    public void setResult(FlowPage result) {
-        this.result = result;
-    }
-
     public static class FlowPage {
         private long totalRecord;
         private List<MyAccountFlowBean> list;
@@ -25,16 +21,8 @@ public class MyAccountFlowResponse extends BaseNewResponse {
             return totalRecord;
         }
 
-        public void setTotalRecord(long totalRecord) {
-            this.totalRecord = totalRecord;
-        }
-
         public List<MyAccountFlowBean> getList() {
             return list;
-        }
-
-        public void setList(List<MyAccountFlowBean> list) {
-            this.list = list;
         }
     }
 }

@@ -14,15 +14,7 @@ public class SupplierResponse extends BaseNewResponse {
         return totalRecord;
     }
 
-    public void setTotalRecord(long totalRecord) {
-        this.totalRecord = totalRecord;
-    }
-
     public List<SupplierInfoBean> getResult() {
         return result;
-    }
-
-    public void setResult(List<SupplierInfoBean> result) {
-        this.result = result;
     }
 }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,9 +16,8 @@ import com.torvodor.yoop.zdb.business.mg.commodity.goodsdetils.view.TradeAreaGoo
 import com.torvodor.yoop.zdb.business.mg.mggoods.bean.SearchGoodsParamBean;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
 import com.torvodor.yoop.zdb.business.mg.mgstore.view.SupplierCategoryActivity;
-import com.torvodor.yoop.zdb.ui.SearchScanBar;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +40,12 @@ public class GoodsFragmentsTest {
 
     @Before
     public void openTheGoodsTab() throws Exception {
-        server = Mall.open();
+        server = StandIn.loggedIn();
         Bundle extras = new Bundle();
         extras.putSerializable("mgInfo", Mall.mall());
         home = Mall.start(MGHomeActivity.class, extras);
         home.findViewById(R.id.mgbotton_text_goods).performClick();
-        Mall.settle();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        StandIn.settle();
     }
 
     @Test
@@ -64,8 +57,8 @@ public class GoodsFragmentsTest {
         RecyclerView list = (RecyclerView) home.findViewById(R.id.allgoods_recyclerview);
         assertEquals(2, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         View first = Mall.row(home, list, 0);
-        assertEquals("农夫山泉饮用天然水 550ml", Mall.text(first, R.id.item_suppliergoods_text_goodsname));
-        assertEquals("满赠", Mall.text(first, R.id.item_suppliergoods_text_promtype));
+        assertEquals("农夫山泉饮用天然水 550ml", StandIn.text(first, R.id.item_suppliergoods_text_goodsname));
+        assertEquals("满赠", StandIn.text(first, R.id.item_suppliergoods_text_promtype));
         assertEquals(View.VISIBLE, Mall.row(home, list, 1).findViewById(R.id.item_suppliergoods_image_saleofflable).getVisibility());
 
         Mall.row(home, list, 0).performClick();
@@ -80,30 +73,28 @@ public class GoodsFragmentsTest {
         SearchGoodsParamBean chosen = new SearchGoodsParamBean();
         chosen.setCateIds("101");
         shadowOf(home).receiveResult(category, Activity.RESULT_OK, new Intent().putExtra("kek_searchgoods", chosen));
-        Mall.settle();
+        StandIn.settle();
         assertEquals("101", server.last(GOODS).form.get("cateids"));
     }
 
     @Test
     public void eachTabHasItsOwnSearchAndTheSearchWordReachesIt() throws Exception {
         home.findViewById(R.id.fragment_mggoods_rellayout_promgoods).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("301", server.last(PROM_GOODS).form.get("mgid"));
         RecyclerView promList = (RecyclerView) home.findViewById(R.id.supplierspecialgoods_recyclerview);
         assertEquals(1, ((BaseQuickAdapter) promList.getAdapter()).getData().size());
 
         home.findViewById(R.id.fragment_mggoods_rellayout_newgoods).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("1", server.last(GOODS).form.get("searchtype"));
 
         home.findViewById(R.id.fragment_mggoods_rellayout_hotgoods).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("2", server.last(GOODS).form.get("searchtype"));
 
-        SearchScanBar bar = (SearchScanBar) home.findViewById(R.id.fragment_mggoods_searchscanbar);
-        bar.getEditTextView().setText("农夫");
-        bar.getEditTextView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Mall.settle();
+        StandIn.search(home, R.id.fragment_mggoods_searchscanbar, "农夫");
+        StandIn.settle();
         assertEquals("农夫", server.last(GOODS).form.get("searchword"));
         assertEquals("2", server.last(GOODS).form.get("searchtype"));
     }

@@ -9,8 +9,8 @@ import android.widget.ExpandableListView;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +31,7 @@ public class MgattentionGoodsActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     @Test
@@ -48,16 +43,16 @@ public class MgattentionGoodsActivityTest {
         ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.mgattention_listview);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         View group = list.getChildAt(0);
-        assertEquals("城东商贸圈", Mall.text(group, R.id.item_ordergoods_text_month));
+        assertEquals("城东商贸圈", StandIn.text(group, R.id.item_ordergoods_text_month));
         View goods = list.getChildAt(1);
-        assertEquals("农夫山泉饮用天然水 550ml", Mall.text(goods, R.id.prom_goods_name));
-        assertEquals("仅剩: 5箱", Mall.text(goods, R.id.prom_goods_stock));
+        assertEquals("农夫山泉饮用天然水 550ml", StandIn.text(goods, R.id.prom_goods_name));
+        assertEquals("仅剩: 5箱", StandIn.text(goods, R.id.prom_goods_stock));
 
         server.reset();
         goods.findViewById(R.id.prom_goods_cancel_attention).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dlg_choose_bt2).performClick();
-        Mall.settle();
+        StandIn.settle();
 
         StandInServer.Request unfollow = server.last("bdmall-mobile/mall/bd/concern /modify");
         assertEquals("5001", unfollow.form.get("goodsid"));

@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
+import com.torvodor.yoop.zdb.start.StandIn;
 import com.torvodor.yoop.zdb.ui.ClearEditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +35,7 @@ public class SearchGoodsResultActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     private static SearchGoodsResultActivity search(String word) throws Exception {
@@ -63,10 +58,10 @@ public class SearchGoodsResultActivityTest {
         assertEquals("301", sent.form.get("mgid"));
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.searchresult_rv_list);
         View first = Mall.row(activity, list, 0);
-        assertEquals("规格:550ml*24", Mall.text(first, R.id.item_suppliergoods_text_spec));
+        assertEquals("规格:550ml*24", StandIn.text(first, R.id.item_suppliergoods_text_spec));
 
         first.findViewById(R.id.item_suppliergoods_image_addcart).performClick();
-        Mall.settle();
+        StandIn.settle();
         StandInServer.Request added = server.last("bdmall-mobile/mall/bd/shoppingcart/add");
         assertEquals("5001", added.form.get("goodsid"));
         assertEquals("9001", added.form.get("serllereid"));
@@ -75,7 +70,7 @@ public class SearchGoodsResultActivityTest {
         assertEquals(View.VISIBLE, Mall.row(activity, list, 0).findViewById(R.id.item_suppliergoods_image_isselect).getVisibility());
 
         Mall.row(activity, list, 1).findViewById(R.id.item_suppliergoods_image_addcart).performClick();
-        Mall.settle();
+        StandIn.settle();
         StandInServer.Request notice = server.last("bdmall-mobile/mall/bd/ reminder");
         assertEquals("5002", notice.form.get("goodsid"));
         assertEquals("9002", notice.form.get("venderid"));
@@ -89,6 +84,6 @@ public class SearchGoodsResultActivityTest {
 
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.searchresult_rv_list);
         assertEquals(0, ((BaseQuickAdapter) list.getAdapter()).getData().size());
-        assertEquals("没有找到符合条件的商品", Mall.text(list, R.id.emptyview_tv_norecord));
+        assertEquals("没有找到符合条件的商品", StandIn.text(list, R.id.emptyview_tv_norecord));
     }
 }

@@ -11,8 +11,8 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
 import com.torvodor.yoop.zdb.business.mg.mgproms.view.MgPromsDetailsActivity;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,20 +38,15 @@ public class MGCouponsFragmentTest {
 
     @Before
     public void openThePromotionsTab() throws Exception {
-        server = Mall.open();
+        server = StandIn.loggedIn();
         Bundle extras = new Bundle();
         extras.putSerializable("mgInfo", Mall.mall());
         home = Mall.start(MGHomeActivity.class, extras);
     }
 
-    @After
-    public void close() {
-        Mall.close();
-    }
-
     private void showTab() throws Exception {
         home.findViewById(R.id.mgbotton_text_coupons).performClick();
-        Mall.settle();
+        StandIn.settle();
     }
 
     private static String day(int offset) {
@@ -69,7 +64,7 @@ public class MGCouponsFragmentTest {
         assertEquals("1", sent.form.get("sorttype"));
         RecyclerView list = (RecyclerView) home.findViewById(R.id.mgcoupons_rv_promlist);
         assertEquals(2, ((BaseQuickAdapter) list.getAdapter()).getData().size());
-        assertEquals("城东饮料批发部", Mall.text(Mall.row(home, list, 0), R.id.coupons_tv_vedername));
+        assertEquals("城东饮料批发部", StandIn.text(Mall.row(home, list, 0), R.id.coupons_tv_vedername));
 
         Mall.row(home, list, 1).performClick();
         Intent details = Shadows.shadowOf(home).getNextStartedActivity();
@@ -79,7 +74,7 @@ public class MGCouponsFragmentTest {
         assertEquals(301, details.getIntExtra("mgId", 0));
 
         home.findViewById(R.id.mgcoupons_rl_three).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals(day(2), server.last(SEARCH).form.get("searchdate"));
     }
 

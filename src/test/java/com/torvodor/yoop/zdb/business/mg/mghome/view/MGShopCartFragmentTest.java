@@ -10,8 +10,8 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.home.HomeActivity;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +31,7 @@ public class MGShopCartFragmentTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     @Test
@@ -47,7 +42,7 @@ public class MGShopCartFragmentTest {
         MGHomeActivity home = Mall.start(MGHomeActivity.class, extras);
 
         home.findViewById(R.id.mgbotton_text_cart).performClick();
-        Mall.settle();
+        StandIn.settle();
 
         assertEquals("301", server.last("bdmall-mobile/mall/bd/shoppingcart/goods/list").form.get("mgid"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_noGoods).getVisibility());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,10 +11,8 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
 import com.torvodor.yoop.zdb.business.mg.mgstore.bean.SupplierInfoBean;
-import com.torvodor.yoop.zdb.business.mg.mgstore.view.SupplierActivity;
-import com.torvodor.yoop.zdb.ui.SearchScanBar;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +34,12 @@ public class MGStoreFragmentTest {
 
     @Before
     public void openTheShopTab() throws Exception {
-        server = Mall.open();
+        server = StandIn.loggedIn();
         Bundle extras = new Bundle();
         extras.putSerializable("mgInfo", Mall.mall());
         home = Mall.start(MGHomeActivity.class, extras);
         home.findViewById(R.id.mgbotton_text_store).performClick();
-        Mall.settle();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        StandIn.settle();
     }
 
     private RecyclerView list() {
@@ -62,12 +54,12 @@ public class MGStoreFragmentTest {
         assertEquals("10", sent.form.get("pageSize"));
         assertEquals(2, ((BaseQuickAdapter) list().getAdapter()).getData().size());
         View first = Mall.row(home, list(), 0);
-        assertEquals("城东饮料批发部", Mall.text(first, R.id.item_store_text_ename));
-        assertEquals("200", Mall.text(first, R.id.item_store_text_sendMoney));
-        assertEquals("地址: 杭州市江干区城东路1号", Mall.text(first, R.id.item_store_text_address));
+        assertEquals("城东饮料批发部", StandIn.text(first, R.id.item_store_text_ename));
+        assertEquals("200", StandIn.text(first, R.id.item_store_text_sendMoney));
+        assertEquals("地址: 杭州市江干区城东路1号", StandIn.text(first, R.id.item_store_text_address));
         View second = Mall.row(home, list(), 1);
         assertEquals(View.GONE, second.findViewById(R.id.item_store_linlayout_sendMoney).getVisibility());
-        assertEquals("卖家比较懒,暂无介绍~", Mall.text(second, R.id.item_store_text_businessScope));
+        assertEquals("卖家比较懒,暂无介绍~", StandIn.text(second, R.id.item_store_text_businessScope));
 
         Mall.tapRow(home, list(), 0);
 
@@ -80,14 +72,12 @@ public class MGStoreFragmentTest {
     @Test
     public void aKeywordThatFindsNoShopShowsTheEmptyList() throws Exception {
         server.put(SEARCH, "{\"success\":true,\"retCode\":\"SUCCESS\",\"totalRecord\":0,\"result\":[]}");
-        SearchScanBar bar = (SearchScanBar) home.findViewById(R.id.fragment_mgstore_searchscanbar);
-        bar.getEditTextView().setText("文具");
-        bar.getEditTextView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Mall.settle();
+        StandIn.search(home, R.id.fragment_mgstore_searchscanbar, "文具");
+        StandIn.settle();
 
         assertEquals("文具", server.last(SEARCH).form.get("searchword"));
         assertEquals(0, ((BaseQuickAdapter) list().getAdapter()).getData().size());
         Mall.layout(home);
-        assertEquals("没有找到符合条件的供应商", Mall.text(list(), R.id.emptyview_tv_norecord));
+        assertEquals("没有找到符合条件的供应商", StandIn.text(list(), R.id.emptyview_tv_norecord));
     }
 }

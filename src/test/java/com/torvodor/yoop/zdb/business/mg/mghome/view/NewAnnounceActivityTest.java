@@ -10,8 +10,8 @@ import android.view.View;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +31,7 @@ public class NewAnnounceActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     private static MGHomeActivity home() throws Exception {
@@ -55,7 +50,7 @@ public class NewAnnounceActivityTest {
         RecyclerView list = (RecyclerView) announces.findViewById(R.id.newannounce_recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
         View first = Mall.row(announces, list, 0);
-        assertEquals("春季订货会3月20日开幕", Mall.text(first, R.id.item_newannounce_text_antitel));
+        assertEquals("春季订货会3月20日开幕", StandIn.text(first, R.id.item_newannounce_text_antitel));
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.torvodor.yoop.zdb.business.mg.mgorder.view;
 
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.MG;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.orders.OrderScreens;
 import com.torvodor.yoop.zdb.pay.OrderPayPrepareActivity;
 import com.torvodor.yoop.zdb.pay.entity.OrderMessageBean;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,16 +36,11 @@ public class TradeAreaOrderActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = OrderScreens.login();
-    }
-
-    @After
-    public void logout() {
-        OrderScreens.logout();
+        server = StandIn.loggedIn();
     }
 
     private TradeAreaOrderActivity openOrders() throws Exception {
-        Intent intent = OrderScreens.intent(TradeAreaOrderActivity.class);
+        Intent intent = StandIn.intent(TradeAreaOrderActivity.class);
         intent.putExtra("mgId", 0);
         return open(TradeAreaOrderActivity.class, intent);
     }

@@ -1,9 +1,9 @@
 package com.torvodor.yoop.zdb.business.mg.mgorder.view;
 
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.settle;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.settle;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +14,10 @@ import android.widget.ExpandableListView;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.mgmall.model.bean.MgInfo;
 import com.torvodor.yoop.zdb.business.mg.mgshoppingcart.view.ShoppingCartActivity;
-import com.torvodor.yoop.zdb.business.orders.OrderScreens;
 import com.torvodor.yoop.zdb.pay.OrderPayPrepareActivity;
 import com.torvodor.yoop.zdb.pay.entity.OrderMessageBean;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +37,12 @@ public class TradeAreaOrderDetilsActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = OrderScreens.login();
-    }
-
-    @After
-    public void logout() {
-        OrderScreens.logout();
+        server = StandIn.loggedIn();
     }
 
     @Test
     public void theOrderIsShownOrderedAgainAndPaid() throws Exception {
-        Intent intent = OrderScreens.intent(TradeAreaOrderDetilsActivity.class);
+        Intent intent = StandIn.intent(TradeAreaOrderDetilsActivity.class);
         intent.putExtra("mgId", 301);
         intent.putExtra("mgName", "城东商贸圈");
         intent.putExtra("sheetId", 2026120001L);
@@ -76,7 +70,7 @@ public class TradeAreaOrderDetilsActivityTest {
     @Test
     public void openedWithoutAnOrderItShowsTheNotice() throws Exception {
         TradeAreaOrderDetilsActivity order = open(TradeAreaOrderDetilsActivity.class,
-                OrderScreens.intent(TradeAreaOrderDetilsActivity.class));
+                StandIn.intent(TradeAreaOrderDetilsActivity.class));
         assertEquals(View.VISIBLE, order.findViewById(R.id.vorderdetils_ic_nodata).getVisibility());
         assertEquals(View.GONE, order.findViewById(R.id.vorderdetils_vp_dataarea).getVisibility());
     }

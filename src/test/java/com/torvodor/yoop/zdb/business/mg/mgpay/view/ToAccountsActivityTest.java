@@ -1,9 +1,9 @@
 package com.torvodor.yoop.zdb.business.mg.mgpay.view;
 
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.settle;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.settle;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +14,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
-import com.torvodor.yoop.zdb.business.orders.OrderScreens;
 import com.torvodor.yoop.zdb.pay.OrderPayPrepareActivity;
 import com.torvodor.yoop.zdb.pay.entity.OrderMessageBean;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,17 +39,12 @@ public class ToAccountsActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = OrderScreens.login();
-    }
-
-    @After
-    public void logout() {
-        OrderScreens.logout();
+        server = StandIn.loggedIn();
     }
 
     /** The extras of OrderDetailActivity's 去支付. */
     private ToAccountsActivity openFromOrder() throws Exception {
-        Intent intent = OrderScreens.intent(ToAccountsActivity.class);
+        Intent intent = StandIn.intent(ToAccountsActivity.class);
         intent.putExtra("mgId", 0);
         intent.putExtra("mgName", "");
         intent.putExtra("sheetId", 660001L);
@@ -92,7 +86,7 @@ public class ToAccountsActivityTest {
 
     @Test
     public void aSubmittedOrderIsPaidOnDelivery() throws Exception {
-        Intent intent = OrderScreens.intent(ToAccountsActivity.class);
+        Intent intent = StandIn.intent(ToAccountsActivity.class);
         intent.putExtra("mgId", 301);
         intent.putExtra("mgName", "城东商贸圈");
         intent.putExtra("sheetId", 2026120001L);

@@ -1,11 +1,11 @@
 package com.torvodor.yoop.zdb.business.mg.mgproms.view;
 
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.MG;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.data;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.MG;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.settle;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.settle;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,9 +18,8 @@ import android.view.View;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.mgmall.model.bean.MgInfo;
 import com.torvodor.yoop.zdb.business.mg.mgshoppingcart.view.ShoppingCartActivity;
-import com.torvodor.yoop.zdb.business.orders.OrderScreens;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,16 +44,11 @@ public class MgPromsDetailsActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = OrderScreens.login();
-    }
-
-    @After
-    public void logout() {
-        OrderScreens.logout();
+        server = StandIn.loggedIn();
     }
 
     private MgPromsDetailsActivity openProm() throws Exception {
-        Intent intent = OrderScreens.intent(MgPromsDetailsActivity.class);
+        Intent intent = StandIn.intent(MgPromsDetailsActivity.class);
         intent.putExtra("mgId", 301);
         intent.putExtra("sellereId", 9002);
         intent.putExtra("mgName", "城东商贸圈");

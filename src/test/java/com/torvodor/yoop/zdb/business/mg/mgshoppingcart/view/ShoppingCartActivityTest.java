@@ -1,10 +1,10 @@
 package com.torvodor.yoop.zdb.business.mg.mgshoppingcart.view;
 
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.data;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.open;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.settle;
-import static com.torvodor.yoop.zdb.business.orders.OrderScreens.text;
+import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.settle;
+import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,8 +27,8 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.mgmall.model.bean.MgInfo;
 import com.torvodor.yoop.zdb.business.orders.OrderCompleteActivity;
 import com.torvodor.yoop.zdb.business.orders.OrderScreens;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +53,7 @@ public class ShoppingCartActivityTest {
 
     @Before
     public void login() throws Exception {
-        server = OrderScreens.login();
-    }
-
-    @After
-    public void logout() {
-        OrderScreens.logout();
+        server = StandIn.loggedIn();
     }
 
     private ShoppingCartActivity openCart() throws Exception {
@@ -67,7 +62,7 @@ public class ShoppingCartActivityTest {
         mgInfo.setAliasname("城东商贸圈");
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_mginfo", mgInfo);
-        Intent intent = OrderScreens.intent(ShoppingCartActivity.class);
+        Intent intent = StandIn.intent(ShoppingCartActivity.class);
         intent.putExtras(bundle);
         return open(ShoppingCartActivity.class, intent);
     }

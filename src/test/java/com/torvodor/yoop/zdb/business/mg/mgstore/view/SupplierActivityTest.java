@@ -17,8 +17,8 @@ import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mggoods.bean.SearchGoodsParamBean;
 import com.torvodor.yoop.zdb.business.mg.mggoods.view.SearchGoodsResultActivity;
 import com.torvodor.yoop.zdb.business.mg.mgstore.bean.SupplierInfoBean;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +39,7 @@ public class SupplierActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     private static SupplierActivity store() throws Exception {
@@ -65,29 +60,29 @@ public class SupplierActivityTest {
 
         assertEquals("9001", server.last("bdmall-mobile/mall/bd/mystore/detail").form.get("sellereid"));
         assertEquals("城东饮料批发部", Mall.title(activity));
-        assertEquals("(1)", Mall.text(root, R.id.suppliergoods_text_promgoodscount));
+        assertEquals("(1)", StandIn.text(root, R.id.suppliergoods_text_promgoodscount));
         assertEquals("9001", server.last("bdmall-mobile/mall/bd/goods/search").form.get("sellereids"));
         RecyclerView goods = (RecyclerView) activity.findViewById(R.id.supplierallgoods_recyclerview);
         assertEquals(2, ((BaseQuickAdapter) goods.getAdapter()).getData().size());
 
         activity.findViewById(R.id.suppliergoods_rellayout_promgoods).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("9001", server.last("bdmall-mobile/mall/bd/promotion/goods/search").form.get("eid"));
         activity.findViewById(R.id.suppliergoods_rellayout_newgoods).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("1", server.last("bdmall-mobile/mall/bd/goods/search").form.get("searchtype"));
         activity.findViewById(R.id.suppliergoods_rellayout_hotgoods).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("2", server.last("bdmall-mobile/mall/bd/goods/search").form.get("searchtype"));
         assertEquals("9001", server.last("bdmall-mobile/mall/bd/goods/search").form.get("sellereids"));
 
         activity.findViewById(R.id.suppliergoods_rellayout_history).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("9001", server.last("bdmall-mobile/mall/bd/order/history/query").form.get("sellereid"));
         Mall.layout(activity);
         ExpandableListView orders = (ExpandableListView) activity.findViewById(R.id.pregoods_expandableListView_order);
-        assertEquals("2026-03-02", Mall.text(orders.getChildAt(0), R.id.text_orderDate));
-        assertEquals("¥360", Mall.text(orders.getChildAt(0), R.id.text_payValue));
+        assertEquals("2026-03-02", StandIn.text(orders.getChildAt(0), R.id.text_orderDate));
+        assertEquals("¥360", StandIn.text(orders.getChildAt(0), R.id.text_payValue));
     }
 
     @Test
@@ -95,13 +90,13 @@ public class SupplierActivityTest {
         SupplierActivity activity = store();
 
         activity.findViewById(R.id.supplierbottom_text_prom).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("9001", server.last("bdmall-mobile/mall/bd/prefer/search").form.get("eid"));
         RecyclerView proms = (RecyclerView) activity.findViewById(R.id.supplierprom_recyclerview);
         assertEquals(2, ((BaseQuickAdapter) proms.getAdapter()).getData().size());
 
         activity.findViewById(R.id.supplierbottom_text_brand).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("9001", server.last("bdmall-mobile/mall/common/brand/list/search").form.get("eid"));
         Mall.layout(activity);
         Mall.findText(activity.findViewById(R.id.brandsearch_brand), "蓝月亮").performClick();
@@ -112,10 +107,10 @@ public class SupplierActivityTest {
         assertEquals("9001", byBrand.getSellereIds());
 
         activity.findViewById(R.id.supplierbottom_text_category).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("9001", server.last("bdmall-mobile/mall/common/category/list/search").form.get("eid"));
         RecyclerView middle = (RecyclerView) activity.findViewById(R.id.categorysearch_rcv);
-        assertEquals("矿泉水", Mall.text(Mall.row(activity, middle, 0), R.id.tv_midcate_name));
+        assertEquals("矿泉水", StandIn.text(Mall.row(activity, middle, 0), R.id.tv_midcate_name));
     }
 
     @Test

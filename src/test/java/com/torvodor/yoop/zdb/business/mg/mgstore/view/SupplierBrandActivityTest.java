@@ -13,8 +13,8 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mggoods.bean.SearchGoodsParamBean;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,7 @@ public class SupplierBrandActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     private static SupplierBrandActivity brands() throws Exception {
@@ -47,7 +42,7 @@ public class SupplierBrandActivityTest {
         extras.putSerializable("mgInfo", Mall.mall());
         MGHomeActivity home = Mall.start(MGHomeActivity.class, extras);
         home.findViewById(R.id.mgbotton_text_goods).performClick();
-        Mall.settle();
+        StandIn.settle();
         home.findViewById(R.id.comprehensive_filter_three).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Mall.start(SupplierBrandActivity.class, intent);
@@ -72,10 +67,8 @@ public class SupplierBrandActivityTest {
         SupplierBrandActivity activity = brands();
         server.put(BRANDS, "{\"success\":true,\"retCode\":\"SUCCESS\",\"result\":[]}");
 
-        com.torvodor.yoop.zdb.ui.SearchScanBar bar = (com.torvodor.yoop.zdb.ui.SearchScanBar) activity.findViewById(R.id.brandsearch_searchscanbar);
-        bar.getEditTextView().setText("无此品牌");
-        bar.getEditTextView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        Mall.settle();
+        StandIn.search(activity, R.id.brandsearch_searchscanbar, "无此品牌");
+        StandIn.settle();
 
         assertEquals("无此品牌", server.last(BRANDS).form.get("searchword"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.brandsearch_null_layout_info).getVisibility());

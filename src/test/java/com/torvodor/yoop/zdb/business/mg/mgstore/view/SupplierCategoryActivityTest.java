@@ -15,8 +15,8 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mggoods.bean.SearchGoodsParamBean;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +37,7 @@ public class SupplierCategoryActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     private static SupplierCategoryActivity categories() throws Exception {
@@ -50,7 +45,7 @@ public class SupplierCategoryActivityTest {
         extras.putSerializable("mgInfo", Mall.mall());
         MGHomeActivity home = Mall.start(MGHomeActivity.class, extras);
         home.findViewById(R.id.mgbotton_text_goods).performClick();
-        Mall.settle();
+        StandIn.settle();
         home.findViewById(R.id.comprehensive_filter_four).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Mall.start(SupplierCategoryActivity.class, intent);
@@ -63,12 +58,12 @@ public class SupplierCategoryActivityTest {
         assertEquals("301", server.last(CATEGORIES).form.get("mgid"));
         ListView top = (ListView) activity.findViewById(R.id.categorysearch_listview);
         assertEquals(2, top.getAdapter().getCount());
-        assertEquals("全部商品(1)", Mall.text(activity.getWindow().getDecorView(), R.id.categorysearch_text_allGoods));
+        assertEquals("全部商品(1)", StandIn.text(activity.getWindow().getDecorView(), R.id.categorysearch_text_allGoods));
         top.performItemClick(top.getChildAt(1), 1, 1);
         Mall.layout(activity);
         RecyclerView middle = (RecyclerView) activity.findViewById(R.id.categorysearch_rcv);
         View washing = Mall.row(activity, middle, 0);
-        assertEquals("洗衣液", Mall.text(washing, R.id.tv_midcate_name));
+        assertEquals("洗衣液", StandIn.text(washing, R.id.tv_midcate_name));
 
         washing.performClick();
 

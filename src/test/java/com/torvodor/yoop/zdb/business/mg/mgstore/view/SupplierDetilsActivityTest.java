@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +31,7 @@ public class SupplierDetilsActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     private static SupplierDetilsActivity details() throws Exception {
@@ -52,11 +47,11 @@ public class SupplierDetilsActivityTest {
         View root = activity.getWindow().getDecorView();
 
         assertEquals("301", server.last("bdmall-mobile/mall/bd/mystore/detail").form.get("mgid"));
-        assertEquals("城东饮料批发部", Mall.text(root, R.id.tv_venderName));
-        assertEquals("4.8", Mall.text(root, R.id.tv_score));
-        assertEquals("杭州市江干区城东路1号", Mall.text(root, R.id.tv_address));
-        assertEquals("13900139011", Mall.text(root, R.id.tv_phone));
-        assertEquals("200901", Mall.text(root, R.id.tv_qq));
+        assertEquals("城东饮料批发部", StandIn.text(root, R.id.tv_venderName));
+        assertEquals("4.8", StandIn.text(root, R.id.tv_score));
+        assertEquals("杭州市江干区城东路1号", StandIn.text(root, R.id.tv_address));
+        assertEquals("13900139011", StandIn.text(root, R.id.tv_phone));
+        assertEquals("200901", StandIn.text(root, R.id.tv_qq));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.init_vender_details_scroll).getVisibility());
     }
 
@@ -67,7 +62,7 @@ public class SupplierDetilsActivityTest {
         SupplierDetilsActivity activity = details();
 
         assertEquals(View.GONE, activity.findViewById(R.id.rl_qq).getVisibility());
-        assertEquals("卖家比较懒,暂无介绍~", Mall.text(activity.getWindow().getDecorView(), R.id.tv_vender_introduce));
+        assertEquals("卖家比较懒,暂无介绍~", StandIn.text(activity.getWindow().getDecorView(), R.id.tv_vender_introduce));
         activity.findViewById(R.id.rl_phone).performClick();
         assertEquals("未获取到管理员手机,不能拨打电话!", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());

@@ -17,24 +17,12 @@ public class AdvDetailsBean implements Serializable {
         return picurl;
     }
 
-    public void setPicurl(String picurl) {
-        this.picurl = picurl;
-    }
-
     public String getNotes() {
         return notes;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
-    }
-
     public int getAdvtype() {
         return advtype;
-    }
-
-    public void setAdvtype(int advtype) {
-        this.advtype = advtype;
     }
 
     public int getEid() {
@@ -47,9 +35,5 @@ public class AdvDetailsBean implements Serializable {
 
     public String getRefid() {
         return refid;
-    }
-
-    public void setRefid(String refid) {
-        this.refid = refid;
     }
 }

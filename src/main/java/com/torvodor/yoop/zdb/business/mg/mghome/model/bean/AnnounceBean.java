@@ -20,8 +20,4 @@ public class AnnounceBean implements Serializable {
     public String getContent() {
         return content;
     }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
 }

@@ -15,24 +15,12 @@ public class MGCouponsResponse extends BaseNewResponse {
         return servertime;
     }
 
-    public void setServertime(long servertime) {
-        this.servertime = servertime;
-    }
-
     public long getTotalRecord() {
         return totalRecord;
     }
 
-    public void setTotalRecord(long totalRecord) {
-        this.totalRecord = totalRecord;
-    }
-
     public List<CouponsBean> getResult() {
         return result;
-    }
-
-    public void setResult(List<CouponsBean> result) {
-        this.result = result;
     }
 
     /**
@@ -53,10 +41,6 @@ public class MGCouponsResponse extends BaseNewResponse {
             return proId;
         }
 
-        public void setProId(long proId) {
-            this.proId = proId;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -69,16 +53,8 @@ public class MGCouponsResponse extends BaseNewResponse {
             return promType;
         }
 
-        public void setPromType(short promType) {
-            this.promType = promType;
-        }
-
         public int getPeriodType() {
             return periodType;
-        }
-
-        public void setPeriodType(int periodType) {
-            this.periodType = periodType;
         }
 
         public int getEid() {
@@ -101,16 +77,8 @@ public class MGCouponsResponse extends BaseNewResponse {
             return bDate;
         }
 
-        public void setbDate(String bDate) {
-            this.bDate = bDate;
-        }
-
         public String geteDate() {
             return eDate;
-        }
-
-        public void seteDate(String eDate) {
-            this.eDate = eDate;
         }
 
         public boolean isPromEnd() {

@@ -11,8 +11,4 @@ public class MgCatlistBean implements Serializable {
     public String getCatname() {
         return catname;
     }
-
-    public void setCatname(String catname) {
-        this.catname = catname;
-    }
 }

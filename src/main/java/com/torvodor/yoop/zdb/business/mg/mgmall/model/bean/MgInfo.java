@@ -40,24 +40,12 @@ public class MgInfo implements Serializable {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public int getDealernum() {
         return dealernum;
     }
 
-    public void setDealernum(int dealernum) {
-        this.dealernum = dealernum;
-    }
-
     public String getIntro() {
         return intro;
-    }
-
-    public void setIntro(String intro) {
-        this.intro = intro;
     }
 
     public String getContact() {
@@ -88,31 +76,15 @@ public class MgInfo implements Serializable {
         return qq;
     }
 
-    public void setQq(String qq) {
-        this.qq = qq;
-    }
-
     public String getJointype() {
         return jointype;
-    }
-
-    public void setJointype(String jointype) {
-        this.jointype = jointype;
     }
 
     public String getDistributearea() {
         return distributearea;
     }
 
-    public void setDistributearea(String distributearea) {
-        this.distributearea = distributearea;
-    }
-
     public int getWideareaflag() {
         return wideareaflag;
-    }
-
-    public void setWideareaflag(int wideareaflag) {
-        this.wideareaflag = wideareaflag;
     }
 }

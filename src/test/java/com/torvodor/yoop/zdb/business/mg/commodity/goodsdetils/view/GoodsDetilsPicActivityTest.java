@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +30,7 @@ public class GoodsDetilsPicActivityTest {
 
     @Before
     public void open() throws Exception {
-        Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        StandIn.loggedIn();
     }
 
     private static ViewPager pager(ViewGroup group) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
+import com.torvodor.yoop.zdb.start.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,7 @@ public class TradeAreaGoodsDetilsActivityTest {
 
     @Before
     public void open() throws Exception {
-        server = Mall.open();
-    }
-
-    @After
-    public void close() {
-        Mall.close();
+        server = StandIn.loggedIn();
     }
 
     private static TradeAreaGoodsDetilsActivity goods(int seller) throws Exception {
@@ -60,25 +55,25 @@ public class TradeAreaGoodsDetilsActivityTest {
         StandInServer.Request sent = server.last(DETAIL);
         assertEquals("5001", sent.form.get("goodsid"));
         assertEquals("9001", sent.form.get("sellereid"));
-        assertEquals("农夫山泉饮用天然水 550ml", Mall.text(root, R.id.frm_good_details_name));
-        assertEquals("(仅剩5箱)", Mall.text(root, R.id.gooddetails_left_qty));
-        assertEquals("起批量：不限制", Mall.text(root, R.id.frm_good_mintobuy));
+        assertEquals("农夫山泉饮用天然水 550ml", StandIn.text(root, R.id.frm_good_details_name));
+        assertEquals("(仅剩5箱)", StandIn.text(root, R.id.gooddetails_left_qty));
+        assertEquals("起批量：不限制", StandIn.text(root, R.id.frm_good_mintobuy));
         assertEquals(1, ((ListView) activity.findViewById(R.id.goods_listview_prom)).getAdapter().getCount());
         TextView addCart = (TextView) activity.findViewById(R.id.gooddetails_text_addcart);
         assertEquals("加入购物车", addCart.getText().toString());
 
         activity.findViewById(R.id.gooddetails_text_attention_goods).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("1", server.last("bdmall-mobile/mall/bd/concern /modify").form.get("flag"));
-        assertEquals("已关注", Mall.text(root, R.id.gooddetails_text_attention_goods));
+        assertEquals("已关注", StandIn.text(root, R.id.gooddetails_text_attention_goods));
 
         addCart.performClick();
-        Mall.settle();
+        StandIn.settle();
         StandInServer.Request added = server.last("bdmall-mobile/mall/bd/shoppingcart/add");
         assertEquals("5001", added.form.get("goodsid"));
         assertEquals("7001", added.form.get("promid"));
         assertEquals("3", added.form.get("promtype"));
-        assertEquals("3", Mall.text(root, R.id.gooddetails_text_carttotal));
+        assertEquals("3", StandIn.text(root, R.id.gooddetails_text_carttotal));
     }
 
     @Test
@@ -87,7 +82,7 @@ public class TradeAreaGoodsDetilsActivityTest {
 
         assertFalse(activity.findViewById(R.id.gooddetails_text_addcart).isEnabled());
         activity.findViewById(R.id.gooddetails_text_attention_goods).performClick();
-        Mall.settle();
+        StandIn.settle();
         assertEquals("无法关注自己的商品", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("bdmall-mobile/mall/bd/concern /modify"));
     }

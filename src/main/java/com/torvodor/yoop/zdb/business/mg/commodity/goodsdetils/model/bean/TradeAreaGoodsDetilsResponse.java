@@ -11,8 +11,4 @@ public class TradeAreaGoodsDetilsResponse extends BaseNewResponse {
     public TradeAreaGoodsDetilsBean getResult() {
         return result;
     }
-
-    public void setResult(TradeAreaGoodsDetilsBean result) {
-        this.result = result;
-    }
 }
