@@ -49,7 +49,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * {@link #FAILURE}. A test may write its own answer for a path with {@link #put}.
  *
  * The dataset is a sample shop with its accounts in stubs/server/accounts.json. The login paths
- * answer only for those accounts: the login centre checks the posted eid, account and password
+ * answer only for those accounts and for the shops registered in this run (the register server's
+ * code check hands out a token for the phone, the submit with that token registers the phone with
+ * the posted password): the login centre checks the posted eid, account and password
  * (or the token that the register server's phone login handed out), the trade mall's token path
  * only takes a token that the login centre handed out. Their answer files may hold "${name}"
  * strings, filled with the account's field of that name or with the token handed out; any answer
@@ -71,6 +73,8 @@ public class StandInServer {
     static final String LOGIN = "plat-logincenter/login";
     static final String ACCESS_TOKEN = "bdmall-mobile/common/token/get";
     static final String PHONE_LOGIN = "zdbepinit-server/eqinit/login";
+    static final String REGISTER_VALID = "zdbepinit-server/eqinit/register/valid";
+    static final String REGISTER_SUBMIT = "zdbepinit-server/eqinit/register/submit";
 
     private final File dir;
     private final HttpServer http;
@@ -79,6 +83,10 @@ public class StandInServer {
     /** Tokens handed out, to the account they were handed out for. */
     private final Map<String, JsonObject> loginTokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> phoneTokens = new ConcurrentHashMap<>();
+    /** The register server's tokens, to the phone whose code they checked. */
+    private final Map<String, String> registerTokens = new ConcurrentHashMap<>();
+    /** The shops registered in this run, beside the dataset's accounts. */
+    private final List<JsonObject> registered = new CopyOnWriteArrayList<>();
     private final AtomicInteger counter = new AtomicInteger();
     private final AtomicInteger open = new AtomicInteger();
 
@@ -234,6 +242,18 @@ public class StandInServer {
                 phoneTokens.put(phoneToken, account);
                 values.put("token", new JsonPrimitive(phoneToken));
                 break;
+            case REGISTER_VALID:
+                String registerToken = "RG" + counter.incrementAndGet();
+                registerTokens.put(registerToken, String.valueOf(request.form.get("mobile")));
+                values.put("token", new JsonPrimitive(registerToken));
+                break;
+            case REGISTER_SUBMIT:
+                String mobile = registerTokens.get(String.valueOf(request.form.get("token")));
+                if (mobile == null) {
+                    return failure("注册信息已失效,请重新注册");
+                }
+                registered.add(newAccount(mobile, request.form));
+                break;
             default:
                 break;
         }
@@ -281,11 +301,30 @@ public class StandInServer {
         return new BigInteger(1, cipher).equals(expected);
     }
 
+    /**
+     * The shop that register/submit registers: a new enterprise whose login name is the phone, with
+     * the password and names from the form.
+     */
+    private JsonObject newAccount(String mobile, Map<String, String> form) {
+        JsonObject account = new JsonObject();
+        account.addProperty("eid", 9000 + counter.incrementAndGet());
+        account.addProperty("account", mobile);
+        account.addProperty("password", form.get("password"));
+        account.addProperty("mobile", mobile);
+        account.addProperty("realname", form.get("contactName"));
+        account.addProperty("vendername", form.get("eqName"));
+        return account;
+    }
+
     private JsonObject find(String field, String value) throws IOException {
         if (value == null) {
             return null;
         }
-        for (JsonElement account : dataset().getAsJsonArray("accounts")) {
+        JsonArray accounts = dataset().getAsJsonArray("accounts");
+        for (JsonObject shop : registered) {
+            accounts.add(shop);
+        }
+        for (JsonElement account : accounts) {
             JsonElement own = account.getAsJsonObject().get(field);
             if (own != null && own.getAsString().equals(value)) {
                 return account.getAsJsonObject();

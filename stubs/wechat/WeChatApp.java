@@ -6,15 +6,16 @@ import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
- * Stand-in for the WeChat app's side of a payment (the WeChat app can't be had here): once the
- * user has paid, cancelled or failed in WeChat, WeChat answers the app that asked by starting the
- * app's ".wxapi.WXEntryActivity" with the answer. A test delivers such an answer with
- * {@link #answerPay}; the message is built and sent by the WeChat SDK's own channel
- * (MMessageActV2), as WeChat's answers arrive, so the app reads it with IWXAPI.handleIntent.
- * Nothing here pays: the answer is the one the test gives.
+ * Stand-in for the WeChat app's side of a share (the WeChat app can't be had here). WeChat is not
+ * on the device, so the app's share and its pay screen both tell the user so ("您还未安装微信客户端")
+ * and send nothing. Where WeChat is installed, once the user has shared, cancelled or failed in
+ * WeChat, WeChat answers the app that asked by starting the app's ".wxapi.WXEntryActivity" with
+ * the answer. A test delivers such an answer with {@link #answerShare}; the message is built and
+ * sent by the WeChat SDK's own channel (MMessageActV2), as WeChat's answers arrive, so the app
+ * reads it with IWXAPI.handleIntent. Nothing here shares: the answer is the one the test gives.
  */
 public final class WeChatApp {
 
@@ -27,12 +28,12 @@ public final class WeChatApp {
     }
 
     /**
-     * WeChat's answer to the app's pay request for the prepay id: errCode BaseResp.ErrCode.ERR_OK
-     * (paid), ERR_USER_CANCEL or ERR_COMM (failed).
+     * WeChat's answer to the app's share request (SendMessageToWX.Req) of the transaction: errCode
+     * BaseResp.ErrCode.ERR_OK (shared), ERR_USER_CANCEL or ERR_SENT_FAILED (failed).
      */
-    public static void answerPay(Context app, String prepayId, int errCode) {
-        PayResp resp = new PayResp();
-        resp.prepayId = prepayId;
+    public static void answerShare(Context app, String transaction, int errCode) {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.transaction = transaction;
         resp.errCode = errCode;
         answer(app, resp);
     }

@@ -12,6 +12,7 @@ import com.dorrafen.superpayment.OpenApiConfig;
 import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.model.VerifyCardResult;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +45,7 @@ public class GatewayRequestsTest {
 
     @Before
     public void pointSdkAtStandIn() throws Exception {
-        server = Sdk.start();
+        server = StandIn.start();
     }
 
     @After
@@ -61,7 +62,7 @@ public class GatewayRequestsTest {
 
         Map<String, String> form = server.last(Sdk.GATEWAY).form;
         assertEquals("queryMpayUserInfo", form.get("service"));
-        assertEquals("P-0001", form.get("partnerId"));
+        assertEquals("20160000000000000001", form.get("partnerId"));
         assertEquals("shop01", form.get("userId"));
         assertEquals("OUTER", form.get("userType"));
         assertEquals("1.0", form.get("version"));

@@ -13,10 +13,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.torvodor.yoop.zdb.start.StandIn;
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -32,13 +29,13 @@ import java.util.function.BooleanSupplier;
 import server.StandInServer;
 
 /**
- * The SDK's screen tests: the stand-in gateway, the SDK set up as an app sets it up (pointed at
- * the stand-in), the app's screen that starts a flow, and the user's taps and typing.
+ * The SDK's screen tests: the stand-in gateway (StandIn.start sets the SDK up pointed at it), the
+ * app's screen that starts a flow, and the user's taps and typing.
  */
 public final class Sdk {
 
     public static final String GATEWAY = "openapi/gateway";
-    /** The partner key that the SDK is set up with, which signs and encrypts what it sends. */
+    /** The partner key that StandIn.start sets the SDK up with, which signs and encrypts what it sends. */
     public static final String PARTNER_KEY = "KEY-0001";
 
     private Sdk() {
@@ -54,13 +51,6 @@ public final class Sdk {
             this.requestCode = requestCode;
             this.data = data;
         }
-    }
-
-    public static StandInServer start() throws Exception {
-        StandInServer server = StandIn.start();
-        SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), SuperPaymentPlugin.ENV_RELEASE, "P-0001", PARTNER_KEY);
-        OpenApiConfig.getInstance().setUrl(server.url() + GATEWAY);
-        return server;
     }
 
     /** The stand-in gateway's answers as its dataset holds them, for a test to change. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dorrafen.superpayment.ui.activities.spmt.SPaymentActivity;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class SuperPaymentPluginTest {
 
     @Before
     public void pointSdkAtStandIn() throws Exception {
-        server = Sdk.start();
+        server = StandIn.start();
         caller = Sdk.caller();
     }
 

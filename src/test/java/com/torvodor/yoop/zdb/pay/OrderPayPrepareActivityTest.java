@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.OpenApiConfig;
-import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.torvodor.yoop.zdb.business.login.ServerUrlManager;
 import com.torvodor.yoop.zdb.pay.entity.OrderMessageBean;
@@ -52,10 +50,6 @@ public class OrderPayPrepareActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        // the bundled payment SDK's gateway setting, pointed at the stand-in as the app's servers are
-        SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), SuperPaymentPlugin.ENV_RELEASE,
-                "20160000000000000001", "KEY-0001");
-        OpenApiConfig.getInstance().setUrl(server.url() + "openapi/gateway");
     }
 
     @Test

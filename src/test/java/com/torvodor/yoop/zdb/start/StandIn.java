@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorrafen.superpayment.OpenApiConfig;
+import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.login.ServerAddrBean;
 import com.torvodor.yoop.zdb.business.login.ServerUrlManagerUtils;
@@ -40,7 +42,8 @@ import server.StandInServer;
  * start() brings the server up once in the test's sandbox, forgets the last test's own answers
  * and requests, and stores its address as every server address of the app, through the app's own
  * settings: the central servers as the login settings screen stores them (ServerUrlManagerUtils),
- * the site storage's servers as the server dialog stores them (ShopServerStorage). It also leaves
+ * the site storage's servers as the server dialog stores them (ShopServerStorage), and the payment
+ * SDK's gateway (OpenApiConfig). It also leaves
  * what is static and outlives a test as a fresh start of the app finds it: nobody logged in, and
  * ButterKnife's clicks open. loggedIn() then logs the sample shop in. Call either once the
  * application is created and before the first screen starts.
@@ -85,6 +88,15 @@ public final class StandIn {
         storage.setLoginCenterServer(url);
         storage.setFileServer(url);
         storage.setPayServer(url);
+
+        // The bundled payment SDK's gateway (OpenApiConfig, which the asset
+        // openapi_env_release.properties sets to 127.0.0.1:8080). The SDK keeps its first setup, so
+        // it is set up as the pay screen sets it up, with the pay server's partner (the dataset's
+        // bdmall-mobile/mall/pay/create/pay/url credential), and pointed at the stand-in.
+        SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), SuperPaymentPlugin.ENV_RELEASE,
+                "20160000000000000001", "KEY-0001");
+        OpenApiConfig.getInstance().setUrl(url + "openapi/gateway");
+        OpenApiConfig.getInstance().setImgUrl(url + "openapi/upload");
         return server;
     }
 

@@ -18,21 +18,21 @@ import org.robolectric.shadows.ShadowToast;
 import wechat.WeChatApp;
 
 /**
- * WeChat's answer arriving as the WeChat app sends it (the stand-in, stubs/wechat): the entry
- * screen reads it through the WeChat SDK, tells the user and closes; a message that is not
+ * WeChat's answer to a share arriving as the WeChat app sends it (the stand-in, stubs/wechat): the
+ * entry screen reads it through the WeChat SDK, tells the user and closes; a message that is not
  * WeChat's is not read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
     @Test
-    public void readsWeChatsAnswerAndCloses() {
-        WeChatApp.answerPay(RuntimeEnvironment.getApplication(), "wx2016000000000000000000000000", BaseResp.ErrCode.ERR_OK);
+    public void readsWeChatsShareAnswerAndCloses() {
+        WeChatApp.answerShare(RuntimeEnvironment.getApplication(), "1700000000000", BaseResp.ErrCode.ERR_OK);
         WXEntryActivity entry = entry();
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
 
-        WeChatApp.answerPay(RuntimeEnvironment.getApplication(), "wx2016000000000000000000000000", BaseResp.ErrCode.ERR_USER_CANCEL);
+        WeChatApp.answerShare(RuntimeEnvironment.getApplication(), "1700000000000", BaseResp.ErrCode.ERR_USER_CANCEL);
         assertTrue(entry().isFinishing());
         assertEquals("取消分享！", ShadowToast.getTextOfLatestToast());
 

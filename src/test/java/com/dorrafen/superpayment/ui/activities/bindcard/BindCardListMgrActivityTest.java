@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.utils.PayChannelChecker;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class BindCardListMgrActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Sdk.start();
+        server = StandIn.start();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.dorrafen.crypto.CryptoUtil;
 import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class PaymentActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Sdk.start();
+        server = StandIn.start();
         caller = Sdk.caller();
     }
 

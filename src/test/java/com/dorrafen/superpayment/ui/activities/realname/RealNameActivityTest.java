@@ -14,6 +14,7 @@ import com.dorrafen.dialog.CommonDialog;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class RealNameActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Sdk.start();
+        server = StandIn.start();
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.utils.PayChannelChecker;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class SPaymentSettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Sdk.start();
+        server = StandIn.start();
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.app.Activity;
 
 import com.dorrafen.superpayment.Sdk;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
+import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class WithdrawActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Sdk.start();
+        server = StandIn.start();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.torvodor.yoop.zdb.start.StandIn.open;
 import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,14 +21,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import server.StandInServer;
 
 /**
- * 采购订单 as the store tab opens it: the shop's purchase orders, a row opening the order's details;
- * opened without the tab's extras it asks for nothing.
+ * 采购订单 as the store tab opens it: the shop's purchase orders, a row opening the order's details,
+ * a row's payment confirmed; opened without the tab's extras it asks for nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOrderActivityTest {
@@ -56,11 +59,15 @@ public class HomeOrderActivityTest {
         return null;
     }
 
-    @Test
-    public void thePurchaseOrdersAreListedAndARowOpensItsDetails() throws Exception {
+    private HomeOrderActivity openOrders() throws Exception {
         Intent intent = StandIn.intent(HomeOrderActivity.class);
         intent.putExtra("orderType", 0);
-        HomeOrderActivity orders = open(HomeOrderActivity.class, intent);
+        return open(HomeOrderActivity.class, intent);
+    }
+
+    @Test
+    public void thePurchaseOrdersAreListedAndARowOpensItsDetails() throws Exception {
+        HomeOrderActivity orders = openOrders();
         Map<String, String> asked = sent(server, LIST);
         assertEquals("-2", asked.get("status"));
         assertEquals("-1", asked.get("payflag"));
@@ -78,6 +85,19 @@ public class HomeOrderActivityTest {
         Intent details = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(660001L, ((OrderDetailsValue) details.getSerializableExtra("key_orderdetails")).getOrderno());
+    }
+
+    @Test
+    public void aRowsPaymentIsConfirmed() throws Exception {
+        ListView list = listIn(openOrders().findViewById(R.id.frm_order_layout_bg));
+        View first = list.getAdapter().getView(0, null, list);
+        StandIn.click(first.findViewById(R.id.item_order_text_confirmPay));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_pay_ok));
+        StandIn.settle();
+
+        assertTrue(server.last("yoop/jsonsrv?cmd=yijipaypayconfirm").form.get("param").contains("\"sheetId\":660001"));
+        assertEquals("确认付款成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.item_order_text_confirmPay).getVisibility());
     }
 
     @Test

@@ -29,7 +29,7 @@ import server.StandInServer;
 /**
  * A purchase order's details as the order list opens them: the summary page (sums paid, due and
  * waiting to be confirmed), the goods page grouped by promotion, the way to pay what is due and to
- * the order's payments; and the server's refusal, shown and leaving the pages empty.
+ * the order's payments, cancelling it; and the server's refusal, shown and leaving the pages empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
@@ -75,6 +75,17 @@ public class OrderDetailActivityTest {
         Intent payments = shadowOf(order).getNextStartedActivity();
         assertEquals(PayDetailActivity.class.getName(), payments.getComponent().getClassName());
         assertEquals(660001L, payments.getLongExtra("sheetId", 0));
+    }
+
+    @Test
+    public void theOrderIsCancelled() throws Exception {
+        OrderDetailActivity order = openOrder();
+        StandIn.click(order.findViewById(R.id.tv_order_brief_cancel_order));
+        StandIn.settle();
+
+        assertEquals("660001", sent(server, "mall/bd/shop/cancel/store/order").get("sheetid"));
+        // with payflag 1 and status 1 the shop is told to ask the supplier for its refund
+        assertEquals("取消订单成功，请直接联系供应商进行退款！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.login.CompleteAccountMsgActivity;
 import com.torvodor.yoop.zdb.business.register.result.ValidMsgCodeResponse;
 import com.torvodor.yoop.zdb.start.StandIn;
 
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -24,23 +23,26 @@ import java.util.Map;
 import server.StandInServer;
 
 /**
- * The registration steps for a new phone number: set a password, then name the shop.
+ * The registration steps for a new phone number: set a password, then name the shop, which then
+ * logs in by its phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectRegisterInfoActivityTest {
 
     private StandInServer server;
     private PerfectRegisterInfoActivity activity;
+    private String checkToken;
 
     @Before
     public void start() throws Exception {
         server = StandIn.start();
-        // As RegisterActivity opens it once the code is checked.
-        ValidMsgCodeResponse valid = new Gson().fromJson(
-                "{\"success\":true,\"retCode\":\"SUCCESS\",\"token\":\"RG20001\",\"result\":[]}", ValidMsgCodeResponse.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PerfectRegisterInfoActivity.class);
-        intent.putExtra("key_register_perfect", valid);
-        intent.putExtra("phoneNum", "13900139000");
+        // As RegisterActivity opens it once the phone's code is checked.
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        StandIn.type(register, R.id.register_et_phone, "13900139000");
+        StandIn.type(register, R.id.register_et_msgcode, "1234");
+        StandIn.click(register.findViewById(R.id.register_btn_register));
+        Intent intent = StandIn.parcelled(StandIn.started(register));
+        checkToken = ((ValidMsgCodeResponse) intent.getSerializableExtra("key_register_perfect")).getToken();
         activity = Robolectric.buildActivity(PerfectRegisterInfoActivity.class, intent).setup().get();
     }
 
@@ -62,12 +64,16 @@ public class PerfectRegisterInfoActivityTest {
         // The phone login that follows runs to its end, its message center registration too.
         StandIn.settle();
         Map<String, String> sent = server.last("zdbepinit-server/eqinit/register/submit").form;
-        assertEquals("RG20001", sent.get("token"));
+        assertEquals(checkToken, sent.get("token"));
         assertEquals("新开小店", sent.get("eqName"));
         assertEquals("李老板", sent.get("contactName"));
         assertEquals("abc123", sent.get("password"));
-        // Then it logs in with the new phone and password.
+        // Then it logs in with the new phone and password, as the shop just registered, and the
+        // account is completed next.
         assertEquals("13900139000", server.last("zdbepinit-server/eqinit/login").form.get("mobile"));
+        Intent next = StandIn.started(activity);
+        assertEquals(CompleteAccountMsgActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13900139000", next.getStringExtra("login_name"));
     }
 
     @Test

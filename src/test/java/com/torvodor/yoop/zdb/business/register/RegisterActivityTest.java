@@ -56,7 +56,7 @@ public class RegisterActivityTest {
         next = StandIn.parcelled(next);
         ValidMsgCodeResponse valid = (ValidMsgCodeResponse) next.getSerializableExtra("key_register_perfect");
         assertEquals("SUCCESS", valid.getRetCode());
-        assertEquals("RG20001", valid.getToken());
+        assertTrue(valid.getToken().startsWith("RG"));
         assertEquals("1234", server.last("zdbepinit-server/eqinit/register/valid").form.get("smsCode"));
     }
 

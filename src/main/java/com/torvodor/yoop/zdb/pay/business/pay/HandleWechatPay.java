@@ -11,8 +11,9 @@ import org.json.JSONObject;
 
 /**
  * 微信支付: the pay server's parameters for the WeChat app pay (appid, partnerid, prepayid,
- * package, noncestr, timestamp, sign) go to the WeChat app; its answer comes back to
- * wxapi.WXEntryActivity.
+ * package, noncestr, timestamp, sign) go to the WeChat app. The pay screen asks for it only where
+ * WeChat is installed (else it says "您还未安装微信客户端"); nothing in the app reads WeChat's answer
+ * to a payment (wxapi.WXEntryActivity reads a share's answer).
  */
 public class HandleWechatPay extends HandlePayBase {
 
