@@ -465,12 +465,11 @@ public class WechatPackGoodsActivity extends BaseActivity {
                     orderitem.add(mob);
                 }
                 // This screen is closed and a new instance opens in list mode (showType 1) with
-                // the fetched orders. The phone sent is the one this screen received, not the
-                // number just typed.
+                // the fetched orders, under the number just searched.
                 finish();
                 Intent intent = new Intent(this, WechatPackGoodsActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("phone", _phone);
+                bundle.putString("phone", removeAllSpace(search_bar_txt_name.getText().toString().trim()));
                 bundle.putInt("showType", 1);
                 // The list is cast to Serializable. That works because ArrayList implements it,
                 // and receiveData casts it back to ArrayList.

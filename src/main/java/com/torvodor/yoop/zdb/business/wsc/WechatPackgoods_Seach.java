@@ -183,9 +183,9 @@ public class WechatPackgoods_Seach extends BaseActivity{
 				}
 				Intent intent = new Intent(this,WechatPackGoodsActivity.class);		
 				Bundle bundle = new Bundle();
-				bundle.putString("phone", wechat_wechatpackgoods_edit_phone.getText().toString().trim());
+				bundle.putString("phone", removeAllSpace(wechat_wechatpackgoods_edit_phone.getText().toString()));
 				// showType 1 is passed as it stands to WechatPackGoodsActivity, together with the
-				// trimmed phone number and the converted orders.
+				// phone number as searched (without spaces) and the converted orders.
 				bundle.putInt("showType", 1);
 				// The ArrayList is cast to Serializable so it can be put into the bundle. Both
 				// bean classes must therefore be serializable too.

@@ -2,7 +2,9 @@ package com.torvodor.yoop.zdb.business.orders;
 
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.MG;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
+import static com.torvodor.yoop.zdb.start.StandIn.click;
 import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.settle;
 import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -29,7 +32,8 @@ import server.StandInServer;
 /**
  * A purchase order's details as the order list opens them: the summary page (sums paid, due and
  * waiting to be confirmed), the goods page grouped by promotion, the way to pay what is due and to
- * the order's payments; and the server's refusal, shown and leaving the pages empty.
+ * the order's payments, a confirmed payment reloading the order; and the server's refusal, shown
+ * and leaving the pages empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
@@ -75,6 +79,17 @@ public class OrderDetailActivityTest {
         Intent payments = shadowOf(order).getNextStartedActivity();
         assertEquals(PayDetailActivity.class.getName(), payments.getComponent().getClassName());
         assertEquals(660001L, payments.getLongExtra("sheetId", 0));
+    }
+
+    @Test
+    public void aConfirmedPaymentReloadsTheOrder() throws Exception {
+        OrderDetailActivity order = openOrder();
+        server.put("yoop/jsonsrv?cmd=yijipaypayconfirm", "{\"retCode\":0,\"message\":\"\"}");
+        click(order.findViewById(R.id.tv_order_brief_confirm_pay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_pay_ok));
+        settle();
+        assertEquals(2, server.requests().stream().filter(r -> r.path.endsWith(DETAIL)).count());
+        assertEquals("订单号:  660001", text(order, R.id.tv_order_brief_order_no));
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,8 +30,8 @@ import java.util.List;
 import server.StandInServer;
 
 /**
- * 微信提货 as the home tab opens it: the customer's phone finds the orders, the chosen goods are
- * picked up, and the result is shown.
+ * 微信提货 as the home tab opens it: the customer's phone finds the orders (again from the pack
+ * screen's own search bar), the chosen goods are picked up, and the result is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatPackGoodsActivityTest {
@@ -45,7 +47,7 @@ public class WechatPackGoodsActivityTest {
         WechatPackgoods_Seach search = StandIn.open(WechatPackgoods_Seach.class, StandIn.intent(WechatPackgoods_Seach.class));
         ((TextView) search.findViewById(R.id.wechat_wechatpackgoods_edit_phone)).setText(phone);
         search.findViewById(R.id.wechat_wechatpackgoods_button_confirm).performClick();
-        return phone.length() == 11 ? StandIn.started(search) : null;
+        return phone.replace(" ", "").length() == 11 ? StandIn.started(search) : null;
     }
 
     @Test
@@ -54,13 +56,24 @@ public class WechatPackGoodsActivityTest {
         assertEquals("手机号码必须11位!", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("micromall/jsonsrv?cmd=querymicorder"));
 
-        Intent found = search("13912345678");
+        Intent found = search("139 1234 5678");
         assertEquals("13912345678", WscScreens.sent(server, "querymicorder").get("mobilePhone").getAsString());
         assertEquals(WechatPackGoodsActivity.class.getName(), found.getComponent().getClassName());
+        assertEquals("13912345678", found.getStringExtra("phone"));
         assertEquals(1, found.getIntExtra("showType", 0));
         @SuppressWarnings("unchecked")
         List<MicPackGoodsOrderBean> orders = (List<MicPackGoodsOrderBean>) found.getSerializableExtra("order");
         assertEquals(2, orders.size());
+    }
+
+    @Test
+    public void aSearchFromThePackScreenOpensTheOrdersOfTheNumberSearched() throws Exception {
+        WechatPackGoodsActivity pack = StandIn.open(WechatPackGoodsActivity.class, StandIn.parcelled(search("13912345678")));
+        EditText bar = (EditText) pack.findViewById(R.id.search_bar_txt_name);
+        bar.setText("13700001111");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent again = StandIn.started(pack);
+        assertEquals("13700001111", again.getStringExtra("phone"));
     }
 
     @Test

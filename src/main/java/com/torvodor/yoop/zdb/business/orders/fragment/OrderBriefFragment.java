@@ -129,8 +129,8 @@ public class OrderBriefFragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registered here and unregistered in onDestroy, so events posted while the fragment is
-        // alive but its view is gone still reach dealEvent.
+        // Registered here and unregistered in onDestroyView: the order details set a new adapter
+        // over the same fragment on a reload, which creates its view and comes here again.
         AppBus.getInstance().register(this);
     }
 
@@ -476,8 +476,8 @@ public class OrderBriefFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         AppBus.getInstance().unregister(this);
     }
 }

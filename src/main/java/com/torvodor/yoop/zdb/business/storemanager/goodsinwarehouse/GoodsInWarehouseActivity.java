@@ -585,10 +585,12 @@ public class GoodsInWarehouseActivity extends BaseActivity implements
 
     /**
      * Starts a fresh query: clears the current category list and resets paging before requesting
-     * page 1.
+     * page 1. The shown adapter may hold that list, so it is told.
      */
     private void search() {
         mCatListInfos.get(mCatListPosition).getGoodsBeanList().clear();
+        if (mLRvGoodsListAdapter != null)
+            mLRvGoodsListAdapter.notifyDataSetChanged();
         mPageNo = 1;
         isLastPage = false;
         queryGoodsList(mCatId);

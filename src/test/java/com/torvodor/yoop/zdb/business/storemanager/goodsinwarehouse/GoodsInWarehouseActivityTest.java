@@ -5,6 +5,7 @@ import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.sent;
 import static com.torvodor.yoop.zdb.start.StandIn.click;
 import static com.torvodor.yoop.zdb.start.StandIn.intent;
 import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.search;
 import static com.torvodor.yoop.zdb.start.StandIn.settle;
 import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static com.torvodor.yoop.zdb.start.StandIn.type;
@@ -19,13 +20,16 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.home.HomeActivity;
+import com.torvodor.yoop.zdb.business.storemanager.GoodsListGoodsBean;
 import com.torvodor.yoop.zdb.business.storemanager.ModifyInputNumActivity;
 import com.torvodor.yoop.zdb.business.storemanager.StoreScreens;
 import com.torvodor.yoop.zdb.start.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +39,8 @@ import server.StandInServer;
 /**
  * 商品入库 as the store tab opens it: a goods row gets its quantity and price on the input screen
  * (which wants a price), the entered goods go on to the confirmation (nothing entered goes
- * nowhere), and the confirmation sends them.
+ * nowhere), and the confirmation sends them; a search after an entry from the results shows the
+ * new results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsInWarehouseActivityTest {
@@ -45,6 +50,12 @@ public class GoodsInWarehouseActivityTest {
     @Before
     public void login() throws Exception {
         server = StandIn.loggedIn();
+    }
+
+    /** The entries saved for the next start are dropped, as the screen's 否 on that start does. */
+    @After
+    public void dropSavedEntries() {
+        DataSupport.deleteAll(GoodsListGoodsBean.class, "type = ?", "1");
     }
 
     @Test
@@ -89,5 +100,24 @@ public class GoodsInWarehouseActivityTest {
         Intent home = shadowOf(confirm).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, home.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void aSearchAfterAnEntryFromTheResultsShowsTheNewResults() throws Exception {
+        GoodsInWarehouseActivity goods = open(GoodsInWarehouseActivity.class, intent(GoodsInWarehouseActivity.class));
+        search(goods, R.id.goods_in_warehouse_search, "可乐");
+        settle();
+        click(row(goods, R.id.goods_in_warehouse_goods_list, 0));
+        ShadowActivity.IntentForResult toInput = shadowOf(goods).getNextStartedActivityForResult();
+        ModifyInputNumActivity input = open(ModifyInputNumActivity.class, toInput.intent);
+        type(input, R.id.modify_input_goods_pic, "2");
+        click(input.findViewById(R.id.modify_input_goods_confirm));
+        shadowOf(goods).receiveResult(toInput.intent, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        assertEquals("2箱0罐", text(row(goods, R.id.goods_in_warehouse_goods_list, 0), R.id.products_list_product_in));
+
+        search(goods, R.id.goods_in_warehouse_search, "雪碧");
+        settle();
+        assertEquals("雪碧", server.last(StoreScreens.SHOP + "query/mygoods/list").form.get("querystr"));
+        assertEquals("可口可乐 330ml", text(row(goods, R.id.goods_in_warehouse_goods_list, 0), R.id.products_list_product_name));
     }
 }

@@ -437,6 +437,8 @@ public class MGShopCartFragment extends BaseFragment
         paras.put("comeFrom", "ShopCart");
         paras.put("orders", orders);
         Intent intent = new Intent(getActivity(), OrderCompleteActivity.class);
+        intent.putExtra("mgId",mgInfo.getMgid());
+        intent.putExtra("mgName",mgInfo.getAliasname());
         // The orders are passed as JSON with a source tag that the completion screen reads.
         intent.putExtra("key_ordercompelete", GsonUtil.getInstance().toJson(paras));
         startActivity(intent);

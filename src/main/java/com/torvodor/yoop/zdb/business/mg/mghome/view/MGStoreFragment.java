@@ -272,6 +272,7 @@ public class MGStoreFragment extends BaseFragment implements MGStoreView, View.O
                 // line up with the adapter data.
                 SupplierInfoBean supplierInfoBean = list_vib.get(position);
                 if(supplierInfoBean!=null){
+                    supplierInfoBean.setMgid(mgInfo.getMgid());
                     supplierInfoBean.setMgName(mgInfo.getAliasname());
                     Intent intent = new Intent(getActivity(), SupplierActivity.class);
                     Bundle bundle = new Bundle();

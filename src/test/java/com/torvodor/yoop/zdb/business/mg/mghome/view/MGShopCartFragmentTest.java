@@ -10,6 +10,7 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.home.HomeActivity;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
+import com.torvodor.yoop.zdb.business.orders.OrderCompleteActivity;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -21,8 +22,8 @@ import org.robolectric.Shadows;
 import server.StandInServer;
 
 /**
- * The mall's cart tab: it asks for the mall's cart; an empty cart shows the way back to the mall
- * list.
+ * The mall's cart tab: it asks for the mall's cart, and a submitted order is completed in the
+ * mall; an empty cart shows the way back to the mall list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MGShopCartFragmentTest {
@@ -34,15 +35,30 @@ public class MGShopCartFragmentTest {
         server = StandIn.loggedIn();
     }
 
-    @Test
-    public void anEmptyCartLeadsBackToTheMalls() throws Exception {
-        server.put("bdmall-mobile/mall/bd/shoppingcart/goods/list", "{\"success\":true,\"retCode\":\"SUCCESS\",\"result\":[]}");
+    private MGHomeActivity openCart() throws Exception {
         Bundle extras = new Bundle();
         extras.putSerializable("mgInfo", Mall.mall());
         MGHomeActivity home = Mall.start(MGHomeActivity.class, extras);
-
         home.findViewById(R.id.mgbotton_text_cart).performClick();
         StandIn.settle();
+        return home;
+    }
+
+    @Test
+    public void theSubmittedOrderIsCompletedInTheMall() throws Exception {
+        MGHomeActivity home = openCart();
+        StandIn.click(home.findViewById(R.id.btn_up));
+        StandIn.settle();
+        Intent done = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderCompleteActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(301, done.getIntExtra("mgId", 0));
+        assertEquals("城东商贸圈", done.getStringExtra("mgName"));
+    }
+
+    @Test
+    public void anEmptyCartLeadsBackToTheMalls() throws Exception {
+        server.put("bdmall-mobile/mall/bd/shoppingcart/goods/list", "{\"success\":true,\"retCode\":\"SUCCESS\",\"result\":[]}");
+        MGHomeActivity home = openCart();
 
         assertEquals("301", server.last("bdmall-mobile/mall/bd/shoppingcart/goods/list").form.get("mgid"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_noGoods).getVisibility());

@@ -1,6 +1,7 @@
 package com.torvodor.yoop.zdb.business.mg.mghome.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.mghome.MGHomeActivity;
 import com.torvodor.yoop.zdb.business.mg.mgstore.bean.SupplierInfoBean;
+import com.torvodor.yoop.zdb.business.persional.BeeMoneyActivity;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -22,8 +24,8 @@ import org.robolectric.Shadows;
 import server.StandInServer;
 
 /**
- * The mall's shop tab: the mall's suppliers page by page, a tapped shop opening its store, and a
- * keyword that finds no shop.
+ * The mall's shop tab: the mall's suppliers page by page, a tapped shop opening its store, the
+ * bee money entry, and a keyword that finds no shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MGStoreFragmentTest {
@@ -66,7 +68,17 @@ public class MGStoreFragmentTest {
         SupplierInfoBean shop = (SupplierInfoBean) Shadows.shadowOf(home).getNextStartedActivity()
                 .getSerializableExtra("key_supplierinfo");
         assertEquals(9001, shop.getEid());
+        assertEquals(301, shop.getMgid());
         assertEquals("城东商贸圈", shop.getMgName());
+    }
+
+    @Test
+    public void theBeeMoneyEntryIsShownAndOpensItsScreen() throws Exception {
+        View bee = home.findViewById(R.id.fragment_mgstore_beeimage);
+        assertTrue(bee.isShown());
+        bee.performClick();
+        assertEquals(BeeMoneyActivity.class.getName(),
+                Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

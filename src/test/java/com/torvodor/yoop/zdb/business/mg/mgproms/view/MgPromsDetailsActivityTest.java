@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -59,6 +60,7 @@ public class MgPromsDetailsActivityTest {
     @Test
     public void thePromotionShowsItsGoodsAndLeadsToTheCart() throws Exception {
         MgPromsDetailsActivity prom = openProm();
+        assertFalse(ShadowToast.showedToast("作业类型错误,无法初始化控件!"));
         Map<String, String> asked = sent(server, PROM);
         assertEquals("6101", asked.get("promid"));
         assertEquals("9002", asked.get("sellereid"));
