@@ -45,13 +45,17 @@ public class WxTradeInfoAdapter extends BaseListAdapter<WXTradeInfoItem> {
 
         // The row label counts from 1, e.g. position 0 shows as the first entry.
         holder.noTv.setText("第" + (position + 1) + "笔");
-        // Amount and reason are set only when present, so a reused row can keep a previous item's
+        // Amount and reason are cleared when absent, so a reused row does not keep a previous item's
         // text.
         if (!TextUtils.isEmpty(item.getTradeAmount())) {
             holder.moneyTv.setText("￥" + item.getTradeAmount());
+        } else {
+            holder.moneyTv.setText("");
         }
         if (null != item.getFailReason()) {
             holder.reasonTv.setText(item.getFailReason());
+        } else {
+            holder.reasonTv.setText("");
         }
         holder.tradeNoTv.setText(item.getTradeNo());
 
