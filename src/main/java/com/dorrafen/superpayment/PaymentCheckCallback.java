@@ -30,9 +30,14 @@ final class PaymentCheckCallback implements DataView<Void> {
 
     @Override
     public void showResult(ApiError result) {
-        // After the trade error is handled, missing user info or bound-card data also sends an
-        // invalid-data result. This can be a second result for the same request.
+        // The trade error is handled first; missing user info or bound-card data sends an
+        // invalid-data result only when the partner config and the trades were had, so that
+        // only one result is sent for the request.
         SuperPaymentPlugin.handleTradeError(result, activity, requestCode);
+        if (GlobalDataStore.getInstance().get("partnerConfig") == null
+                || GlobalDataStore.getInstance().get("trade_info") == null) {
+            return;
+        }
         UserInfo userInfo = (UserInfo) GlobalDataStore.getInstance().get("user_info");
         if (userInfo == null) {
             Intent resultIntent = TradeStatusUtil.getUserInfoInvalidData();
