@@ -849,10 +849,10 @@ public class ResDrawables {
         // drawable even when it also has focus.
         stateList.states[0] = android.R.attr.state_pressed;
         stateList.states[1] = android.R.attr.state_focused;
-        // Entries 2 and 3 repeat the same state as entry 1, so entry 1 always wins and they are
-        // never chosen.
+        // Entry 2 repeats the same state as entry 1, so entry 1 always wins and it is never
+        // chosen; entry 3 is the default for any other state.
         stateList.states[2] = android.R.attr.state_focused;
-        stateList.states[3] = android.R.attr.state_focused;
+        stateList.states[3] = 0;
         stateList.drawables = new Drawable[4];
         // Each selector entry gets its own Drawable instance, because getDrawable builds a new
         // object on every call.
@@ -873,7 +873,7 @@ public class ResDrawables {
         stateList.states[0] = android.R.attr.state_pressed;
         stateList.states[1] = android.R.attr.state_focused;
         stateList.states[2] = android.R.attr.state_focused;
-        stateList.states[3] = android.R.attr.state_focused;
+        stateList.states[3] = 0;
         stateList.drawables = new Drawable[4];
         stateList.drawables[0] = getDrawable(com.dorrafen.superpayment.R.drawable.sp_customdialog_checkrightbtn);
         stateList.drawables[1] = getDrawable(com.dorrafen.superpayment.R.drawable.sp_customdialog_rightbtn);
@@ -892,7 +892,7 @@ public class ResDrawables {
         stateList.states[0] = android.R.attr.state_pressed;
         stateList.states[1] = android.R.attr.state_focused;
         stateList.states[2] = android.R.attr.state_focused;
-        stateList.states[3] = android.R.attr.state_focused;
+        stateList.states[3] = 0;
         stateList.drawables = new Drawable[4];
         stateList.drawables[0] = getDrawable(com.dorrafen.superpayment.R.drawable.sp_customdialog_checksinglebtn);
         stateList.drawables[1] = getDrawable(com.dorrafen.superpayment.R.drawable.sp_customdialog_singlebtn);
