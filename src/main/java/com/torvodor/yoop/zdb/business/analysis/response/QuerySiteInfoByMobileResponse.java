@@ -35,6 +35,6 @@ public class QuerySiteInfoByMobileResponse {
     }
 
     public boolean isSuccess() {
-        return !"S0000".equalsIgnoreCase(retCode);
+        return "S0000".equalsIgnoreCase(retCode);
     }
 }
