@@ -32,7 +32,7 @@ public class QuerySiteInfoResponse {
     }
 
     public boolean isSuccess() {
-        return !"S0000".equalsIgnoreCase(retCode);
+        return "S0000".equalsIgnoreCase(retCode);
     }
 
     /**
