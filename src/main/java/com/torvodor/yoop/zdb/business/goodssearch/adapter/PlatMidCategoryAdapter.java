@@ -167,6 +167,11 @@ public class PlatMidCategoryAdapter extends BaseExpandableListAdapter{
 				}
 			});
 		}
+		else
+		{
+			viewHolderChile.item_vendermidcat_child_gridview.setAdapter(null);
+			viewHolderChile.item_vendermidcat_child_gridview.setOnItemClickListener(null);
+		}
 	
 		return convertView;
 	}
