@@ -205,8 +205,8 @@ public class HomeActivity extends BaseActivity implements BottomBar.OnItemChange
                 Intent intent = new Intent(this, NewLoginActivity.class);
                 intent.putExtra("fragmentname", fragmentname);
                 startActivityForResult(intent, 1);
-                // Recording the tab here means another tap on the same tab does nothing, so it
-                // cannot open the login screen twice.
+                // Recording the tab here means another tap on the same tab does nothing until the
+                // login screen answers (onActivityResult clears it), so it cannot open twice.
                 currentIndex = index;
             } else {
                 home_viewpager.setCurrentItem(index);
@@ -290,6 +290,9 @@ public class HomeActivity extends BaseActivity implements BottomBar.OnItemChange
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            currentIndex = -1;
+        }
 
         // Results such as login (request code 1) and scan (request code 1000) are passed on to the
         // visible fragment.
