@@ -73,8 +73,7 @@ public class HomeGuessYouLikeAdapter extends BaseAdapter {
      */
     private void setView(HomeGuessYouLikeBean gylb, ViewHolder viewHolder) {
         viewHolder.item_homeguessyoulike_text_goodsName.setText(gylb.getGoodsName());
-        // The promotion label is chosen by type 1 to 7. Any other type leaves the label text as it
-        // was, which may be from a recycled row.
+        // The promotion label is chosen by type 1 to 7. Any other type clears the label text.
         switch (gylb.getPromType()) {
             case 1:
                 viewHolder.item_homeguessyoulike_icon_prom.setText("减满");
@@ -98,7 +97,7 @@ public class HomeGuessYouLikeAdapter extends BaseAdapter {
                 viewHolder.item_homeguessyoulike_icon_prom.setText("换购");
                 break;
             default:
-
+                viewHolder.item_homeguessyoulike_icon_prom.setText("");
                 break;
         }
     }
