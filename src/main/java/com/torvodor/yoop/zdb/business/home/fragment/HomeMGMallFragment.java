@@ -171,6 +171,9 @@ public class HomeMGMallFragment extends BaseFragment implements HomeMGMallView, 
 
                     @Override
                     public void onClick(View v) {
+                        if (mgInfo == null) {
+                            return;
+                        }
                         final String managerMobile = Session.getInstance().getOrg().getManagermobile();
                         if (!TextUtils.isEmpty(managerMobile)) {
                             EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) helper.getView(R.id.item_mgmall_es);
@@ -281,14 +284,17 @@ public class HomeMGMallFragment extends BaseFragment implements HomeMGMallView, 
     }
 
     /**
-     * getCurrentFocus may return null when nothing has focus, which makes this call throw; it is
-     * only reached from the dialog's time callback.
+     * getCurrentFocus may return null when nothing has focus, in which case the keyboard is not
+     * hidden here; it is only reached from the dialog's time callback.
      */
     private void closeInput() {
         edit_mgname.setCursorVisible(false);
         InputMethodManager im = (InputMethodManager) BitmapCacheManager.mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        im.hideSoftInputFromWindow(getActivity().getCurrentFocus().getApplicationWindowToken(),
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = getActivity().getCurrentFocus();
+        if (focus != null) {
+            im.hideSoftInputFromWindow(focus.getApplicationWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     private void initData() {
@@ -296,10 +302,12 @@ public class HomeMGMallFragment extends BaseFragment implements HomeMGMallView, 
     }
 
     /**
-     * Creates a fresh single-thread scheduler on each call; the previous one is only stopped when
-     * the exit menu is tapped again.
+     * Creates a fresh single-thread scheduler on each call; the previous one is stopped first.
      */
     private void startCountdown() {
+        if (mNewScheduledThreadPool != null) {
+            mNewScheduledThreadPool.shutdownNow();
+        }
         mNewScheduledThreadPool = Executors.newScheduledThreadPool(1);
         // 第二个参数为首次执行的延时时间，第三个参数为定时执行的间隔时间
         mNewScheduledThreadPool.scheduleAtFixedRate(new Runnable() {
@@ -438,6 +446,9 @@ public class HomeMGMallFragment extends BaseFragment implements HomeMGMallView, 
 
     @Override
     public void onDestroy() {
+        if (mNewScheduledThreadPool != null) {
+            mNewScheduledThreadPool.shutdownNow();
+        }
         super.onDestroy();
     }
 
