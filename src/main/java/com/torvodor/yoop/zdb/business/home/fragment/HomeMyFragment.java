@@ -110,7 +110,7 @@ public class HomeMyFragment extends BaseFragment {
 
     /**
      * Once set true, the top list starts with the account item and every click position shifts by
-     * one. It is only ever set to true, never reset.
+     * one. It is reset each time the top list is rebuilt.
      */
     private boolean FLAG = false;
 
@@ -150,6 +150,7 @@ public class HomeMyFragment extends BaseFragment {
      * gives "我的账户", "修改密码", "解绑手机号" with FLAG true.
      */
     private void setTopListBeans() {
+        FLAG = false;
         if (isNetWork) {
             //网络访问不受影响
             if (TextUtils.isEmpty(Session.getInstance().getPerson().getMobileno())) {
