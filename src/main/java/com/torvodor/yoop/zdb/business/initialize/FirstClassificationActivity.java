@@ -189,9 +189,9 @@ public class FirstClassificationActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // After registration, every key press (not only back) goes to HomeActivity with CLEAR_TOP
+        // After registration, the back key goes to HomeActivity with CLEAR_TOP
         // instead of returning to the registration flow.
-        if(!StringUtil.isBlank(from)&&from.equals("register_success")){
+        if(keyCode == KeyEvent.KEYCODE_BACK&&!StringUtil.isBlank(from)&&from.equals("register_success")){
             Intent intent = new Intent(this, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
