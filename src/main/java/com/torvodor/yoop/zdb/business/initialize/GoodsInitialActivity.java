@@ -186,7 +186,10 @@ public class GoodsInitialActivity extends BaseActivity implements SearchScanBar.
 
     private List<String> getCheckedGatgoryIds() {
         List<String> catIds = new ArrayList<>();
-        // Assumes the categories have already loaded; until then ICResponse is null.
+        // Until the categories have loaded, no category counts as checked.
+        if (ICResponse == null || ICResponse.getResult() == null) {
+            return catIds;
+        }
         List<InitCategoryResponse.Categoryinfo> infos = ICResponse.getResult();
         for (int i = 0; i < infos.size(); i++) {
             if (infos.get(i).isChecked()) {
