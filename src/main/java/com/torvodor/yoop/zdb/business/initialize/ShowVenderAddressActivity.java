@@ -160,10 +160,22 @@ public class ShowVenderAddressActivity extends BaseActivity implements Header.On
    */
   @Override
   public void onReceiveLocation(BDLocation bdLocation) {
+    int locType = bdLocation.getLocType();
+    if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+      && locType != BDLocation.TypeOffLineLocation) {
+      return;
+    }
     // These values overwrite the intent coordinates and are read by getLocation on the next line.
     _Latitude = bdLocation.getLatitude();
     _Longitude = bdLocation.getLongitude();
     getLocation();
+    locationClient.stop();
+  }
+
+  @Override
+  protected void onPause() {
+    init_vender_mapview.onPause();
+    super.onPause();
   }
 
   @Override
