@@ -43,9 +43,9 @@ public class GoodsForInitAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Image and text rows use different holder classes, so a recycled view from one mode must
-        // not reach the other's setter; after setMode the list is redrawn through
-        // notifyDataSetChanged.
+        // Image and text rows use different holder classes; after setMode the list is redrawn
+        // through notifyDataSetChanged, and a setter given a recycled view of the other mode
+        // inflates a new row instead.
         switch (mode) {
             case 1:
                 convertView = setImageConvertView(position, convertView);
@@ -85,7 +85,7 @@ public class GoodsForInitAdapter extends BaseAdapter {
      */
     private View setImageConvertView(int position, View convertView) {
         ImageItemView tag;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ImageItemView)) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_prom_goods, null);
             tag = new ImageItemView();
             tag.text_venderName = (TextView) convertView.findViewById(R.id.prom_goods_vender_name);
@@ -222,7 +222,7 @@ public class GoodsForInitAdapter extends BaseAdapter {
 
     private View setTextConvertView(int position, View convertView) {
         TextItemView tag;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof TextItemView)) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_suppliergoodstext, null);
             tag = new TextItemView();
             tag.text_goodsName = (TextView) convertView.findViewById(R.id.item_supplierGoodsText_text_goodsName);
@@ -297,14 +297,14 @@ public class GoodsForInitAdapter extends BaseAdapter {
     }
 
     /**
-     * The first call adopts the given list itself; later calls clear the held list and copy into
-     * it, so the adapter keeps one list instance for its lifetime. Passing null on a later call
-     * throws from addAll.
+     * The first call adopts the given list itself; later calls with another list clear the held
+     * list and copy into it, so the adapter keeps one list instance for its lifetime. Passing null
+     * on a later call throws from addAll.
      */
     public void setData(List<SupplierGoodsResponse.SupplierGoodsBean> _list_sgb) {
         if (this._list_sgb == null) {
             this._list_sgb = _list_sgb;
-        } else {
+        } else if (this._list_sgb != _list_sgb) {
             this._list_sgb.clear();
             this._list_sgb.addAll(_list_sgb);
         }
@@ -448,6 +448,8 @@ public class GoodsForInitAdapter extends BaseAdapter {
      */
     private void showPromType(ImageItemView tag, SupplierGoodsResponse.SupplierGoodsBean gb) {
         PromInfoBean pib = gb.getPromInfo();
+        tag.text_promTitle.setText(pib.getTitle());
+        tag.text_promRule.setVisibility(View.GONE);
         switch (pib.getPromType()) {
 
             case 1://特价
