@@ -44,7 +44,11 @@ public class CompleteAccountMsgActivity extends BaseActivity {
         setContentView(R.layout.act_complete_account);
         ButterKnife.bind(this);
         receiveData();
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        } else {
+            step = savedInstanceState.getInt("step", 1);
+        }
     }
 
     private void receiveData() {
@@ -134,6 +138,12 @@ public class CompleteAccountMsgActivity extends BaseActivity {
             flag = super.onKeyDown(keyCode, event);
         }
         return flag;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("step", step);
     }
 
     @Override
