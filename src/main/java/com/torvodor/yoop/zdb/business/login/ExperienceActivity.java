@@ -233,7 +233,7 @@ public class ExperienceActivity extends BaseActivity implements GetsMsCodeUtil.o
                 // Site info for server "A" is expected to be saved by the eid query before this
                 // callback; login proceeds only from here.
                 ServerInfo serverInfo = ShopServerStorage.instance().getServer("A");
-                if (serverInfo != null || !ServerStorage.isDefaultAppServer(serverInfo)) {
+                if (serverInfo != null && !ServerStorage.isDefaultAppServer(serverInfo)) {
                     //跳转登陆
                     login(er);
                 }
