@@ -105,10 +105,10 @@ public class MSGReceiver extends BroadcastReceiver {
      * 对比推送发送推送设置的免扰时间（根据当前用户）
      */
     private boolean isSendBroadcast(Context context,String muser) {
-        boolean result = false;
+        boolean result = true;
         MsgSettingService _mss=new MsgSettingService (context);
         MsgSettingInfo  info= _mss.findMsgSettingByUser(muser);
-        // With no saved setting for the user, the result stays false and no notification is sent.
+        // With no saved setting for the user, the result stays true and the notification is sent.
         if(info!=null) {
             int startTime = info.getStartime();
             int endTime = info.getEndtime();
@@ -131,7 +131,7 @@ public class MSGReceiver extends BroadcastReceiver {
         // is inside; hour 22 itself and hour 7 are not.
         boolean result = false;   //result=false代表app可以接收，result=true代表app需要屏蔽
 
-        String reg = "[0-23]{1,}"; //字符类，匹配仅由0到3的数字组成的值
+        String reg = "[0-9]|1[0-9]|2[0-3]"; //匹配0到23的小时值
 
         String st = String.valueOf(startTime);
         String et = String.valueOf(endTime);
@@ -139,8 +139,8 @@ public class MSGReceiver extends BroadcastReceiver {
         boolean stIsDayTime = st.matches(reg);
         boolean etIsDayTime = et.matches(reg);
 
-        // When both values match the pattern, nothing is blocked and the result stays false.
-        if (stIsDayTime && etIsDayTime) {
+        // When either value does not match the pattern, nothing is blocked and the result stays false.
+        if (!stIsDayTime || !etIsDayTime) {
              System.out.println("app传入了错误的时间！");
         } else {
             long time = System.currentTimeMillis();
@@ -148,7 +148,7 @@ public class MSGReceiver extends BroadcastReceiver {
             mCalendar.setTimeInMillis(time);
             int mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
 
-            if (mHour > startTime || mHour < endTime) {
+            if (startTime <= endTime ? (mHour > startTime && mHour < endTime) : (mHour > startTime || mHour < endTime)) {
                 result = true;
             } else {
                 result = false;
