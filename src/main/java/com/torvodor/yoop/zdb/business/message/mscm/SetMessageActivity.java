@@ -175,12 +175,14 @@ public class SetMessageActivity extends BaseActivity implements CompoundButton.O
                 act_setmsg_start_time.setText(start_time + ":00");
                 act_setmsg_end_time.setText(endTime + ":00");
 
-                // Assumes a record exists for this user; a null result would throw here.
+                // Nothing is stored when no record exists for this user.
                 MsgSettingInfo info = _mss.findMsgSettingByUser(msUser);
-                // The dialog gives hour strings that must parse as integers, or valueOf throws.
-                info.setEndtime(Integer.valueOf(endTime));
-                info.setStartime(Integer.valueOf(start_time));
-                _mss.upgradeMsgSetting(info);
+                if (info != null) {
+                    // The dialog gives hour strings that must parse as integers, or valueOf throws.
+                    info.setEndtime(Integer.valueOf(endTime));
+                    info.setStartime(Integer.valueOf(start_time));
+                    _mss.upgradeMsgSetting(info);
+                }
 
 
             }
@@ -241,6 +243,9 @@ public class SetMessageActivity extends BaseActivity implements CompoundButton.O
         // The record is read fresh each time and only the changed flag is set before it is written
         // back.
         MsgSettingInfo info = _mss.findMsgSettingByUser(msUser);
+        if (info == null) {
+            return;
+        }
         switch (buttonView.getId()) {
             case R.id.setmsg_acpmsg_icon:
                 // The master switch also rewrites the three sub flags from the current boxes so
