@@ -144,8 +144,8 @@ public class GoodsDetilsPromListApapter extends BaseAdapter {
                     viewHolderSale.item_specprice_text_orderllimit = (TextView) convertView.findViewById(R.id.item_specprice_text_orderllimit);
 
                     // The holder is stored on the view so that a recycled view can be rebound
-                    // without repeating findViewById. Only a holder stored here can be read back
-                    // by getTag below.
+                    // without repeating findViewById. Every type stores its holder this way so
+                    // that getTag below can read it back.
                     convertView.setTag(viewHolderSale);
                     break;
                 case _TYPE_FULLMINUS:
@@ -157,6 +157,7 @@ public class GoodsDetilsPromListApapter extends BaseAdapter {
                     viewHolderFullMinus.item_cutoff_image_limit = (ImageView) convertView.findViewById(R.id.item_cutoff_image_limit);
                     viewHolderFullMinus.item_cutoff_image_arrow = (ImageView) convertView.findViewById(R.id.item_cutoff_image_arrow);
                     viewHolderFullMinus.item_cutoff_text_context = (TextView) convertView.findViewById(R.id.item_cutoff_text_context);
+                    convertView.setTag(viewHolderFullMinus);
                     break;
                 case _TYPE_FULLGIFT:
                 // Gift and red packet promotions share one layout and one holder type.
@@ -169,6 +170,7 @@ public class GoodsDetilsPromListApapter extends BaseAdapter {
                     viewHolderFullGift.item_gift_image_limit = (ImageView) convertView.findViewById(R.id.item_gift_image_limit);
                     viewHolderFullGift.item_gift_image_arrow = (ImageView) convertView.findViewById(R.id.item_gift_image_arrow);
                     viewHolderFullGift.item_gift_text_context = (TextView) convertView.findViewById(R.id.item_gift_text_context);
+                    convertView.setTag(viewHolderFullGift);
                     break;
                 case _TYPE_FIXPACKAGE:
                     convertView = inflater.inflate(R.layout.item_gooddetails_package, null);
@@ -181,6 +183,7 @@ public class GoodsDetilsPromListApapter extends BaseAdapter {
                     viewHolderFixPackage.item_packagee_text_costprice = (TextView) convertView.findViewById(R.id.item_packagee_text_costprice);
                     viewHolderFixPackage.item_packagee_linlayout_goods = (LinearLayout) convertView.findViewById(R.id.item_packagee_linlayout_goods);
                     viewHolderFixPackage.item_package_rellayout_main = (RelativeLayout) convertView.findViewById(R.id.item_package_rellayout_main);
+                    convertView.setTag(viewHolderFixPackage);
                     break;
                 default:
                     break;
@@ -196,6 +199,7 @@ public class GoodsDetilsPromListApapter extends BaseAdapter {
                     viewHolderFullMinus = (ViewHolderFullMinus) convertView.getTag();
                     break;
                 case _TYPE_FULLGIFT:
+                case _TYPE_REDPACK:
                     viewHolderFullGift = (ViewHolderFullGift) convertView.getTag();
                     break;
                 case _TYPE_FIXPACKAGE:
@@ -477,13 +481,13 @@ public class GoodsDetilsPromListApapter extends BaseAdapter {
 
     // 动态添加一口价套餐的商品
     private void addFixPackage(LinearLayout linlayout_goods, List<TradeAreaGoodsDetilsBean.CombGoods> combGoodsList) {
+        // A recycled package row is rebound, so the images it already had are removed first.
+        linlayout_goods.removeAllViews();
         // Nothing is drawn for a null or empty component list.
         if (null == combGoodsList || combGoodsList.size() <= 0) {
             return;
         }
 
-        // Images are appended to the layout, and the layout is never cleared here. A recycled
-        // package row therefore keeps any images it already had.
         for (int i = 0; i < combGoodsList.size(); i++) {
             ImageView image_goods = (ImageView) LayoutInflater.from(_context).inflate(R.layout.item_goods_image, null);
             DisplayImageUtils.display(FileServiceUtil.getImgUrl(combGoodsList.get(i).getPicurl(), null, 0), image_goods, -1);
