@@ -427,10 +427,10 @@ public class MgAttentionGoodsAdapter extends BaseExpandableListAdapter {
                 cHolder.promGoodsPromTitle.setText(promBean.getTitle());
                 cHolder.promGoodsPromRule.setText(promBean.getRuledsp());
                 // For special price (type 1) the promo prices go into the price views and the
-                // normal prices are shown struck through. Other types leave the normal prices as
-                // set in getChildView.
-                cHolder.promGoodsCostPiecePrice.setVisibility(View.VISIBLE);
-                cHolder.promGoodsCostDispersePrice.setVisibility(View.VISIBLE);
+                // normal prices are shown struck through unless showprice is 0. Other types leave
+                // the normal prices as set in getChildView.
+                cHolder.promGoodsCostPiecePrice.setVisibility(goodinfoBean.getShowprice() == 0 ? View.GONE : View.VISIBLE);
+                cHolder.promGoodsCostDispersePrice.setVisibility(goodinfoBean.getShowprice() == 0 ? View.GONE : View.VISIBLE);
 
                 cHolder.promGoodsPiecePriceview.setViewText(FormatUtil.formatNum(promBean.getPackpromprice()), "/" + goodinfoBean.getPackunit());
                 cHolder.promGoodsDispersePriceview.setViewText(FormatUtil.formatNum(promBean.getBulkpromprice(), "####.####"), "/" + goodinfoBean.getBulkunit());
