@@ -461,8 +461,8 @@ public class AllGoodsFragment extends BaseFragment implements View.OnTouchListen
             linlayout_prominfo.setVisibility(View.VISIBLE);
             switch (promInfoBean.getPromtype()){
                 case 1:
-                    text_costbulkprice.setVisibility(View.VISIBLE);
-                    text_costpackprice.setVisibility(View.VISIBLE);
+                    text_costbulkprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
+                    text_costpackprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
                     text_promtype.setText("特价");
                     // A promotion price of 0.00 means no special price for that unit, so the
                     // regular price is shown instead. For example, packpromprice 0.00 with
@@ -689,8 +689,12 @@ public class AllGoodsFragment extends BaseFragment implements View.OnTouchListen
         ToastShow.showToast(getActivity(),message,Toast.LENGTH_SHORT);
 
         // A failure while loading a later page must end the load-more spinner, or it keeps
-        // spinning. A failed first page only closes the dialog.
+        // spinning, and the page number goes back so the same page is requested again. Any failure
+        // also ends the refresh spinner and turns load-more back on.
+        allgoods_swiperefreshlayout.setRefreshing(false);
+        allGoodsBaseSingleAdapter.setEnableLoadMore(true);
         if (pageNum != 1) {
+            pageNum--;
             allGoodsBaseSingleAdapter.loadMoreComplete();
         }
     }
@@ -704,14 +708,14 @@ public class AllGoodsFragment extends BaseFragment implements View.OnTouchListen
         allgoods_swiperefreshlayout.setRefreshing(false);
         allGoodsBaseSingleAdapter.setEnableLoadMore(true);
         if(pageNum == 1){
-            // Page one replaces the list; later pages append to it. The adapter only gets new data
-            // on page one, via setNewData below.
+            // Page one replaces the list; later pages append to it. Page one reaches the adapter
+            // via setNewData below; later pages are appended through the adapter.
             list_gib = goodsResponse.getResult();
             // The total page count comes from pageSize and the server's total record count. It is
             // computed only on page one.
             allgoods_GoCart.setTotalPage(PageUtils.getTotalPage(pageSize,goodsResponse.getTotalRecord()));
         }else{
-            list_gib.addAll(goodsResponse.getResult());
+            allGoodsBaseSingleAdapter.addData(goodsResponse.getResult());
         }
         total_counter = goodsResponse.getTotalRecord();
         // A short page ends paging. For example, 7 results with pageSize 10 calls loadMoreEnd,
