@@ -389,7 +389,7 @@ public class HotGoodsFragment extends BaseFragment implements View.OnTouchListen
 
     /**
      * Both struck-through original prices are hidden first, and only promotion type 1 shows them
-     * again. Types 5 to 7 set only the label, and unknown types add nothing.
+     * again when prices are open. Types 5 to 7 set only the label, and unknown types add nothing.
      */
     private void setPromInfo(BaseViewHolder helper, GoodsInfoBean goodsInfoBean) {
         PromInfoBean infoBean = goodsInfoBean.getProminfo();
@@ -407,10 +407,12 @@ public class HotGoodsFragment extends BaseFragment implements View.OnTouchListen
         //显示促销信息
         if (infoBean != null) {
             linlayout_prominfo.setVisibility(View.VISIBLE);
+            text_promtitle.setText("");
+            text_promrule.setVisibility(View.GONE);
             switch (infoBean.getPromtype()) {
                 case 1:
-                    text_costbulkprice.setVisibility(View.VISIBLE);
-                    text_costpackprice.setVisibility(View.VISIBLE);
+                    text_costbulkprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
+                    text_costpackprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
                     text_promtype.setText("特价");
                     // A promotion price of 0 falls back to the list price. Example: packprice 20
                     // with packpromprice 0 shows 20, and 20 also appears struck through.
@@ -643,10 +645,13 @@ public class HotGoodsFragment extends BaseFragment implements View.OnTouchListen
     public void showMessage(String message) {
         Base.getInstance().closeProgressDialog();
         ToastShow.showToast(getActivity(), message, Toast.LENGTH_SHORT);
-        // On page 1 the progress dialog is the only loading indicator. Later pages must also end
-        // the adapter's load-more state, or the footer keeps spinning.
+        supplierspecialgoods_swiperefreshlayout.setRefreshing(false);
+        goodsBaseSingleAdapter.setEnableLoadMore(true);
+        // On page 1 the progress dialog and refresh spinner are the loading indicators. Later pages
+        // must also end the adapter's load-more state, or the footer keeps spinning.
         if (pageNum != 1) {
             goodsBaseSingleAdapter.loadMoreComplete();
+            pageNum -= 1;
         }
     }
 
@@ -667,7 +672,7 @@ public class HotGoodsFragment extends BaseFragment implements View.OnTouchListen
             list_gib = data.getResult();
             goCart.setTotalPage(PageUtils.getTotalPage(pageSize, data.getTotalRecord()));
         } else {
-            list_gib.addAll(data.getResult());
+            goodsBaseSingleAdapter.addData(data.getResult());
         }
         total_counter = data.getTotalRecord();
         // Example: with pageSize 10, a reply of 7 rows calls loadMoreEnd, and a reply of 10 calls
@@ -678,8 +683,8 @@ public class HotGoodsFragment extends BaseFragment implements View.OnTouchListen
             goodsBaseSingleAdapter.loadMoreComplete();
         }
         if (data.getResult() != null) {
-            // Only page 1 hands data to the adapter. An empty result is passed as null so that the
-            // empty view set in initUi is shown.
+            // Page 1 hands its list to the adapter; later pages are added through addData above.
+            // An empty result is passed as null so that the empty view set in initUi is shown.
             if (pageNum == 1) {
                 if (data.getResult().size() > 0) {
                     goodsBaseSingleAdapter.setNewData(data.getResult());
@@ -743,8 +748,8 @@ public class HotGoodsFragment extends BaseFragment implements View.OnTouchListen
 
     @Override
     public void onRefresh() {
-        // Load-more stays off during a pull-to-refresh until showGoodsList turns it back on. Only
-        // a successful reply does that, because showMessage does not re-enable it.
+        // Load-more stays off during a pull-to-refresh until showGoodsList or showMessage turns it
+        // back on.
         goodsBaseSingleAdapter.setEnableLoadMore(false);
         doSearch();
     }
