@@ -663,10 +663,15 @@ public class NewGoodsFragment extends BaseFragment implements View.OnTouchListen
     public void showMessage(String tip) {
         Base.getInstance().closeProgressDialog();
         ToastShow.showToast(getActivity(),tip,Toast.LENGTH_SHORT);
-        // After a failed page beyond the first, the load-more footer is released so it can be
-        // tried again; a failed first page leaves the refresh spinner as it is.
+        // After a failed page beyond the first, the page number is stepped back and the load-more
+        // footer is released so it can be tried again; a failed first page stops the refresh
+        // spinner and turns load more back on.
         if(pageNum!=1){
+            pageNum = pageNum - 1;
             goodsBaseSingleAdapter.loadMoreComplete();
+        }else{
+            mSwiperefreshlayout.setRefreshing(false);
+            goodsBaseSingleAdapter.setEnableLoadMore(true);
         }
     }
 
@@ -686,6 +691,7 @@ public class NewGoodsFragment extends BaseFragment implements View.OnTouchListen
             goCart.setTotalPage(PageUtils.getTotalPage(pageSize,goodsResponse.getTotalRecord()));
         }else{
             list_gib.addAll(goodsResponse.getResult());
+            goodsBaseSingleAdapter.notifyDataSetChanged();
         }
 
         total_counter=goodsResponse.getTotalRecord();
