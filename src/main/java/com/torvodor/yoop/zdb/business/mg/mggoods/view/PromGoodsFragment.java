@@ -537,10 +537,13 @@ public class PromGoodsFragment extends BaseFragment implements View.OnTouchListe
     public void showMessage(String msg) {
         Base.getInstance().closeProgressDialog();
         ToastShow.showToast(getActivity(), msg, 0);
+        goodsBaseSingleAdapter.setEnableLoadMore(true);
+        mSwiperefreshlayout.setRefreshing(false);
         // A failed later page must still close the load-more footer, or the adapter stays in its
         // loading state and no further load-more is requested; a failed first page has no footer
         // to close.
         if (pageNum != 1) {
+            pageNum--;
             goodsBaseSingleAdapter.loadMoreComplete();
         }
     }
@@ -550,8 +553,8 @@ public class PromGoodsFragment extends BaseFragment implements View.OnTouchListe
         Base.getInstance().closeProgressDialog();
         goCart.setCurrentPage(pageNum);
         // Load-more is switched off in onRefresh() while a pull-to-refresh search runs, so it is
-        // re-enabled only here, when results arrive; a failure reported through showMessage() does
-        // not re-enable it or stop the refresh spinner.
+        // re-enabled here when results arrive; a failure reported through showMessage() also
+        // re-enables it and stops the refresh spinner.
         goodsBaseSingleAdapter.setEnableLoadMore(true);                                     //搜寻结束才允许加载更多
         mSwiperefreshlayout.setRefreshing(false);                                          //结束刷新
         if (pageNum == 1) {
@@ -564,10 +567,9 @@ public class PromGoodsFragment extends BaseFragment implements View.OnTouchListe
             // the server's record count for the same query.
             goCart.setTotalPage(PageUtils.getTotalPage(pageSize, goodsResponse.getTotalRecord()));
         } else {
-            // On later pages list_gib is the list passed to setNewData() on page 1, so adding to
-            // it also adds to the adapter's data; this is why no separate addData() call appears
-            // here.
-            list_gib.addAll(goodsResponse.getResult());
+            // On later pages list_gib is the list passed to setNewData() on page 1, so adding
+            // through the adapter also adds to list_gib and notifies the adapter of the new rows.
+            goodsBaseSingleAdapter.addData(goodsResponse.getResult());
         }
         total_counter = goodsResponse.getTotalRecord();                                   //记录total
         // A page shorter than pageSize ends paging; with pageSize 10, a reply of 7 items calls
