@@ -404,8 +404,8 @@ public class SearchGoodsResultActivity extends BaseActivity implements BaseQuick
             switch (infoBean.getPromtype()) {
                 case 1:
                     //特价
-                    text_costbulkprice.setVisibility(View.VISIBLE);
-                    text_costpackprice.setVisibility(View.VISIBLE);
+                    text_costbulkprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
+                    text_costpackprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
                     text_promtype.setText("特价");
                     // A promotion price of 0 falls back to the regular price. For example,
                     // packpromprice 0 with packprice 12.5 shows 12.5 as the special pack price.
@@ -706,9 +706,12 @@ public class SearchGoodsResultActivity extends BaseActivity implements BaseQuick
     public void showMessage(String message) {
         Base.getInstance().closeProgressDialog();
         ToastShow.showToast(this, message, Toast.LENGTH_SHORT);
+        sr_Refreshlayout.setRefreshing(false);
+        goodsListAdapter.setEnableLoadMore(true);
         // Only a load-more request leaves the adapter in its loading state, so a failed page-1
         // request has nothing to complete here.
         if (pageNum != 1) {
+            pageNum--;
             goodsListAdapter.loadMoreComplete();
         }
     }
@@ -732,6 +735,7 @@ public class SearchGoodsResultActivity extends BaseActivity implements BaseQuick
             ui_Go.setTotalPage(PageUtils.getTotalPage(pageSize, goodsInfoResponse.getTotalRecord()));
         } else {
             goodsInfoList.addAll(goodsInfoResponse.getResult());
+            goodsListAdapter.notifyDataSetChanged();
         }
         // A page shorter than pageSize is taken as the last page, so load-more ends without asking
         // for the next one. For example, with 23 records and pageSize 10, the pages come back as
