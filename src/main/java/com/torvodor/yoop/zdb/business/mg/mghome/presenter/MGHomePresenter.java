@@ -109,10 +109,9 @@ public class MGHomePresenter {
                                     }
                                 }
                             }
-                            // Needs both slideShow and bannerAds to be set by this or an earlier
-                            // response; if either area has never arrived with content, this line
-                            // throws.
-                            mgHomeView.showAdv(list_picUrl, slideShow.getList_adb(), bannerAds.getList_adb());
+                            // Uses slideShow and bannerAds set by this or an earlier response; an
+                            // area that has never arrived with content is passed as null.
+                            mgHomeView.showAdv(list_picUrl, slideShow != null ? slideShow.getList_adb() : null, bannerAds != null ? bannerAds.getList_adb() : null);
                         }else {
                             mgHomeView.showMessage("获取广告数据为空!");
                         }
@@ -149,10 +148,9 @@ public class MGHomePresenter {
                 // Assumes a non-null response; list_ab is replaced even when the new result is
                 // null or empty.
                 list_ab = response.getResult();
+                // Rebuilt on every reply, so an empty reply shows no titles.
+                list_abText = new ArrayList<String>();
                 if (list_ab != null && list_ab.size() > 0) {
-                    // Rebuilt only for a non-empty result, so an empty reply shows the titles from
-                    // the last non-empty one, or null if none came yet.
-                    list_abText = new ArrayList<String>();
                     for (AnnounceBean ab : list_ab) {
                         list_abText.add(ab.getTitle());
                     }
