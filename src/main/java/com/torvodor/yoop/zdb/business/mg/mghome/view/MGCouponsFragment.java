@@ -194,7 +194,7 @@ public class MGCouponsFragment extends BaseFragment implements MGCouponsView, Vi
                                 }
                                 else if (timerType == 2) {
                                     timerView.isEndTimer(true);
-                                    ((PromTypeView)timerView.getTag()).isEndProm(true);
+                                    promTypeView.isEndProm(true);
                                 }
                             }
                         }
@@ -505,7 +505,7 @@ public class MGCouponsFragment extends BaseFragment implements MGCouponsView, Vi
         if (pageNum == 1) {
             couponsList = response.getResult();
             if (couponsList.size() > 0)
-                adapter.setNewData(couponsList);
+                adapter.setNewData(new ArrayList<>(couponsList));
             else
                 adapter.setNewData(null);
         }
@@ -559,6 +559,12 @@ public class MGCouponsFragment extends BaseFragment implements MGCouponsView, Vi
     @Override
     public void showNodata(String msg) {
         Base.getInstance().closeProgressDialog();
+        sr_Refreshlayout.setRefreshing(false);
+        adapter.setEnableLoadMore(true);
+        if (pageNum > 1) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
     private void showDay()
