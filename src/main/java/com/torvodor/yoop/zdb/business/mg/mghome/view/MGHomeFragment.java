@@ -159,7 +159,7 @@ public class MGHomeFragment extends BaseFragment implements MGHomeView, Supplier
     /**
      * Runs from onActivityCreated, after receiveData, so mgInfo comes from the arguments. With no
      * mgInfo, the presenter is never created, and the "more" click, which calls mgHomePresenter,
-     * would throw.
+     * then does nothing.
      */
     private void initData() {
         if (mgInfo != null) {
@@ -210,7 +210,7 @@ public class MGHomeFragment extends BaseFragment implements MGHomeView, Supplier
             public void onClick(View view) {
                 // The announcement list is handed over as an ArrayList under "list_ab". Nothing
                 // opens when the list is empty.
-                List<AnnounceBean> list_ab = mgHomePresenter.getAnnounceList();
+                List<AnnounceBean> list_ab = mgHomePresenter != null ? mgHomePresenter.getAnnounceList() : null;
                 if (list_ab != null && list_ab.size() > 0) {
                     Intent intent = new Intent(getActivity(), NewAnnounceActivity.class);
                     Bundle bundle = new Bundle();
