@@ -341,6 +341,14 @@ public class MGStoreFragment extends BaseFragment implements MGStoreView, View.O
         // Closes the progress dialog too, because errors come through this method and would
         // otherwise leave it open.
         Base.getInstance().closeProgressDialog();
+        if (venderInfoBeanBaseSingleAdapter != null) {
+            sr_freshlayout.setRefreshing(false);
+            venderInfoBeanBaseSingleAdapter.setEnableLoadMore(true);
+            if (pageNum > 1) {
+                pageNum--;
+                venderInfoBeanBaseSingleAdapter.loadMoreFail();
+            }
+        }
         ToastShow.showToast(getActivity(),message, Toast.LENGTH_SHORT);
     }
 
@@ -355,9 +363,9 @@ public class MGStoreFragment extends BaseFragment implements MGStoreView, View.O
             // share one list.
             list_vib = response.getResult();
         }else {
-            // On later pages the rows are appended to the shared list, which also fills the
-            // adapter data; no setNewData call is needed.
-            list_vib.addAll(response.getResult());
+            // On later pages the rows are appended through the adapter, whose data is the shared
+            // list, so the new rows are also notified; no setNewData call is needed.
+            venderInfoBeanBaseSingleAdapter.addData(response.getResult());
         }
         total_counter = response.getTotalRecord();
         // A page shorter than pageSize means no more pages; for example 7 rows with a size of 10
