@@ -142,6 +142,9 @@ public class ExitMGMallDialog extends Dialog implements GetsMsCodeUtil.onGetMsgC
         dialogBtnSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (ms > 0) {
+                    return;
+                }
                 getIdentCode();
             }
         });
@@ -239,6 +242,9 @@ public class ExitMGMallDialog extends Dialog implements GetsMsCodeUtil.onGetMsgC
     }
 
     private void startCountdown() {
+        if (newScheduledThreadPool == null || newScheduledThreadPool.isShutdown()) {
+            newScheduledThreadPool = Executors.newScheduledThreadPool(1);
+        }
         // Starts at once and fires every 1000 ms; the task runs off the UI thread, so the button
         // is only changed through the handler.
         newScheduledThreadPool.scheduleAtFixedRate(new Runnable() {
