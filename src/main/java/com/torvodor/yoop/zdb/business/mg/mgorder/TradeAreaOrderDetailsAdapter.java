@@ -107,8 +107,10 @@ public class TradeAreaOrderDetailsAdapter extends BaseExpandableListAdapter{
                     Integer.parseInt(promDataBean.getPromType()) == 3 ||
                     Integer.parseInt(promDataBean.getPromType()) == 4 ){
                 // Recycled views may have been hidden and shrunk by the else branch, so visibility
-                // is restored here. The 1-pixel height set there is not undone.
+                // is restored here. The 1-pixel height set there is reset to wrap its content.
                 convertView.setVisibility(View.VISIBLE);
+                convertView.setLayoutParams(new AbsListView.LayoutParams(
+                        ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // The set-price and quantity block is hidden by default and shown again only for
                 // type 4, so recycled rows do not keep it.
                 viewHolder.ll_Prompackge.setVisibility(View.GONE);
