@@ -160,8 +160,9 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the current filters and page number, so a change made on the detail or
+        // Reloads with the current filters from page 1, so a change made on the detail or
         // payment screen shows up on return.
+        pageNum = 1;
         reqOrderList();
     }
 
@@ -623,7 +624,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
             totalRecord = response.getTotalRecord();
             // A short page ends paging. A full page leaves load more open, and the listener then
             // checks against totalRecord.
-            if (response.getResult().size() < pageSize) {
+            if (response.getResult() == null || response.getResult().size() < pageSize) {
                 orderAdapter.loadMoreEnd();
             } else {
                 orderAdapter.loadMoreComplete();
@@ -633,7 +634,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
             if (pageNum == 1) {
                 total_BeanList = response.getResult();
                 if (total_BeanList != null && total_BeanList.size() > 0) {
-                    orderAdapter.setNewData(total_BeanList);
+                    orderAdapter.setNewData(new ArrayList<>(total_BeanList));
                 } else {
                     orderAdapter.setNewData(null);
                 }
