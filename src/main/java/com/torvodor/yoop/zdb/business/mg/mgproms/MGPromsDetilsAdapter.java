@@ -94,9 +94,11 @@ public class MGPromsDetilsAdapter extends BaseQuickAdapter<PromsGoodBean, BaseVi
         String picUrl = FileServiceUtil.getImgUrl(goodsBean.getPicurl(), null, 0);
         DisplayImageUtils.display(picUrl, goodsImg, -1);
         // Views are recycled by the adapter, so any view that a branch can hide must be reset on
-        // every bind. startMin, for example, is hidden for a zero minimum order but is never made
+        // every bind. startMin, for example, is hidden for a zero minimum order and is made
         // visible again here.
         proms_layout.setVisibility(View.GONE);
+        startMin.setVisibility(View.VISIBLE);
+        addCart.setVisibility(View.VISIBLE);
         if (goodsBean.getRpactmark() == 1) {
             image_goodsredpack.setVisibility(View.VISIBLE);
         } else {
@@ -143,6 +145,7 @@ public class MGPromsDetilsAdapter extends BaseQuickAdapter<PromsGoodBean, BaseVi
                 // v is compared exactly against -1 and 0. A remaining limit that works out to
                 // exactly -1 is handled as if there were no limit at all.
                 double v = getLimitNumMin(goodsBean);
+                addCart.setBackgroundResource(R.drawable.selector_add_cart);
                 if (v == -1) {
                     // BusType set here is read later by the click listener from addToCar: 1 adds
                     // the item to the cart, 2 registers an arrival notice. It has to be written on
