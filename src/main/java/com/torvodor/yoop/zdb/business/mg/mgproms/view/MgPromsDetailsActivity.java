@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -129,6 +130,7 @@ public class MgPromsDetailsActivity extends BaseActivity implements MgPromsDetai
     private int mVenderId;
     //缺省View
     private View emptyView;
+    private Drawable mAddcartBackground;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -162,6 +164,7 @@ public class MgPromsDetailsActivity extends BaseActivity implements MgPromsDetai
     private void initUi() {
         header.getmImgMiddle().setVisibility(View.VISIBLE);
         header.getmImgMiddle().setImageResource(R.drawable.nav_icon_share);
+        mAddcartBackground = tv_Addcart.getBackground();
         //主动请求购物车数量
         ShoppingCartHelper.getInstance().getCartCount(this, mgid);
         presenter = new MGPromsPresenterImpl(this);
@@ -783,6 +786,11 @@ public class MgPromsDetailsActivity extends BaseActivity implements MgPromsDetai
                 // ended.
                 if (timerType == 1) {
                     setTimerView(view, infoBean.getbDate(), infoBean.geteDate(),infoBean.getPromType());
+                    if (infoBean.getPromType() == 4 && _promState == 1) {
+                        tv_Addcart.setEnabled(true);
+                        tv_Addcart.setBackgroundDrawable(mAddcartBackground);
+                        setHeadViewValue();
+                    }
                 } else if (timerType == 2) {
                     timerv_Timerview.isEndTimer(true);
                     setPromsImgFalse(infoBean.getPromType());
