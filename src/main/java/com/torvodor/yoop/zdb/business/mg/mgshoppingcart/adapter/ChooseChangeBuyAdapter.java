@@ -77,8 +77,8 @@ public class ChooseChangeBuyAdapter extends BaseAdapter {
 
         // The sheet limit uses the same unit rule as the customer limit.
         String s = item.getSheetLimitUnit() ==1?item.getPackUnit():item.getuName();
-        // The sheet limit is shown with the same label text as the customer limit.
-        vh.tv_buylimit_sheet_content.setText("每客户限购"+item.getSheetLimit()+s);
+        // The sheet limit is shown with a per-order label.
+        vh.tv_buylimit_sheet_content.setText("每单限购"+item.getSheetLimit()+s);
         return convertView;
     }
 
