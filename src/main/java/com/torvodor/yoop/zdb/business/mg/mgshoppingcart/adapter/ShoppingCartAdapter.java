@@ -225,6 +225,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 				Base.getInstance().showProgressDialog(mContext);
 				SupplierDetilsRequset requset = new SupplierDetilsRequset();
 				requset.setSellereid(getGroup(groupPosition).getVerderId());
+				requset.setMgid(mgId);
 				mgSupplierPresenter.reqSuppilerDetils(requset);
 			}
 		});
@@ -409,18 +410,20 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 			}
 		});
 
-		// This listener has no action filter, so the presenter is called for each touch event the
-		// box receives. Returning true keeps the box from toggling itself.
+		// Only ACTION_DOWN calls the presenter, so one tap sends one request. Returning true keeps
+		// the box from toggling itself.
 		cb_chooseGoods.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				CheckBox cb = (CheckBox) v;
-				boolean select = true;
-				if (cb.isChecked()) {
-					select = false;
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					CheckBox cb = (CheckBox) v;
+					boolean select = true;
+					if (cb.isChecked()) {
+						select = false;
+					}
+					mgShoppingCartPresenter.changeGoodsSelectState(mgId, goodBean,
+							select, 3);
 				}
-				mgShoppingCartPresenter.changeGoodsSelectState(mgId, goodBean,
-						select, 3);
 				return true;
 			}
 		});
@@ -645,13 +648,15 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 		cb_chooseGoods.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				CheckBox cb = (CheckBox) v;
-				boolean select = true;
-				if (cb.isChecked()) {
-					select = false;
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					CheckBox cb = (CheckBox) v;
+					boolean select = true;
+					if (cb.isChecked()) {
+						select = false;
+					}
+					mgShoppingCartPresenter.changeGoodsSelectState(mgId, goodBean,
+							select, 3);
 				}
-				mgShoppingCartPresenter.changeGoodsSelectState(mgId, goodBean,
-						select, 3);
 				return true;
 			}
 		});
@@ -1388,8 +1393,8 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 		PriceView tv_bulkPrice;
 		PriceView tv_packPrice;
 		RelativeLayout relative_bulk;
-		// isValid 0 reads the invalid layout's ids. Any other value uses the normal ones.
-		if (item.getIsValid() == 0) {
+		// Any isValid other than 1 reads the invalid layout's ids. A value of 1 uses the normal ones.
+		if (item.getIsValid() != 1) {
 			tv_bulkPrice = (PriceView) ll_rowView
 					.findViewById(R.id.tv_badbulkPrice);
 			tv_packPrice = (PriceView) ll_rowView
