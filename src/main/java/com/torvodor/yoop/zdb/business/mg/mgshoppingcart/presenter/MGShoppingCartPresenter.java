@@ -376,6 +376,9 @@ public class MGShoppingCartPresenter {
                 }
 
                 //其他活动信息处理,遍历活动内的每个商品信息
+                if (promInfoBean.getGoodsInfos() == null) {
+                    continue;
+                }
                 for (int k = 0; k < promInfoBean.getGoodsInfos().size(); k++) {
                     promGoodBean = promInfoBean.getGoodsInfos().get(k);
                     //只要有一个商品是没选的,则不选
