@@ -87,6 +87,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
     private Call<QueryShoppingcartGoodsResponse> queryGoodsCall;
     private Call<SubmitResponse> submitCall;
     private int opratingVenderIndex;
+    private int opratingVenderId;
+    private boolean loadingCart;
+    private boolean reloadCartPending;
     private String comfrom;
 
     @Override
@@ -210,10 +213,16 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
 
     /**
      * The index is recorded before the request goes out. showShoppingCartData reads it to decide
-     * between replacing the whole list and patching one vendor. If a second load starts before the
-     * first answer arrives, the index is overwritten.
+     * between replacing the whole list and patching one vendor. A load asked for before the
+     * first answer arrives is replaced by one full load once that answer arrives.
      */
     private void loadCartData(int venderId) {
+        if (loadingCart) {
+            reloadCartPending = true;
+            return;
+        }
+        loadingCart = true;
+        opratingVenderId = venderId;
         opratingVenderIndex = getVenderIndex(venderId);
         setSearchCartGoodsListRequest(venderId);
         if (mgShoppingCartPresenter != null) {
@@ -221,9 +230,18 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
         }
     }
 
+    private void finishCartLoad() {
+        loadingCart = false;
+        if (reloadCartPending) {
+            reloadCartPending = false;
+            loadCartData(0);
+        }
+    }
+
     @Override
     public void showMessage(String msg) {
         ToastShow.showToast(this, msg, Toast.LENGTH_SHORT);
+        finishCartLoad();
     }
 
     @Override
@@ -252,11 +270,16 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
         } else {
             // A partial reload returns only the one vendor. Its entry is replaced, or removed when
             // that vendor has no goods left. This branch assumes the adapter already exists.
+            int index = getVenderIndex(opratingVenderId);
             if (venders != null && !venders.isEmpty()) {
                 setEmptyView(true);
-                venderBeans.set(opratingVenderIndex, venders.get(0));
+                if (index >= 0) {
+                    venderBeans.set(index, venders.get(0));
+                }
             } else {
-                venderBeans.remove(opratingVenderIndex);
+                if (index >= 0) {
+                    venderBeans.remove(index);
+                }
                 if(venderBeans.isEmpty()){
                     setEmptyView(false);
                 }else{
@@ -273,6 +296,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
         // Totals are always recomputed after any load. The presenter reports them back through
         // showTotalInfo.
         mgShoppingCartPresenter.totalInfo(venderBeans);
+        finishCartLoad();
 
     }
 
