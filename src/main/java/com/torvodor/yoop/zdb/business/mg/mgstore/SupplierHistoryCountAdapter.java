@@ -151,6 +151,7 @@ public class SupplierHistoryCountAdapter extends BaseExpandableListAdapter {
                 if (pgb.getAvailableqty()==0){
                     tag.img_goods_saleoff.setVisibility(View.VISIBLE);
                 }else {
+                    tag.img_goods_saleoff.setVisibility(View.GONE);
                     if (pgb.getSalePack()==2){
                         //可售数量不足一件时显示售罄
                         if (pgb.getAvailableqty()<pgb.getPackunitqty()){
@@ -329,8 +330,8 @@ public class SupplierHistoryCountAdapter extends BaseExpandableListAdapter {
         switch (Integer.valueOf(pgb.getPromtype())) {
             case 1:
                 //特价
-                tag.text_costBulkPrice.setVisibility(View.VISIBLE);
-                tag.text_costPackPrice.setVisibility(View.VISIBLE);
+                tag.text_costBulkPrice.setVisibility(pgb.getIsshowprice() == 0 ? View.GONE : View.VISIBLE);
+                tag.text_costPackPrice.setVisibility(pgb.getIsshowprice() == 0 ? View.GONE : View.VISIBLE);
                 tag.text_promType.setText("特价");
                 // A zero promotion price means none was set, so the regular price is shown
                 // instead, e.g. pack promo 0 and real 30 shows 30.
