@@ -150,10 +150,11 @@ public class SupplierHistoryOrderAdapter extends BaseExpandableListAdapter {
                 // (salePack 2), it shows when stock is below one pack: for example, 10 left with
                 // 12 per pack is sold out. A stock of -1 means unlimited and hides it, checked
                 // last so it wins over the pack test. For other sale modes with stock greater than
-                // 0, the overlay keeps whatever visibility the recycled row had.
+                // 0, the overlay is hidden.
                 if(pgb.getAvailableqty()==0.0){//库存为0
                     holderChild.img_goods_saleoff.setVisibility(View.VISIBLE);
                 }else{
+                    holderChild.img_goods_saleoff.setVisibility(View.GONE);
                     if(pgb.getSalePack() == 2){//只售件
                         if(pgb.getAvailableqty()<pgb.getPackunitqty()){
                             holderChild.img_goods_saleoff.setVisibility(View.VISIBLE);
