@@ -358,12 +358,13 @@ public class SupplierAllGoodsFragment extends BaseFragment
         text_costpackprice.setVisibility(View.GONE);//原件价
         if (infoBean != null) {
             linlayout_prominfo.setVisibility(View.VISIBLE);
-            // Types outside 1 to 7 leave the promotion texts untouched while the group stays
-            // visible.
+            text_promtitle.setText("");
+            text_promrule.setVisibility(View.GONE);
+            // Types outside 1 to 7 leave the type label untouched while the group stays visible.
             switch (infoBean.getPromtype()) {
                 case 1://特价
-                    text_costbulkprice.setVisibility(View.VISIBLE);//原散价
-                    text_costpackprice.setVisibility(View.VISIBLE);//原件价
+                    text_costbulkprice.setVisibility(goodsInfoBean.getShowpricestatus() != 0 ? View.VISIBLE : View.GONE);//原散价
+                    text_costpackprice.setVisibility(goodsInfoBean.getShowpricestatus() != 0 ? View.VISIBLE : View.GONE);//原件价
                     text_promtype.setText("特价");
                     double packPrice, bulkPrice;
                     // A promotion price of 0 means none is set for that unit, and the normal price
@@ -408,8 +409,7 @@ public class SupplierAllGoodsFragment extends BaseFragment
                     text_promrule.setText(infoBean.getRuledsp());
                     text_promrule.setVisibility(View.GONE);
                     break;
-                // Types 5 to 7 set only the type label, so the title and rule views keep whatever
-                // the row last held.
+                // Types 5 to 7 set only the type label; the title and rule were cleared above.
                 case 5://自由组合
                     text_promtype.setText("自由组合");
                     break;
@@ -610,9 +610,12 @@ public class SupplierAllGoodsFragment extends BaseFragment
     public void showMessage(String message) {
         Base.getInstance().closeProgressDialog();
         ToastShow.showToast(getActivity(), message, Toast.LENGTH_SHORT);
-        // On failure, only a load-more attempt has its footer completed, so the user can retry. A
-        // first-page failure only closes the dialog and shows the message.
+        // On failure, the refresh spinner is stopped and load-more is turned back on. A load-more
+        // attempt also has its page number rolled back and its footer completed, so the user can retry.
+        supplierallgoods_swiperefreshlayout.setRefreshing(false);
+        allGoodsBaseSingleAdapter.setEnableLoadMore(true);
         if (pageNum != 1) {
+            pageNum--;
             allGoodsBaseSingleAdapter.loadMoreComplete();
         }
     }
@@ -630,7 +633,7 @@ public class SupplierAllGoodsFragment extends BaseFragment
             list_gib = response.getResult();
             this.supplierallgoods_GoCart.setTotalPage(PageUtils.getTotalPage(pageSize, response.getTotalRecord()));
         } else {
-            list_gib.addAll(response.getResult());
+            allGoodsBaseSingleAdapter.addData(response.getResult());
         }
         total_counter = response.getTotalRecord();
         // A page shorter than pageSize is taken as the last one and load-more is ended. A full
@@ -641,9 +644,9 @@ public class SupplierAllGoodsFragment extends BaseFragment
         } else {
             allGoodsBaseSingleAdapter.loadMoreComplete();
         }
-        // New data is handed to the adapter only for a non-empty first page. An empty first result
-        // leaves the previous rows in place.
-        if (response.getResult() != null && response.getResult().size() > 0 && pageNum == 1) {
+        // New data is handed to the adapter for every first page, so an empty first result clears
+        // the previous rows.
+        if (pageNum == 1) {
             allGoodsBaseSingleAdapter.setNewData(response.getResult());
         }
     }
