@@ -267,11 +267,11 @@ public class SupplierBrandActivity extends BaseActivity implements SearchBrandVi
         if(response.isSuccess()){
             list_bb = response.getResult();
             if(list_bb!=null&&list_bb.size()>0){
-                // When a later search returns an empty list, the brand grid from before stays
-                // visible even though showBrand is set to false.
+                // When a later search returns an empty list, the brand grid from before is hidden.
                 mBrandsearchBrand.invalidate();
                 initBrandParams();
             }else{
+                linlayout_brand.setVisibility(View.GONE);
                 showBrand = false;
                 showNullView();
             }
