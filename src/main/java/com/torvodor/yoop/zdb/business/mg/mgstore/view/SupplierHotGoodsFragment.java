@@ -349,7 +349,8 @@ public class SupplierHotGoodsFragment extends BaseFragment implements View.OnTou
         PriceView priceview_bulkprice = (PriceView) helper.getView(R.id.item_suppliergoods_priceview_bulkprice);
         TextView text_costbulkprice = (TextView) helper.getView(R.id.item_suppliergoods_text_costbulkprice);
         // Both original-price labels are hidden first, so a recycled row does not keep another
-        // item's struck-through price. Only the special-price case shows them again.
+        // item's struck-through price. Only the special-price case shows them again, and only
+        // when the item's prices may be shown.
         text_costbulkprice.setVisibility(View.GONE);
         text_costpackprice.setVisibility(View.GONE);
         // With no promotion, nothing here hides the promotion block. The row binding hides it
@@ -362,8 +363,10 @@ public class SupplierHotGoodsFragment extends BaseFragment implements View.OnTou
                     break;
                 case 1:
                     // 特价 散件原价及优惠价显示
-                    text_costbulkprice.setVisibility(View.VISIBLE);
-                    text_costpackprice.setVisibility(View.VISIBLE);
+                    if (goodsInfoBean.getShowpricestatus() != 0) {
+                        text_costbulkprice.setVisibility(View.VISIBLE);
+                        text_costpackprice.setVisibility(View.VISIBLE);
+                    }
                     text_promtype.setText("特价");
                     // A promotion price of 0 means no special price for that unit, so the normal
                     // price is shown in its place.
@@ -566,10 +569,13 @@ public class SupplierHotGoodsFragment extends BaseFragment implements View.OnTou
     @Override
     public void showMessage(String msg) {
         Base.getInstance().closeProgressDialog();
+        swiperefreshlayout.setRefreshing(false);
+        goodsBaseSingleAdapter.setEnableLoadMore(true);
         ToastShow.showToast(getActivity(), msg, Toast.LENGTH_SHORT);
-        // On page 1 the failure only closes the dialog and shows the toast. Later pages must also
-        // release the load-more footer, or it stays in the loading state.
+        // Any failure stops the refresh spinner and turns load-more back on. Later pages also step
+        // the page number back and release the load-more footer, or it stays in the loading state.
         if (pageNum != 1) {
+            pageNum--;
             goodsBaseSingleAdapter.loadMoreComplete();
         }
     }
@@ -594,7 +600,7 @@ public class SupplierHotGoodsFragment extends BaseFragment implements View.OnTou
             // The total page count comes from pageSize and the server's total record count.
             goCart.setTotalPage(PageUtils.getTotalPage(pageSize, goodsResponse.getTotalRecord()));// 设置回到顶部的购物车总页数
         } else {
-            list_gib.addAll(goodsResponse.getResult());
+            goodsBaseSingleAdapter.addData(goodsResponse.getResult());
         }
         total_counter = goodsResponse.getTotalRecord();
         // A page shorter than pageSize is treated as the last one, so load-more is ended. If the
@@ -605,10 +611,9 @@ public class SupplierHotGoodsFragment extends BaseFragment implements View.OnTou
         } else {
             goodsBaseSingleAdapter.loadMoreComplete();
         }
-        // The adapter only gets new data on a first page that holds rows. An empty first page
-        // leaves the adapter's earlier rows in place, so the empty view does not appear after a
-        // refresh that finds nothing.
-        if (goodsResponse.getResult() != null && goodsResponse.getResult().size() > 0 && refresh) {
+        // Every first page replaces the adapter's data, so a refresh that finds nothing shows the
+        // empty view.
+        if (refresh) {
             goodsBaseSingleAdapter.setNewData(goodsResponse.getResult());
         }
     }
