@@ -577,9 +577,12 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
         Base.getInstance().closeProgressDialog();
         ToastShow.showToast(getActivity(), message, 0);
 
-        // On a failed page 1 the load-more footer is left as it is, and refresh is re-enabled only
-        // by a later successful showGoodsList.
+        // On a failed page 1 the refresh spinner is stopped and load-more is switched back on. A
+        // failed later page is requested again on the next load-more.
+        swiperefreshlayout.setRefreshing(false);
+        goodsBaseSingleAdapter.setEnableLoadMore(true);
         if (pageNum != 1) {
+            pageNum--;
             goodsBaseSingleAdapter.loadMoreComplete();
         }
     }
@@ -601,6 +604,7 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
             goCart.setTotalPage(PageUtils.getTotalPage(pageSize, response.getTotalRecord()));
         } else {
             list_gib.addAll(response.getResult());
+            goodsBaseSingleAdapter.notifyDataSetChanged();
         }
 
         //设置总条数
@@ -613,10 +617,10 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
             goodsBaseSingleAdapter.loadMoreComplete();
         }
 
-        // On page 1 the adapter only gets the new rows when the result is non-empty. An empty
-        // first page leaves the adapter's current data in place rather than clearing it.
-        if (response.getResult() != null && response.getResult().size() > 0 && pageNum == 1) {
-            goodsBaseSingleAdapter.setNewData(response.getResult());
+        // On page 1 the adapter always gets the new rows, so an empty first page clears the rows
+        // shown before.
+        if (pageNum == 1) {
+            goodsBaseSingleAdapter.setNewData(list_gib);
         }
     }
 
