@@ -340,10 +340,10 @@ public class SupplierPromFragment extends BaseFragment implements View.OnTouchLi
             mErrorTime = new PromDateUtil(sDateTime).getDifferTime();
             if (pageNum == 1) {
                 // Page 1 replaces the list by reference and setNewData() below hands the same list
-                // to the adapter, so later addAll() calls grow the adapter's data too.
+                // to the adapter, so later addData() calls grow list_cb too.
                 list_cb = response.getResult();
             } else {
-                list_cb.addAll(response.getResult());
+                couponsBeanBaseSingleAdapter.addData(response.getResult());
             }
             total_counter = response.getTotalRecord();
             // A page shorter than pageSize is the last one; for example 7 results with pageSize 10
@@ -362,6 +362,12 @@ public class SupplierPromFragment extends BaseFragment implements View.OnTouchLi
     @Override
     public void showNodata(String msg) {
         Base.getInstance().closeProgressDialog();
+        refreshlayout.setRefreshing(false);
+        couponsBeanBaseSingleAdapter.setEnableLoadMore(true);
+        if (pageNum > 1) {
+            pageNum--;
+            couponsBeanBaseSingleAdapter.loadMoreFail();
+        }
         ToastShow.showToast(getActivity(), msg, Toast.LENGTH_SHORT);
     }
 
