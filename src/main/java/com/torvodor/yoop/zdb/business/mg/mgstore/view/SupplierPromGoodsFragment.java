@@ -380,6 +380,8 @@ public class SupplierPromGoodsFragment extends BaseFragment implements View.OnTo
         text_costpackprice.setVisibility(View.GONE);
         if (infoBean != null) {
             linlayout_prominfo.setVisibility(View.VISIBLE);
+            text_promtitle.setText("");
+            text_promrule.setVisibility(View.GONE);
             // 促销类型 1:特价 2:满减 3:满赠 4:固定套餐 5:自由组合 6:返利  7：换购
             switch (infoBean.getPromtype()) {
                 case 1://特价
@@ -435,8 +437,7 @@ public class SupplierPromGoodsFragment extends BaseFragment implements View.OnTo
                     // A fixed package sets its rule text but keeps it hidden.
                     text_promrule.setVisibility(View.GONE);
                     break;
-                // Types 5 to 7 set only the label, so the title and rule keep whatever this
-                // recycled row showed before.
+                // Types 5 to 7 set only the label; the title and rule were cleared above.
                 case 5://自由组合
                     text_promtype.setText("自由组合");
                     break;
@@ -592,11 +593,15 @@ public class SupplierPromGoodsFragment extends BaseFragment implements View.OnTo
     public void showMessage(String message) {
         Base.getInstance().closeProgressDialog();
         ToastShow.showToast(getActivity(), message, Toast.LENGTH_SHORT);
+        swiperefreshlayout.setRefreshing(false);
+        goodsBaseSingleAdapter.setEnableLoadMore(true);
         // On a first-page failure there is no load-more footer to settle; on a later page it is
-        // marked complete so the footer stops spinning. pageNum is not rolled back, so the next
-        // load-more asks for the following page.
-        if (pageNum != 1)
+        // marked complete so the footer stops spinning. pageNum is rolled back, so the next
+        // load-more asks for the same page again.
+        if (pageNum != 1) {
+            pageNum--;
             goodsBaseSingleAdapter.loadMoreComplete();
+        }
     }
 
     /***
@@ -637,7 +642,7 @@ public class SupplierPromGoodsFragment extends BaseFragment implements View.OnTo
 
         // Later pages are not passed to the adapter here; they appear only because they were
         // appended to the list above.
-        if (response.getResult() != null && response.getResult().size() > 0 && pageNum == 1) {
+        if (pageNum == 1) {
             //更新数据列表
             goodsBaseSingleAdapter.setNewData(response.getResult());
         }
