@@ -109,6 +109,7 @@ public class HomeOrderActivity extends BaseActivity {
 	 */
 	private DateTwoPopupWindow dateTwoPopupWindow;
 	private Call<QueryStoreOrderListResponse> queryOrderCall;
+	private Call<StoreOrderListResponse> storeOrderListCall;
 	/**
 	 * Tab type ids. chooseView, queryProcessing and ListPopupBean.getTypeId all switch on these
 	 * same values (1 date, 2 status, 3 pay, 4 more).
@@ -683,9 +684,13 @@ public class HomeOrderActivity extends BaseActivity {
 						request.getPageSize(),
 						request.getPageNo()
 				);
+		storeOrderListCall = storeOrderListResponseCall;
 		storeOrderListResponseCall.enqueue(new HttpCallback<StoreOrderListResponse>() {
 			@Override
 			public void onSuccess(StoreOrderListResponse response) {
+				if (storeOrderListResponseCall != storeOrderListCall) {
+					return;
+				}
 				// Rows are appended, never replaced, so doSearch must clear _list_sob before page
 				// 1. Without that, an old result would stay above the new one.
 				if (response.isSuccess()){
@@ -726,6 +731,13 @@ public class HomeOrderActivity extends BaseActivity {
 			}
 			@Override
 			public void onFail(String message) {
+				if (storeOrderListResponseCall != storeOrderListCall) {
+					return;
+				}
+				order_listview.onRefreshComplete();
+				if (_pageNo > 1) {
+					_pageNo--;
+				}
 				ToastShow.showToast(HomeOrderActivity.this,message, 2000);
 			}
 		});
