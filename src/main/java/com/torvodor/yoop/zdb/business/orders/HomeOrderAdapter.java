@@ -159,6 +159,7 @@ public class HomeOrderAdapter extends BaseAdapter {
 				contactItem.text_status.setText("已收货");
 				break;
 			default:
+				contactItem.text_status.setText("");
 				break;
 			}
 			
