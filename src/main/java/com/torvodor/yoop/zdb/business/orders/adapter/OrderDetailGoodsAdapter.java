@@ -120,16 +120,20 @@ public class OrderDetailGoodsAdapter extends BaseExpandableListAdapter {
 			// the children show with no visible title.
 			if (prom.getPromType() == 0) {
 				convertView.setVisibility(View.GONE);
-				// Setting the params on the view replaces any height from inflation. A recycled
-				// view that goes on to show a promoted group keeps this 1-pixel height, because no
-				// branch below resets it.
+				// Setting the params on the view replaces any height from inflation. The branch
+				// below restores a wrapped height when the view shows a promoted group.
 				AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
 						AbsListView.LayoutParams.MATCH_PARENT, 1);
 				convertView.setLayoutParams(layoutParams);
 			} else {
 				convertView.setVisibility(View.VISIBLE);
-				// Only types 1 to 7 set any text. Any other type keeps the text of the recycled
-				// view.
+				convertView.setLayoutParams(new AbsListView.LayoutParams(
+						AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+				gvh.tv_prom_tip.setText("");
+				gvh.tv_prom_dis_tip.setText("");
+				gvh.ll_prom_value_pack_layout.setVisibility(View.GONE);
+				// Only types 1 to 7 set any text. Any other type keeps the type label of the
+				// recycled view.
 				switch (prom.getPromType()) {
 					// 特价
 					case 1:
@@ -161,9 +165,8 @@ public class OrderDetailGoodsAdapter extends BaseExpandableListAdapter {
 						gvh.tv_prom_dis_tip.setText("  (已减"
 								+ FormatUtil.formatSum(prom.getPreferAmount())
 								+ "元)");
-						// Only the fixed-set case shows the set price and quantity, and no case
-						// hides this layout again. A recycled header can therefore carry the set
-						// layout into another promotion type.
+						// Only the fixed-set case shows the set price and quantity. The layout is
+						// hidden before the switch for every other type.
 						gvh.ll_prom_value_pack_layout.setVisibility(View.VISIBLE);
 						// For example, a set price of 12.5 shows as "¥" plus formatSum(12.5) plus
 						// "元".
@@ -172,8 +175,8 @@ public class OrderDetailGoodsAdapter extends BaseExpandableListAdapter {
 						break;
 					// 自由组合
 					case 5:
-						// Cases 5 to 7 only set the type label. The tip and discount texts keep
-						// the values of the recycled view.
+						// Cases 5 to 7 only set the type label. The tip and discount texts stay
+						// empty, as cleared before the switch.
 						gvh.tv_prom_type.setText("自由组合");						
 						break;
 					// 返利
@@ -301,6 +304,7 @@ public class OrderDetailGoodsAdapter extends BaseExpandableListAdapter {
 				else if (goods.getGoodsType() == 2) {
 
 					cvh.iv_goods_fav_ico.setImageResource(R.drawable.label_trade);
+					cvh.ll_goods_gift_layout.setVisibility(View.GONE);
 
 				}
 			}
