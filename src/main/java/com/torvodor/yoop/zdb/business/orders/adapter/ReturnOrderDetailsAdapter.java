@@ -85,12 +85,16 @@ public class ReturnOrderDetailsAdapter extends BaseAdapter {
             contactitemview.image_picName.setLayoutParams(param_pic);
 
             // The name, and the spec below, are set only when non-empty and not the literal text
-            // "null"; otherwise the recycled view keeps its old text.
+            // "null"; otherwise they are cleared.
             if (_alhoDetailsBean.get(position).getGoodsName() != null
                     && _alhoDetailsBean.get(position).getGoodsName().length() > 0
                     && !_alhoDetailsBean.get(position).getGoodsName().equalsIgnoreCase("null"))
             {
                 contactitemview.txt_goodsName.setText(_alhoDetailsBean.get(position).getGoodsName());
+            }
+            else
+            {
+                contactitemview.txt_goodsName.setText("");
             }
 
             if (_alhoDetailsBean.get(position).getPackSpec() != null
@@ -98,6 +102,10 @@ public class ReturnOrderDetailsAdapter extends BaseAdapter {
                     && !_alhoDetailsBean.get(position).getPackSpec().equalsIgnoreCase("null"))
             {
                 contactitemview.txt_spec.setText("规格: "+_alhoDetailsBean.get(position).getPackSpec());
+            }
+            else
+            {
+                contactitemview.txt_spec.setText("");
             }
             // Pack line reads price*qty+unit, for example price 12.5, qty 3 and unit 箱 gives "件装:
             // ¥" plus the formatted 12.5 then "*3箱".
