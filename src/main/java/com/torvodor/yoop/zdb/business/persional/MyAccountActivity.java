@@ -164,6 +164,9 @@ public class MyAccountActivity extends BaseActivity implements TextWatcher {
     private void juddgeApplyamount() {
         // Checks run in this order: remaining count, empty input, then the per-order maximum and
         // minimum. Only an amount passing all of them opens the code dialog.
+        if (configBean == null) {
+            return;
+        }
         if ((configBean.getMaxtimewxtfeachday() - configBean.getWxtftimetoday()) <= 0) {
             Toast.makeText(MyAccountActivity.this, "今日提现次数已用完!", Toast.LENGTH_SHORT).show();
         } else {
@@ -171,8 +174,13 @@ public class MyAccountActivity extends BaseActivity implements TextWatcher {
             if (TextUtils.isEmpty(myaccount_et_Inputaccount.getText().toString().trim())) {
                 Toast.makeText(MyAccountActivity.this, "请输入提现金额!", Toast.LENGTH_SHORT).show();
             } else {
-                // parseDouble throws on input it cannot read, for example "." alone.
-                applyAmount = Double.parseDouble(myaccount_et_Inputaccount.getText().toString().trim());
+                // Input that parseDouble cannot read, for example "." alone, counts as no amount.
+                try {
+                    applyAmount = Double.parseDouble(myaccount_et_Inputaccount.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(MyAccountActivity.this, "请输入提现金额!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (applyAmount > configBean.getMaxwxtfmoneyeachorder()) {
                     Toast.makeText(MyAccountActivity.this, "单次提现金额需小于" + FormatUtil.formatSum(configBean.getMaxwxtfmoneyeachorder()) + "元", Toast.LENGTH_SHORT).show();
                 } else if (applyAmount < configBean.getMinwxtfmoneyeachorder()) {
@@ -270,7 +278,11 @@ public class MyAccountActivity extends BaseActivity implements TextWatcher {
         } else {
             moneyStr = s.toString().trim();
         }
-        value = Double.parseDouble(moneyStr);
+        try {
+            value = Double.parseDouble(moneyStr);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
         //判断输入的金额不能大于可提现金额的空
         if (value > usablevalue) {
             myaccount_et_Inputaccount.setText(FormatUtil.formatNum(usablevalue, "#####0.00"));
