@@ -219,7 +219,7 @@ public class RetrievePasswordGetSmsCodeActivity extends BaseActivity implements 
 		GetsMsCodeUtil.getsMsCode(this, phoneNumberString, new GetsMsCodeUtil.onGetMsgCodeListener() {
 			@Override
 			public void onGetMsg(int ms) {
-				//do nothing
+				RetrievePasswordGetSmsCodeActivity.this.onGetMsg(ms);
 			}
 		});
 	}
