@@ -81,6 +81,7 @@ public class RegisterInfoSuccessFragment extends BaseFragment implements LoginVi
 
     private boolean isFrist = false;
     private String mBaiduaddress = "";
+    private LocationClient locationClient;
     private Call<MessageCenterRegisterResponse> registerMessageCenterCall;
     Call<BaseResponse> submitLoginMessageCall;
 
@@ -112,7 +113,7 @@ public class RegisterInfoSuccessFragment extends BaseFragment implements LoginVi
      * 初始化百度地图
      */
     private void initBaiduMap() {
-        LocationClient locationClient = new LocationClient(getActivity());
+        locationClient = new LocationClient(getActivity());
         LocationClientOption option = new LocationClientOption();
 
         if (!option.isOpenGps()) {
@@ -228,12 +229,12 @@ public class RegisterInfoSuccessFragment extends BaseFragment implements LoginVi
             @Override
             public void onSeccess(Object response) {
                 ServerInfo serverinfo = ShopServerStorage.instance().getServer("A");
-                if (serverinfo != null || !ServerStorage.isDefaultAppServer(serverinfo)) {
+                if (serverinfo != null && !ServerStorage.isDefaultAppServer(serverinfo)) {
                     // 保存商家信息
                     SharedPreferences preferences = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("eid", loginEqInfo.getEid() + "");
-                    editor.putString("siteId", loginEqInfo.getRecordId() + "");
+                    editor.putString("siteId", loginEqInfo.getSiteId() + "");
                     editor.apply();
                     login();
                 }
@@ -259,5 +260,13 @@ public class RegisterInfoSuccessFragment extends BaseFragment implements LoginVi
     @Override
     public void loginSucceed() {
         Base.getInstance().closeProgressDialog();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroyView();
     }
 }
