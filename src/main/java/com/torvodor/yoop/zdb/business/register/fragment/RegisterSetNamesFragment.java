@@ -70,6 +70,12 @@ public class RegisterSetNamesFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (submitCall != null) {
+            submitCall.cancel();
+        }
+        if (phoneLoginCall != null) {
+            phoneLoginCall.cancel();
+        }
         super.onDestroy();
     }
 
