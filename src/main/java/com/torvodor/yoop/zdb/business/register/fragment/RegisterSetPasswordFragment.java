@@ -103,10 +103,10 @@ public class RegisterSetPasswordFragment extends BaseFragment {
                 switchShowOrHide(show2, registerTvShowPassword2, registerEtConfirmPassword);
                 break;
             case R.id.register_btn_confirm_modify:
-                // The password is read again without trim, so the value passed on may keep leading
-                // or trailing spaces that validation ignored.
+                // The password is read again and trimmed, so the value passed on matches the
+                // value that validation checked.
                 if (validPassword()) {//验证密码
-                    password = registerEtModifyPassword.getText().toString();
+                    password = registerEtModifyPassword.getText().toString().trim();
                     ((PerfectRegisterInfoActivity) getActivity()).setPassword(password);
                     ((PerfectRegisterInfoActivity) getActivity()).setCurrentFragment(3);
                 }
