@@ -50,9 +50,8 @@ public class ChooseChangeBuyActivity extends BaseActivity {
         img_lv_totop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // scrollTo shifts the ListView's own content and does not move the adapter
-                // position, so the list stays at its current item.
-                choose_changebuy_goodlist.scrollTo(0, 0);
+                // setSelection moves the adapter position back to the first item.
+                choose_changebuy_goodlist.setSelection(0);
             }
         });
         initHeader();
