@@ -64,8 +64,7 @@ public class HalfListPopupWindow {
 
     /**
      * The index of the last item picked, shared by every select method. The reset buttons in
-     * selectSource and selectGoodsBrand clear the flag at this index. The index may have been set
-     * by a different list, or never set, in which case it stays 0.
+     * selectSource and selectGoodsBrand do not use it; they unflag every item of their list.
      */
     private int mPosition = 0;
     private PopupWindow mPopupWindow;
@@ -113,9 +112,10 @@ public class HalfListPopupWindow {
                 // The right button clears the choice. It reports -1 as the index, so receivers
                 // must treat -1 as "nothing selected".
                 callback.selectedString("\u8bf7\u9009\u62e9\u6765\u6e90", TYPE_SOURCE, -1);
-                // Unflags only the item at mPosition. This assumes that item is the one currently
-                // flagged and that the index is within selectBeanList.
-                selectBeanList.get(mPosition).setSelect(false);
+                // Unflags every item, so whichever one was flagged is cleared.
+                for (int i = 0; i < selectBeanList.size(); i++) {
+                    selectBeanList.get(i).setSelect(false);
+                }
                 mPopupWindow.dismiss();
             }
         });
@@ -145,7 +145,7 @@ public class HalfListPopupWindow {
 
             @Override
             public void onItemClick(View view, int position) {
-                // Remember the pick so a later reset can unflag it.
+                // Remember the pick.
                 mPosition = position;
                 // Single-choice rule: clear every flag before setting the chosen one, so at most
                 // one item shows the check mark.
@@ -313,9 +313,10 @@ public class HalfListPopupWindow {
             public void onRightButtonClick() {
                 // Reset reports -1 instead of a brand id.
                 callback.selectedString("\u8bf7\u9009\u62e9\u54c1\u724c", TYPE_BRAND, -1);
-                // Uses the shared mPosition. It indexes mBrandInfos, so it must be within the
-                // current list size, which can shrink after a search.
-                mBrandInfos.get(mPosition).setSelected(false);
+                // Unflags every brand in the current list, which can shrink after a search.
+                for (int i = 0; i < mBrandInfos.size(); i++) {
+                    mBrandInfos.get(i).setSelected(false);
+                }
                 mPopupWindow.dismiss();
             }
         });
