@@ -89,6 +89,7 @@ public class ModifyInputNumActivity extends BaseActivity implements View.OnClick
 
     private GoodsInfoBean mGoodsInfoBean;
     private GoodsListGoodsBean mListGoodsBean;
+    private boolean mSaveFailed;
 
 
     @Override
@@ -260,12 +261,14 @@ public class ModifyInputNumActivity extends BaseActivity implements View.OnClick
                 }
 
                 // Additive: an entry of 3 on top of 2 already recorded stores 5. Integer.parseInt
-                // throws on a decimal such as "1.5", which is caught below and leaves the bulk
-                // quantity unset.
+                // throws on a decimal such as "1.5", which is caught below and marks the save as
+                // failed, so the half-updated bean is not returned.
                 goodsListGoodsBean.setInputpackqty(TextUtils.isEmpty(pic.getText().toString().trim()) || pic.getText().toString().trim().equals(".") ? goodsListGoodsBean.getInputpackqty() : Integer.parseInt(pic.getText().toString().trim()) + goodsListGoodsBean.getInputpackqty());
                 goodsListGoodsBean.setInputbulkqty(TextUtils.isEmpty(dis.getText().toString().trim()) || dis.getText().toString().trim().equals(".") ? goodsListGoodsBean.getInputbulkqty() : Double.parseDouble(dis.getText().toString().trim()) + goodsListGoodsBean.getInputbulkqty());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                mSaveFailed = true;
+                Toast.makeText(this, "数量有误！", Toast.LENGTH_SHORT).show();
             }
         } else if (goodsBean instanceof GoodsInfoBean) {
             GoodsInfoBean goodsInfoBean = (GoodsInfoBean) goodsBean;
@@ -278,6 +281,8 @@ public class ModifyInputNumActivity extends BaseActivity implements View.OnClick
                 goodsInfoBean.setRecordBulkQty(TextUtils.isEmpty(dis.getText().toString().trim()) || dis.getText().toString().trim().equals(".") ? 0 : Double.parseDouble(dis.getText().toString().trim()));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                mSaveFailed = true;
+                Toast.makeText(this, "数量有误！", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -290,10 +295,11 @@ public class ModifyInputNumActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.modify_input_goods_confirm:
+                mSaveFailed = false;
                 saveData();
                 // Checks the same condition as saveData, so the result is returned only when the
-                // save step was attempted; otherwise the screen stays open after the toast.
-                if (!TextUtils.isEmpty(mInputGoodsUnitprice.getText().toString().trim())) {
+                // save step was attempted and did not fail; otherwise the screen stays open after the toast.
+                if (!mSaveFailed && !TextUtils.isEmpty(mInputGoodsUnitprice.getText().toString().trim())) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     // Returns the same instance that was received and changed in place, under the
@@ -365,11 +371,15 @@ public class ModifyInputNumActivity extends BaseActivity implements View.OnClick
             double dis = 0;
             double unitPrice = 0;
             double amount;
-            // Only the pack field is parsed as an integer, with no "." guard; the pack watcher
-            // runs no length check, so a decimal point there throws NumberFormatException.
-            pic = TextUtils.isEmpty(picEditText.getText().toString()
-                    .trim()) ? 0 : Integer.parseInt(picEditText.getText()
-                    .toString().trim());
+            // Only the pack field is parsed as an integer; the pack watcher runs no length
+            // check, so text that is not a whole number there counts as zero.
+            try {
+                pic = TextUtils.isEmpty(picEditText.getText().toString()
+                        .trim()) ? 0 : Integer.parseInt(picEditText.getText()
+                        .toString().trim());
+            } catch (NumberFormatException e) {
+                pic = 0;
+            }
 
             dis = TextUtils.isEmpty(disEditText.getText().toString().trim()) || disEditText.getText().toString().trim().equals(".") ? 0 : Double.parseDouble(disEditText
                     .getText().toString().trim());
