@@ -185,6 +185,7 @@ public class GoodsInWarehouseActivity extends BaseActivity implements
                 }
             });
             dialog.setContentView(filterView);
+            dialog.setCancelable(false);
             dialog.show();
         } else {
             // With no saved entries, categories load straight away and the first server category
@@ -645,8 +646,11 @@ public class GoodsInWarehouseActivity extends BaseActivity implements
                 if (bundle != null) {
                     String keyString = bundle.getString("result");
                     mSearchScanBar.getEditTextView().setText(keyString);
-                    // This path assumes the category adapter exists, which holds only after the
-                    // category request has succeeded.
+                    // Before categories have loaded, the search entry and its adapter do not
+                    // exist yet, so the scan only fills the search bar.
+                    if (mGoodsCategoryAdapter == null) {
+                        return;
+                    }
                     mGoodsCategoryAdapter.setSelectedIndex(0);
                     mGoodsCategoryAdapter.notifyDataSetChanged();
                     isFirstSearch = true;
