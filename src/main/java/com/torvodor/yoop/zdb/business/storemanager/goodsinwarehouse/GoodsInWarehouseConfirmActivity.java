@@ -97,8 +97,8 @@ public class GoodsInWarehouseConfirmActivity extends BaseActivity implements Hea
      */
     private long mSourceId = -1;
     /**
-     * Comes from the intent extra and is later replaced by a fresh query in mergeData, so it may
-     * not be the same list object the adapter was built with.
+     * Comes from the intent extra; mergeData later refills it in place from a fresh query, so it
+     * stays the same list object the adapter was built with.
      */
     private List<GoodsListGoodsBean> mGoodsList;
     private CommonAdapter mGoodsListAdapter;
@@ -205,9 +205,10 @@ public class GoodsInWarehouseConfirmActivity extends BaseActivity implements Hea
                 delImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Removes the item by object from the in-memory list only; the rows stored
-                        // locally with type 1 are not touched here.
+                        // Removes the item by object from the in-memory list and its row from the
+                        // local type-1 cache.
                         mGoodsList.remove(goodsBean);
+                        DataSupport.deleteAll(GoodsListGoodsBean.class, "goodsid = ? and type = ?", String.valueOf(goodsBean.getGoodsid()), "1");
                         mLRvConfirmList.refreshComplete();
                         mGoodsListAdapter.notifyDataSetChanged();
                         mTvSpeciesCount.setText("种类数: " + mGoodsList.size());
@@ -254,9 +255,11 @@ public class GoodsInWarehouseConfirmActivity extends BaseActivity implements Hea
             data.setType(1);
             data.save();
         }
-        // After this, mGoodsList is a new list, while the adapter passed to CommonAdapter still
-        // holds the old reference.
-        mGoodsList = DataSupport.where("type = ?","1").find(GoodsListGoodsBean.class);
+        // The contents are replaced in place, so the adapter passed to CommonAdapter keeps
+        // the same list reference.
+        List<GoodsListGoodsBean> cached = DataSupport.where("type = ?","1").find(GoodsListGoodsBean.class);
+        mGoodsList.clear();
+        mGoodsList.addAll(cached);
     }
 
     /**
