@@ -244,7 +244,7 @@ public class GoodsListActivity extends BaseActivity implements Header.OnNormalCl
         mGoodsListRequest.setEid(Session.getInstance().getUser().getEid());
         mGoodsListRequest.setUserId(Session.getInstance().getUser().getUserId());
         mGoodsListRequest.setCatId(catId);
-        mGoodsListRequest.setQueryStr(mkeyString);
+        mGoodsListRequest.setQueryStr(catId == -1 ? mkeyString : "");
         mGoodsListRequest.setPageNo(mPageNo);
         mGoodsListRequest.setPageSize(mPageSize);
         queryGoodsCall = Engine.getRetrofitMGInstance().create(ShopManagementService.class).queryGoodListForShopManagement(mGoodsListRequest.getCatId(), mGoodsListRequest.getQueryStr(), mGoodsListRequest.getPageSize(), mGoodsListRequest.getPageNo());
@@ -457,8 +457,8 @@ public class GoodsListActivity extends BaseActivity implements Header.OnNormalCl
                 mLRvProductsList.setVisibility(View.GONE);
             }
         } else {
-            // As above, queryGoodsList resets the query string from mkeyString, so a category
-            // query still carries the last keyword.
+            // queryGoodsList sends an empty query string for a server category, so it shows all
+            // of the category's goods.
             mGoodsListRequest.setQueryStr("");
             search();
         }
@@ -501,13 +501,13 @@ public class GoodsListActivity extends BaseActivity implements Header.OnNormalCl
             public <T> void onSeccess(Response<T> response) {
                 QueryGoodsListResponse queryGoodsListResponse = (QueryGoodsListResponse) response.body();
                 if (queryGoodsListResponse.isSuccess()) {
-                    // A null result list would throw here, because only its size is checked.
-                    if (queryGoodsListResponse.getResult().size() > 0) {
+                    // A null result list is treated the same as an empty one.
+                    if (queryGoodsListResponse.getResult() != null && queryGoodsListResponse.getResult().size() > 0) {
                         int goodsId = queryGoodsListResponse.getResult().get(0).getGoodsid();
                         Intent intent = new Intent(GoodsListActivity.this, GoodsInfoActivity.class);
                         intent.putExtra("goodsId", goodsId);
                         startActivity(intent);
-                    } else if (queryGoodsListResponse.getResult().size() == 0) {
+                    } else if (queryGoodsListResponse.getResult() == null || queryGoodsListResponse.getResult().size() == 0) {
                         hintDialog(cid);
                     }
                 } else {
