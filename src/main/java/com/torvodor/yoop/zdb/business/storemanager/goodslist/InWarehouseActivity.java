@@ -222,9 +222,9 @@ public class InWarehouseActivity extends BaseActivity implements Header.OnNormal
         bean.setGoodsId(mGoods.getGoodsId());
         // These reparse the fields at save time, overwriting what the watchers stored, so the
         // request matches the visible text.
-        bean.setCost(Singleprice.getText().toString().trim().isEmpty() ? 0 : Double.parseDouble(Singleprice.getText().toString().trim()));
-        bean.setBulkQty(Numbulkqty.getText().toString().trim().isEmpty() ? 0 : Double.parseDouble(Numbulkqty.getText().toString().trim()));
-        bean.setPackQty(!mTvInWarehouseNum.getText().toString().trim().isEmpty() ? Double.parseDouble(mTvInWarehouseNum.getText().toString().trim()) : 0);
+        bean.setCost(parseInput(Singleprice.getText().toString().trim()));
+        bean.setBulkQty(parseInput(Numbulkqty.getText().toString().trim()));
+        bean.setPackQty(parseInput(mTvInWarehouseNum.getText().toString().trim()));
 
         beanList.add(bean);
         SaveInventoryRecordRequest request = new SaveInventoryRecordRequest();
@@ -273,6 +273,10 @@ public class InWarehouseActivity extends BaseActivity implements Header.OnNormal
         {
             ToastShow.showToast(this, "入库数量不能为空", 2000);
         }
+    }
+
+    private double parseInput(String text) {
+        return text.isEmpty() || text.equals(".") ? 0 : Double.parseDouble(text);
     }
 
     @Override
@@ -351,7 +355,7 @@ public class InWarehouseActivity extends BaseActivity implements Header.OnNormal
         public void afterTextChanged(Editable s) {
             // An emptied field counts as 0, so clearing one input recalculates the total instead
             // of failing to parse.
-            String str = s.toString().equals("") ? "0" : s.toString();
+            String str = s.toString().equals("") || s.toString().equals(".") ? "0" : s.toString();
 
             switch (lineEditText.getId()) {
                 case R.id.in_warehouse_num:
