@@ -174,11 +174,11 @@ public class OutWarehouseActivity extends BaseActivity implements Header.OnNorma
         bean.setGoodsName(mGoods.getGoodsName());
         bean.setBarCode(mGoods.getBarcode());
         bean.setGoodsId(mGoods.getGoodsId());
-        // A blank field is sent as 0 rather than parsed, because parseDouble would throw on an
-        // empty string.
-        bean.setCost(TextUtils.isEmpty(mSingleprice.getText().toString().trim()) ? 0 : Double.parseDouble(mSingleprice.getText().toString().trim()));
-        bean.setBulkQty(TextUtils.isEmpty(mBulkqty.getText().toString().trim())?0:Double.parseDouble(mBulkqty.getText().toString().trim()));
-        bean.setPackQty(!TextUtils.isEmpty(mTvInWarehouseNum.getText().toString().trim())?Double.parseDouble(mTvInWarehouseNum.getText().toString().trim()):0);
+        // A blank field or a lone dot is sent as 0 rather than parsed, because parseDouble would
+        // throw on it.
+        bean.setCost(TextUtils.isEmpty(mSingleprice.getText().toString().trim()) || mSingleprice.getText().toString().trim().equals(".") ? 0 : Double.parseDouble(mSingleprice.getText().toString().trim()));
+        bean.setBulkQty(TextUtils.isEmpty(mBulkqty.getText().toString().trim()) || mBulkqty.getText().toString().trim().equals(".")?0:Double.parseDouble(mBulkqty.getText().toString().trim()));
+        bean.setPackQty(!TextUtils.isEmpty(mTvInWarehouseNum.getText().toString().trim()) && !mTvInWarehouseNum.getText().toString().trim().equals(".")?Double.parseDouble(mTvInWarehouseNum.getText().toString().trim()):0);
 
         beanList.add(bean);
 
@@ -275,9 +275,9 @@ public class OutWarehouseActivity extends BaseActivity implements Header.OnNorma
         @Override
         public void afterTextChanged(Editable s) {
             String str;
-            // An empty field counts as "0", so Double.valueOf does not throw when the user clears
-            // it.
-            if (s.toString().equals("")) {
+            // An empty field or a lone dot counts as "0", so Double.valueOf does not throw when the
+            // user clears it or types only a dot.
+            if (s.toString().equals("") || s.toString().equals(".")) {
                 str = "0";
             } else {
                 str = s.toString();
