@@ -179,6 +179,7 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
                     dialog.dismiss();
                 }
             });
+            dialog.setCancelable(false);
             dialog.setContentView(dlgView);
             dialog.show();
         } else {
@@ -330,6 +331,9 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
                                     // Clicks resolve the item through the current
                                     // mCatListPosition, so the position must match the list this
                                     // adapter is bound to.
+                                    if (position >= mCatListInfos.get(mCatListPosition).getGoodsBeanList().size()) {
+                                        return;
+                                    }
                                     GoodsListGoodsBean goodsListGoodsBean = mCatListInfos.get(mCatListPosition).getGoodsBeanList().get(position);
                                     Intent intent = new Intent(GoodsOutWarehouseActivity.this, ModifyInputNumActivity.class);
                                     Bundle bundle = new Bundle();
@@ -354,7 +358,7 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
                             isLastPage = true;
                             mNoGoodsView.setVisibility(View.VISIBLE);
                             mLRvGoodsList.setVisibility(View.GONE);
-                        } else if (queryGoodsListResponse.getResult().size() == 0) {
+                        } else if (queryGoodsListResponse.getResult() == null || queryGoodsListResponse.getResult().size() == 0) {
                             //最后一页
                             isLastPage = true;
                         }
@@ -556,8 +560,10 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
     public void getSearchBarString(String queryString) {
         // A text search always runs under the search entry, index 0. isFirstSearch makes a later
         // tap on index 0 repeat the query instead of showing local goods.
-        mGoodsCategoryAdapter.setSelectedIndex(0);
-        mGoodsCategoryAdapter.notifyDataSetChanged();
+        if (mGoodsCategoryAdapter != null) {
+            mGoodsCategoryAdapter.setSelectedIndex(0);
+            mGoodsCategoryAdapter.notifyDataSetChanged();
+        }
         isFirstSearch = true;
         isSearchLabel = false;
         mCatId = mCatListInfos.get(0).getCatId();
@@ -624,8 +630,10 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
                 if (bundle != null) {
                     String keyString = bundle.getString("result");//扫描到的条码
                     mSearchScanBar.getEditTextView().setText(keyString);
-                    mGoodsCategoryAdapter.setSelectedIndex(0);
-                    mGoodsCategoryAdapter.notifyDataSetChanged();
+                    if (mGoodsCategoryAdapter != null) {
+                        mGoodsCategoryAdapter.setSelectedIndex(0);
+                        mGoodsCategoryAdapter.notifyDataSetChanged();
+                    }
                     isFirstSearch = true;
                     isSearchLabel = false;
                     mCatId = mCatListInfos.get(0).getCatId();
