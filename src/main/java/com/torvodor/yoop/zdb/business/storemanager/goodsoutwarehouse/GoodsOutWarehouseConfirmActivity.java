@@ -210,9 +210,11 @@ public class GoodsOutWarehouseConfirmActivity extends BaseActivity implements He
       bean.save();
     }
 
-    // This assigns a new list object; the adapter built in initUi still holds the old list, so
-    // notifyDataSetChanged alone does not show it.
-    mGoodsList = DataSupport.where("type = ?", "2").find(GoodsListGoodsBean.class);
+    // The list is refilled in place, because the adapter built in initUi holds this same list
+    // object.
+    List<GoodsListGoodsBean> stored = DataSupport.where("type = ?", "2").find(GoodsListGoodsBean.class);
+    mGoodsList.clear();
+    mGoodsList.addAll(stored);
   }
 
   private void setGoodsInfo(GoodsListGoodsBean goods, EditText price,
