@@ -334,7 +334,7 @@ public class FindPurchaseOrdersActivity extends BaseActivity implements Header.O
 							isLastPage = true;
 							mNoDataView.setVisibility(View.VISIBLE);
 							mLRvList.setVisibility(View.GONE);
-						} else if (queryStoreOrderListResponse.getResult().size() == 0) {
+						} else if (queryStoreOrderListResponse.getResult() == null || queryStoreOrderListResponse.getResult().size() == 0) {
 							isLastPage = true;
 						}
 					}
