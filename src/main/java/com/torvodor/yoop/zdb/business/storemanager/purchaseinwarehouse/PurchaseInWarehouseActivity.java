@@ -379,7 +379,7 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
                 for (int j = 0; j < mLocalGoodsInfoList.size(); j++) {
                     // Goods are matched by ID. The recorded quantities overwrite the sheet
                     // quantities on the server item itself, not on a copy.
-                    if (mGoodsInfoList.get(i).getGoodsID() == mLocalGoodsInfoList.get(j).getGoodsID()) {
+                    if (mGoodsInfoList.get(i).getGoodsID() == mLocalGoodsInfoList.get(j).getGoodsID() && mLocalGoodsInfoList.get(j).isRecord()) {
                         mGoodsInfoList.get(i).setCost(mLocalGoodsInfoList.get(j).getCost());
                         mGoodsInfoList.get(i).setBulkQty(mLocalGoodsInfoList.get(j).getRecordBulkQty());
                         mGoodsInfoList.get(i).setPackQty(mLocalGoodsInfoList.get(j).getRecordPackQty());
