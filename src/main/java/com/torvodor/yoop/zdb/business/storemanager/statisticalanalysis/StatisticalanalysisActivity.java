@@ -246,10 +246,10 @@ public class StatisticalanalysisActivity extends BaseActivity implements Header.
             public <T> void onSeccess(Response<T> response) {
                 QueryOperateInfoResponse res = (QueryOperateInfoResponse) response.body();
                 if (res.isSuccess()) {
-                    // qoiResponse is stored before the null-result check. The navigation methods
-                    // rely on it being non-null, and so can run even when nothing was drawn.
-                    qoiResponse = res;
-                    if(qoiResponse.getResult() != null){
+                    // qoiResponse is stored only with a non-null result, which the navigation
+                    // methods rely on when they read it.
+                    if(res.getResult() != null){
+                        qoiResponse = res;
                         showView(res.getResult());
                     }
                 } else {
