@@ -145,14 +145,15 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 						} else{
 							// When either address string is empty but the intent supplied a
 							// complete address, the screen closes without setting a result, so the
-							// caller keeps its old values. The finish() below still runs the code
-							// after it, so a full result is set in that case.
+							// caller keeps its old values. The break after finish() keeps the code
+							// below from setting a result in that case.
 							if (_baiduaddress == null || _baiduaddress.equals("") || _address == null || _address.equals("")){
 								if(!hasAddress){
 									ToastShow.showToast(StroeMarkActivity.this, "未获取到标示位地址信息,请重新标记!", 2000);	
 									break;
 								}else {
 									finish();
+									break;
 								}
 							}
 							
