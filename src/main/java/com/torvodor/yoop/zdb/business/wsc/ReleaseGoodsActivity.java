@@ -282,6 +282,10 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 							addPromGood(null);
 						}
 					} else if (flag_modify == 1){
+						if (dto == null) {
+							ToastShow.showToast(ReleaseGoodsActivity.this, "商品信息未加载", 1000);
+							return;
+						}
 						File imgFile = new File(FILE_PATH);
 						if (imgFile != null && imgFile.exists()) {
 							HttpEngine.FileUploadResponseListener fileUploadResponseListener = new HttpEngine.FileUploadResponseListener() {
@@ -332,7 +336,11 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 				int ZHLen = StringUtil.getZHCount(str);
 				int len = ZHLen + str.length();
 				if(len>length){
-					s.delete(editStart-1, editEnd);
+					if (editStart > 0) {
+						s.delete(editStart-1, editEnd);
+					} else {
+						s.delete(s.length()-1, s.length());
+					}
 					int tempSelection = temp.toString().length();
                     wsc_release_good_name_et.setText(s);
                     wsc_release_good_name_et.setSelection(tempSelection);
@@ -670,9 +678,9 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 		mspgRequest.setGoodsName(wsc_release_good_name_et.getText().toString());
 		mspgRequest.setBulkUnit(wsc_release_good_unit_et.getText().toString());
 		mspgRequest.setBulkSpec(wsc_release_good_standard_et.getText().toString());
-		String bulkprice = wsc_release_good_original_price_et.getText().toString();
+		String bulkprice = wsc_release_good_original_price_et.getText().toString().replace(",", "");
 		mspgRequest.setBulkPrice(Double.parseDouble(bulkprice));
-		String promPrice = wsc_release_good_prom_price_et.getText().toString();
+		String promPrice = wsc_release_good_prom_price_et.getText().toString().replace(",", "");
 		mspgRequest.setPromPrice(Double.parseDouble(promPrice));
 		mspgRequest.setTitle(wsc_release_good_prom_title__et.getText().toString());
 		String[] date = wsc_release_good_prom_time_et.getText().toString().split(
