@@ -675,6 +675,8 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
      * Each call replaces queryMicOrdersCall, so the field holds only the latest request.
      */
     private void queryMicOrderList() {
+        if (queryMicOrdersCall != null)
+            queryMicOrdersCall.cancel();
         queryMicOrdersCall = Engine.getRetrofitMicroInstance().create(MicroShopService.class)
                 .queryMicOrders(_request.getUrl(), new Gson().toJson(_request));
         Engine.request(this, queryMicOrdersCall, new HttpInterface() {
@@ -727,6 +729,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                     }
 
                 } else {
+                    order_listview.onRefreshComplete();
                     ToastShow.showToast(WechatOrderActivity.this, queryMicOrderListResponse.getMessage(), 2000);
                 }
 
