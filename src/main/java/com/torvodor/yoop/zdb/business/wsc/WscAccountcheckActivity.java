@@ -260,8 +260,7 @@ public class WscAccountcheckActivity extends ExpandableListActivity {
 		if(response.isSuccess()){
 			List<QueryMicSettleOrderResponse.MicSettleOrderBean> list_mod = response.getRows();
 			
-			// An empty page changes nothing here: the list is not extended and the refresh state
-			// is left as it is.
+			// An empty page is the end of the data: see the else branch below.
 			if(list_mod.size() > 0){
 			for(int i = 0 ; i < list_mod.size() ; i ++){
 				MicSettleOrderBean msob = new MicSettleOrderBean();
@@ -290,16 +289,24 @@ public class WscAccountcheckActivity extends ExpandableListActivity {
 			}
 			
 			_waadapter.notifyDataSetChanged();
+			statsData();
 			mPullRefreshListView.onRefreshComplete();
 			mPullRefreshListView.displayGrid();
 		}else{
 			ToastShow.showToast(this, "已经是最后一页了!", 2000);
 			mPullRefreshListView.onRefreshComplete();
 			mPullRefreshListView.displayGrid();
-			// Any response that is not a success is treated as the end of the data. After that,
-			// later pulls only show the last-page toast and send no request.
+			// An empty page marks the end of the data. After that, later pulls only show the
+			// last-page toast and send no request.
 			_endPage = true;
 		}
+		}else{
+			// A failure shows the server's message and the failed page is asked again on the next
+			// pull.
+			ToastShow.showToast(this, response.getMessage(), 2000);
+			mPullRefreshListView.onRefreshComplete();
+			mPullRefreshListView.displayGrid();
+			_pageNo--;
 		}
 	}
 	
