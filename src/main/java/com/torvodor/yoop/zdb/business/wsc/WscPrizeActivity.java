@@ -381,6 +381,10 @@ public class WscPrizeActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    wscprize_listview.onRefreshComplete();
+                    if (_pageNo > 1) {
+                        _pageNo = _pageNo - 1;
+                    }
                     ToastShow.showToast(WscPrizeActivity.this, queryExpiryListResponse.getMessage(), 2000);
                 }
             }
