@@ -162,8 +162,8 @@ public class WechatOrderAdapter extends BaseAdapter {
 			// 删除按钮始终隐藏
 			contactView.button_delete.setVisibility(View.GONE);
 			int payStatus = mob.getPayStatus();
-			// Pay status 1 sets nothing, and neither does any value other than 0 or 2. Such rows
-			// keep whatever text and background the recycled view had before.
+			// Pay status 1 clears the label. Any value other than 0, 1 or 2 sets nothing, so such
+			// rows keep whatever text and background the recycled view had before.
 			if (payStatus == 0) {
 				contactView.text_paystatus.setText("未支付");
 				contactView.text_paystatus
@@ -171,7 +171,8 @@ public class WechatOrderAdapter extends BaseAdapter {
 								.getDrawable(
 										R.drawable.wsc_wechatorder_paystatus_ico_2));
 			} else if (payStatus == 1) {
-
+				contactView.text_paystatus.setText("");
+				contactView.text_paystatus.setBackgroundDrawable(null);
 			} else if (payStatus == 2) {
 				contactView.text_paystatus.setText("已支付");
 				contactView.text_paystatus
