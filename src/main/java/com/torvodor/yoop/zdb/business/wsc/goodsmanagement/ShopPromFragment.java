@@ -359,6 +359,9 @@ public class ShopPromFragment extends BaseFragment {
      * 查询优惠商品
      */
     private void queryStorePromGoodsList() {
+        if (queryPromGoodsCall != null) {
+            queryPromGoodsCall.cancel();
+        }
         queryPromGoodsCall = Engine.getRetrofitMicroInstance().create(MicroShopService.class)
                 .queryPromGoods(request.getUrl(), new Gson().toJson(request));
 
@@ -404,6 +407,7 @@ public class ShopPromFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    ptlistView.onRefreshComplete();
                     ToastShow.showToast(getActivity(), queryStorePromGoodsListResponse.getMessage(), 2000);
                 }
             }
