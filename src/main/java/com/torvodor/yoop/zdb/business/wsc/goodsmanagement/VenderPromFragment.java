@@ -563,8 +563,9 @@ public class VenderPromFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    // When the server reports failure, onRefreshComplete is not called, so the
-                    // refresh indicator keeps running.
+                    // When the server reports failure, the refresh indicator is stopped and the
+                    // server message is shown.
+                    wsc_vender_goods_list.onRefreshComplete();
                     ToastShow.showToast(getActivity(), responseBea.getMessage(), 2000);
                 }
 
@@ -585,6 +586,9 @@ public class VenderPromFragment extends BaseFragment {
             _venderPromAdapter.clearData();
         }
         _endPage = false;
+        if (queryVenderGoodsCall != null) {
+            queryVenderGoodsCall.cancel();
+        }
         setRequest();
         queryMicVenderGoodsList();
     }
