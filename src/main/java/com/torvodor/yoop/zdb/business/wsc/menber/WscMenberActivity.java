@@ -281,6 +281,9 @@ public class WscMenberActivity extends BaseActivity {
 	private Call<QueryWscMemberListResponse> queryMenbersCall;
 
 	private void queryWscMemberList() {
+		if (queryMenbersCall != null) {
+			queryMenbersCall.cancel();
+		}
 		queryMenbersCall = Engine.getRetrofitMicroInstance().create(MicroShopService.class).queryMenbers(qwmlRequest.getUrl(), new Gson().toJson(qwmlRequest));
 		Engine.request(WscMenberActivity.this, queryMenbersCall, new HttpInterface() {
 			@Override
@@ -339,6 +342,7 @@ public class WscMenberActivity extends BaseActivity {
 					// On failure the total from the failed response is still written to the
 					// header.
 					follow_number.setText("" + queryWscMemberListResponse.getTotal());
+					wsc_menber_goods_list.onRefreshComplete();
 					ToastShow.showToast(WscMenberActivity.this, queryWscMemberListResponse.getMessage(), Toast.LENGTH_SHORT);
 				}
 			}
