@@ -196,7 +196,7 @@ public class ChooseDateDialog extends Dialog {
 		header_txt_finish.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The confirm button reports every marked row in order: the last row reports its
+				// The confirm button reports the first marked row only: the last row reports its
 				// middle text, others their label. Dismiss runs only when a listener is set.
 				for (int i = 0; i < dlg_choose_data_layout.getChildCount(); i++) {
 					final GeneralButton gb = (GeneralButton) dlg_choose_data_layout
@@ -215,6 +215,7 @@ public class ChooseDateDialog extends Dialog {
 								dismiss();
 							}
 						}
+						break;
 					}
 				}
 			}
