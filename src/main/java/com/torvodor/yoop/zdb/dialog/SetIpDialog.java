@@ -139,20 +139,28 @@ public class SetIpDialog extends Dialog {
                 String mgServerUrl = editable_mg.toString().trim();
                 Editable editable_longincenter = dlg_setting_edittext_address_logincenter.getText();
                 String logincenterServerUrl = editable_longincenter.toString().trim();
-                // The servers are set one by one inside a single try block. If validServerUrl
-                // throws for one field, the servers before it are already stored and the ones
-                // after it are skipped. The exception is only printed, and the flow below still
-                // runs.
+                // Every field but the temp server, which may be left empty, is validated before any
+                // server is stored. If validServerUrl throws for one field, nothing is stored, a
+                // toast is shown and the dialog stays open. An empty temp field keeps that server.
                 try {
+                    ServerInfo.validServerUrl(swicterServerUrl);
+                    ServerInfo.validServerUrl(wscServerUrl);
+                    ServerInfo.validServerUrl(updateServerUrl);
+                    ServerInfo.validServerUrl(regServerUrl);
+                    ServerInfo.validServerUrl(mgServerUrl);
+                    ServerInfo.validServerUrl(logincenterServerUrl);
                     ShopServerStorage.instance().setSwitcherServer(ServerInfo.validServerUrl(swicterServerUrl));
                     ShopServerStorage.instance().setMicromallServer(ServerInfo.validServerUrl(wscServerUrl));
                     ShopServerStorage.instance().setUpdateServer(ServerInfo.validServerUrl(updateServerUrl));
                     ShopServerStorage.instance().setRegisterServer(ServerInfo.validServerUrl(regServerUrl));
-                    ShopServerStorage.instance().setTempAppServer(ServerInfo.validServerUrl(tempServerUrl));
+                    if (tempServerUrl.length() > 0)
+                        ShopServerStorage.instance().setTempAppServer(ServerInfo.validServerUrl(tempServerUrl));
                     ShopServerStorage.instance().setMGServer(ServerInfo.validServerUrl(mgServerUrl));
                     ShopServerStorage.instance().setLoginCenterServer(ServerInfo.validServerUrl(logincenterServerUrl));
                 } catch (HobbyException e) {
                     e.printStackTrace();
+                    ToastShow.showToast(context, "地址格式不正确!", 1000);
+                    return;
                 }
                 // The dialog closes straight away only when an "A" server exists and is not the
                 // default app server. Otherwise the site info is fetched, and the dialog stays
