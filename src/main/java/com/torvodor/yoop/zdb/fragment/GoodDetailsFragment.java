@@ -420,10 +420,8 @@ public class GoodDetailsFragment extends BaseFragment implements View.OnClickLis
 				{
 					final GetGoodDetailsResult.GoodGift gift = gifts.get(j);
 
-					// The listener is set on the whole gift container and is replaced on every
-					// pass of the loop. Only the last gift's goodsId takes effect, whichever gift
-					// row is tapped.
-					giftLayout.setOnClickListener(new View.OnClickListener()
+					// Each gift row gets its own listener, which opens that gift's goodsId.
+					View.OnClickListener giftClick = new View.OnClickListener()
 					{
 						@Override
 						public void onClick(View v)
@@ -445,10 +443,11 @@ public class GoodDetailsFragment extends BaseFragment implements View.OnClickLis
 									R.id.act_hm_main_content, true);
 							Operation.getInstance().sendTurnFragmentCmd(cmd);
 						}
-					});
+					};
 
 					View view = LayoutInflater.from(HomeActivity.getInstance_2()).inflate(
 							R.layout.layout_prom_gift_item, null);
+					view.setOnClickListener(giftClick);
 
 					TextView prom_gift_name = (TextView) view.findViewById(R.id.prom_gift_name);
 					TextView prom_gift_count = (TextView) view.findViewById(R.id.prom_gift_count);
