@@ -229,10 +229,13 @@ public class MyChangePasswordFragment extends  BaseFragment{
                 Base.getInstance().closeProgressDialog();
                 String json = (String) response;
                 Gson gson = new Gson();
-                // The reply is parsed without a null check, so a body Gson cannot map makes
-                // cpresult null and isSuccess() throws.
+                // A body Gson cannot map, such as an empty one, makes cpresult null; the
+                // callback then ends without acting on it.
                 ChangePasswordResult cpresult = gson.fromJson(json, new TypeToken<ChangePasswordResult>() {
                 }.getType());
+                if(cpresult == null){
+                    return;
+                }
                 
                 if(cpresult.isSuccess()){
                     //修改密码请求成功
