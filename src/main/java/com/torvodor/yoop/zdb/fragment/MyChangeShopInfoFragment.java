@@ -792,8 +792,10 @@ public class MyChangeShopInfoFragment extends BaseFragment {
 													.getText().toString()
 													.trim());
 							// With no new photo, picname is null and the session picture URL
-							// becomes null too.
-							Session.getInstance().getUser().setPicUrl(picname);
+							// is kept as it was.
+							if (picname != null) {
+								Session.getInstance().getUser().setPicUrl(picname);
+							}
 							// fratype 2 tells SucceedFragment which flow finished.
 							SucceedFragment.fratype = 2;
 							Command cmd = new Command(0);
@@ -970,9 +972,12 @@ public class MyChangeShopInfoFragment extends BaseFragment {
 
 	/**
 	 * Removes only ASCII spaces, so "A B C" becomes "ABC". Tabs and full-width spaces stay. A null
-	 * argument throws.
+	 * argument returns null.
 	 */
 	public String removeAllSpace(String text) {
+		if (text == null) {
+			return null;
+		}
 		String tmpstr = text.replace(" ", "");
 		return tmpstr;
 	}
