@@ -323,12 +323,13 @@ public class OrderAnalysisFragment extends BaseFragment{
 							_adapter.setData(list_ord);
 						}
 						orderanalysis_listview.displayGrid();
-						// Totals are recomputed only when rows exist; on an empty result the
-						// bottom texts are not updated.
+						// Totals are recomputed from the rows; an empty result resets the
+						// bottom texts to zero below.
 						statisticData();
 					}else{
 						// -1 as the layout id makes getNoReceordView fall back to its default
 						// layout while the given image and message are used.
+						statisticData();
 						GridEmptyValue gridEmptyValue = new GridEmptyValue(-1, R.drawable.skyline_result_null,"没有找到符合条件的订单");
 						try {
 							orderanalysis_listview.emptyRecord(getNoReceordView(gridEmptyValue));
