@@ -232,7 +232,7 @@ public class OrderCollectFragment extends BaseFragment {
 	@OnClick(R.id.frm_odrclt_lyt_bottom_sumbitorder)
 	public void sumbit(final View v){
 		// The flag and the disabled view together let only one submit run at a time; both are
-		// reset after five seconds whether or not the request has answered.
+		// reset once the request has answered or failed.
 		if (!flag) {
 			return;
 		} else {
@@ -242,15 +242,6 @@ public class OrderCollectFragment extends BaseFragment {
 			return;
 		}
 		v.setEnabled(false);
-		// The Handler is created on the UI thread, so the re-enable runs there five seconds later,
-		// even if this fragment has since been replaced.
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				v.setEnabled(true);
-				flag = true;
-			}
-		}, 5000);
 
 		CreateStoreOrderBean request = new CreateStoreOrderBean();
 		request.eid = Session.getInstance().getUser().getEid();
@@ -266,6 +257,8 @@ public class OrderCollectFragment extends BaseFragment {
 
 					@Override
 					public void onResponse(String response) {
+						v.setEnabled(true);
+						flag = true;
 						Gson gson = new Gson();
 						Type listType = new TypeToken<CreateStoreOrderResult>() {
 						}.getType();
@@ -294,6 +287,8 @@ public class OrderCollectFragment extends BaseFragment {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						v.setEnabled(true);
+						flag = true;
 						Base.getInstance().onErrorResponse("login", error);
 					}
 				});
