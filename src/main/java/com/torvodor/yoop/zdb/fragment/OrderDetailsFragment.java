@@ -620,6 +620,8 @@ public class OrderDetailsFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d(TAG, "Json数据解析失败");
+                    doAdapter.notifyDataSetChanged();
+                    setListViewHeightBasedOnChildren(orderdetails_listview);
                     Base.getInstance().closeProgressDialog();
                 }
             }
