@@ -428,6 +428,7 @@ public class RegisteShopStepOneFragment extends BaseFragment implements View.OnC
 					Operation.getInstance().sendTurnFragmentCmd(cmd);
 				}
 				else {
+					Base.getInstance().closeProgressDialog();
 					ToastShow.showToast(HomeActivity.getInstance_2(), cpresult.getMessage(), 1000);
 				}
 			}
