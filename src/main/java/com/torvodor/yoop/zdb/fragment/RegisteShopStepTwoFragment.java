@@ -453,6 +453,8 @@ public class RegisteShopStepTwoFragment extends BaseFragment {
 						if (msResponse.isSuccess()) {
 							//拿到的信息保存到本地
 
+							new File(FILE_PATH).delete();
+							HomeActivity.getInstance_2().getRegisteShopInfo().getStore().setPicUrl(storateName);
 							cpresult = new RegisteStepTwoResult();
 							cpresult.user.setEmail(msResponse.getUser().getEmail());
 							cpresult.user.setLoginName(msResponse.getUser().getLoginName());
