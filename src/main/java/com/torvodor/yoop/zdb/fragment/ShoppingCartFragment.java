@@ -629,7 +629,7 @@ public class ShoppingCartFragment extends BaseFragment {
         ((TextView) ll_rowView.findViewById(R.id.shopcar_minorder_qty)).setText(CodeUtil.formatInt(item.getMinOrderQty(), "###"));
         ((TextView) ll_rowView.findViewById(R.id.shopcar_bulk_qty_unit)).setText(item.getBulkUnit());
         ImageView iv_fav_icon = (ImageView) ll_rowView.findViewById(R.id.iv_fav_icon);
-        if (item.getPromId() != null && item.getPromotions().size() > 0) {
+        if (item.getPromId() != null && item.getPromotions() != null && item.getPromotions().size() > 0) {
             iv_fav_icon.setVisibility(View.VISIBLE);
         } else {
             iv_fav_icon.setVisibility(View.GONE);
@@ -772,12 +772,10 @@ public class ShoppingCartFragment extends BaseFragment {
         goods.setBulkQty(bulkQty);
         setGoodsRowView(goodsRootView, vend.getGoods().get(goodsIndex));
         setVenderRowView(venderRootView, vend);
-        // Unchecked goods do not count toward the vender or footer totals, so these are recomputed
-        // only for checked ones.
-        if (goods.getIsChecked()) {
-            comVendTotal(goodsRootView.getTag().toString());
-            comTotal();
-        }
+        // Unchecked goods do not count toward the vender or footer totals. These are recomputed
+        // from checked goods only, replacing what setVenderRowView accumulated.
+        comVendTotal(goodsRootView.getTag().toString());
+        comTotal();
         onAfterGetProms(venderIndex, goodsIndex, goods, true);
     }
 
@@ -948,7 +946,7 @@ public class ShoppingCartFragment extends BaseFragment {
             @Override
             protected void comRequest(JsonStrSerial respReuslt) {
                 Integer retcode = respReuslt.getParaInt("retCode");
-                if (retcode == 0) {
+                if (retcode != null && retcode == 0) {
                     vend.getGoods().get(goodsIndex).setPromId(item.getPromId());
                     setGoodsRowView(goodsRootView, goods);
                     if (goods.getIsChecked()) {
@@ -1047,6 +1045,9 @@ public class ShoppingCartFragment extends BaseFragment {
                 }
 
                 View venderRootView = ll_venders.findViewWithTag(getVenderRootTag(i));
+                if (venderRootView == null) {
+                    continue;
+                }
                 CheckBox vendCB = (CheckBox) venderRootView.findViewById(R.id.cb_chooseSingleVendAllGood);
                 totalVall += vend.getTotalVal();
                 singleGoodsCount = getChooseGoodsCount(vend);
