@@ -160,9 +160,10 @@ public class SupplierFragment extends BaseFragment
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
-		// plugSearchBar is never assigned in this class, so this call relies on it being set
-		// elsewhere before a result arrives.
-		plugSearchBar.onAfterScan(requestCode, resultCode, intent);
+		// plugSearchBar is never assigned in this class, so the result is passed on only when it
+		// has been set elsewhere.
+		if (plugSearchBar != null)
+			plugSearchBar.onAfterScan(requestCode, resultCode, intent);
 	}
 
 	/**
