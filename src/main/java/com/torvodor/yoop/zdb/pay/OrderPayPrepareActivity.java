@@ -196,7 +196,7 @@ public class OrderPayPrepareActivity extends Activity {
                             @Override
                             public void onResponse(Call<ReqPayUrlResponse> call, Response<ReqPayUrlResponse> response) {
                                 PayMessageBean bean = (PayMessageBean) payTypeItem.getTag();
-                                if(response != null && response.body() != null){
+                                if(response != null && response.body() != null && response.body().getResult() != null){
                                     ReqPayUrlResponse.ReqPayUrlBean urlBean = response.body().getResult();
                                     setPayTypeId(bean);
                                     dealSinglePayChannel(bean,urlBean.getCredential(),urlBean.getTradeNo());
