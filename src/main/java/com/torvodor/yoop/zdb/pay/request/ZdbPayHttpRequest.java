@@ -26,6 +26,15 @@ public abstract class ZdbPayHttpRequest {
     private WeakReference<Context> mContext;
     private String sessionId;
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
     public ZdbPayHttpRequest(Context context) {
         this(context, true, -1);
     }
@@ -73,10 +82,14 @@ public abstract class ZdbPayHttpRequest {
                     try {
                         closeLoadDialog();
 
-                        // Any exception thrown by the subclass's comRequest is swallowed here, so
-                        // a parse error in the response shows nothing to the user.
+                        // Any exception thrown by the subclass's comRequest is caught here and
+                        // reported to the user with a short message.
                         comRequest(jsonStr);
                     } catch (Exception e) {
+                        Context ctx = mContext.get();
+                        if (ctx != null) {
+                            Toast.makeText(ctx, "数据处理失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             };
@@ -108,9 +121,9 @@ public abstract class ZdbPayHttpRequest {
             // first, so it is dismissed on success and on failure alike.
             beforeSend();
             ZdbPayStringRequest stringRequest = new ZdbPayStringRequest(method, path, sessionId, params, onSuccess, onError);
-            // A new RequestQueue is built for every request. mContext.get() returns null once the
+            // One RequestQueue is shared by all requests. mContext.get() returns null once the
             // Context has been collected, and the outer catch then swallows the failure silently.
-            RequestQueue queue = Volley.newRequestQueue(mContext.get());
+            RequestQueue queue = getRequestQueue(mContext.get());
             queue.add(stringRequest);
         } catch (Exception e) {
         }
