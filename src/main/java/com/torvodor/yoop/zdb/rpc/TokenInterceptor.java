@@ -44,7 +44,7 @@ public class TokenInterceptor implements Interceptor {
         //原始Response
         Response response = chain.proceed(request);
         //判断是否过期（isTokenExpired 过期时返回 false）
-        if (!isTokenExpired(response)) {
+        if (!isTokenExpired(response) && Session.getInstance().getUser() != null) {
             //根据现有的同步请求的方式来获取 新的SessionId 并进行原始请求参数的更新
             String newSessionId = getNewSessionId();
             Log.d("TokenInterceptorNew", "SessionId:" + newSessionId);
@@ -67,7 +67,7 @@ public class TokenInterceptor implements Interceptor {
             SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String curTime = sDateFormat.format(new Date());
 
-            // Assumes a logged-in user; with no user in the session this line throws.
+            // Reached only with a logged-in user (checked above), so the user is read safely.
             LogUtils.dBug(TAG, "LoginName:" + Session.getInstance().getUser().getLoginName() + "UserId:" + Session.getInstance().getUser().getUserId()
                     + "========拦截器重新发送参数请求===" + curTime);
 
