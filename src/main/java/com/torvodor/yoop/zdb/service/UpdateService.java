@@ -102,6 +102,7 @@ public class UpdateService extends Service {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                handler.sendEmptyMessage(DOWN_ERROR);
             }
         });
     }
@@ -125,8 +126,10 @@ public class UpdateService extends Service {
                 boolean result = writeToFile(response);
                 if (result) {
                     message.what = DOWN_OK;
-                    handler.sendMessage(message);
+                } else {
+                    message.what = DOWN_ERROR;
                 }
+                handler.sendMessage(message);
             } catch (Exception ee) {
                 ee.printStackTrace();
                 message.what = DOWN_ERROR;
@@ -227,8 +230,8 @@ public class UpdateService extends Service {
                             file.setReadable(true, false);
                             i.setDataAndType(Uri.fromFile(file),
                                     "application/vnd.android.package-archive");
+                            startActivity(i);
                         }
-                        startActivity(i);
                         stopSelf();
                     }
                     break;
