@@ -52,6 +52,7 @@ public class SearchHistoryService {
 				dd.setSearch_str(search_str);
 				nearbyList.add(dd);
 			}
+			cursor.close();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		}
