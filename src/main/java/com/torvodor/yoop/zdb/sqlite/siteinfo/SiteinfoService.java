@@ -78,6 +78,7 @@ public class SiteinfoService {
                 serverInfo.setServerUrl(server_url);
                 serverInfos.add(serverInfo);
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,11 +171,12 @@ public class SiteinfoService {
 
             openDB();
 
-            // The cursor only tests for a first row and is not closed here.
+            // The cursor only tests for a first row and is closed right after.
             Cursor c = db.rawQuery("select * from t_siteinfo where server_key = ?", new String[]{serviceKey});
             if (c.moveToNext()) {
                 isExist = true;
             }
+            c.close();
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
