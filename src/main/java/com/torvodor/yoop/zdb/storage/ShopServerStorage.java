@@ -72,7 +72,8 @@ public class ShopServerStorage extends ServerStorage {
     }
 
     /**
-     * Runs once; the flag is set before loading, so a failed first attempt is not retried.
+     * Runs once; the flag is set before loading. A failed migration of the older store does not
+     * stop the loading, so the missing servers still get their built-in addresses.
      */
     public synchronized void initialize() throws HobbyException {
         if (initialized) {
@@ -85,7 +86,12 @@ public class ShopServerStorage extends ServerStorage {
         setDbUtils(new SiteinfoService());
 
         try {
-            dbUpdate1();
+            try {
+                dbUpdate1();
+            } catch (DbException e) {
+                //数据库兼容处理
+                e.printStackTrace();
+            }
 
             List<ServerInfo> servers = dbUtils.findAll();
             if (null != servers) {
@@ -186,8 +192,6 @@ public class ShopServerStorage extends ServerStorage {
         } catch (HobbyException e) {
             // Rethrown separately so a failure from a setter is not wrapped again.
             throw e;
-        } catch (DbException e) {
-            //数据库兼容处理
         }
     }
 
