@@ -86,7 +86,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 int x = getScrollX() + (int) (mLastX - ev.getX());
                 scrollTo(Math.max(0, Math.min(x, menuWidth())), 0);
                 mLastX = ev.getX();
-                if (getParent() != null) {
+                if (getParent() != null && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 break;
