@@ -144,7 +144,8 @@ public class ModifyGoodsNum implements View.OnClickListener {
         mPopupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
 
         // mEditText follows whichever field last gained focus; every keypad handler writes to it,
-        // so a key pressed before either field has focus finds it null.
+        // so before either field has focus it starts on the visible field.
+        mEditText = TextUtils.isEmpty(picUnit) ? mDisNum : mPicNum;
         mPicNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -400,11 +401,13 @@ public class ModifyGoodsNum implements View.OnClickListener {
             //全选
             mPicNum.setSelection(mPicNum.getText().length());
             mPicNum.selectAll();
+            mEditText = mPicNum;
         } else {
             mPicNum.setText(picCount);
             mDisNum.setText(disCount);
             mDisNum.setSelection(mDisNum.getText().length());
             mDisNum.selectAll();
+            mEditText = mDisNum;
         }
 
         haveData = true;
