@@ -119,6 +119,7 @@ public class PromDescribView extends RelativeLayout {
     public void setDescribe(String text) {
         // input must not be null, because ToDBC calls toCharArray on it.
         describe = ToDBC(text);
+        details_content.setMaxLines(Integer.MAX_VALUE);
         details_content.setText(describe);
         // The line count is known only after layout, so the check runs in a posted task. It
         // measures the full text first and applies the line limit afterwards, so the toggle shows
