@@ -152,8 +152,8 @@ public class StatisticsLineView extends View {
         //4 画 点和文字[★★★★★★]
         int radius = ResolutionUnit.dip2px(context, 7f);
         String[] word = new String[infoPoint.size()];
-        // This needs at least two entries or it throws. The check itself has no effect.
-        if (StringUtil.isBlank(infoPoint.get(1).getxWord())) {
+        // This only runs with at least two entries. The check itself has no effect.
+        if (infoPoint.size() > 1 && StringUtil.isBlank(infoPoint.get(1).getxWord())) {
         }
         for (int i = 0; i < word.length; i++) {
             // Values are cut to int for the label text, the same way getPoints cuts them for
