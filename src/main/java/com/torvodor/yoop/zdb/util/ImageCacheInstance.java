@@ -61,9 +61,9 @@ public class ImageCacheInstance {
         lrucache = new LruCache<String, Bitmap>(maxSize){
             @Override
             protected int sizeOf(String key, Bitmap value) {
-                  // Counts only one row of pixels, not rowBytes times height, so the cache holds
-                  // far more than maxSize bytes of bitmaps.
-                  return value.getRowBytes();
+                  // Counts rowBytes times height, so the cache holds
+                  // at most maxSize bytes of bitmaps.
+                  return value.getRowBytes() * value.getHeight();
             }
         };
 
