@@ -87,6 +87,16 @@ public class EngineTest {
     }
 
     @Test
+    public void expiredTokenAnswerBeforeALoginIsHandedBack() throws Exception {
+        // Tab 0 asks the trade mall before any login; the answer comes back instead of a crash.
+        server.put("bdmall-mobile/mall/bd/message/register", "{\"success\":false,\"retCode\":\"TOKEN_EXPIRED\"}");
+        Probe probe = Engine.getRetrofitMGInstance().create(Probe.class);
+
+        assertFalse(LoginUtil.CheckLogin());
+        assertTrue(probe.register().execute().body().isTokenExpired());
+    }
+
+    @Test
     public void enterpriseServerFollowsTheSiteLookup() throws Exception {
         // The stand-in's test server would take precedence over the site's server.
         ShopServerStorage.instance().setTempAppServer("");
