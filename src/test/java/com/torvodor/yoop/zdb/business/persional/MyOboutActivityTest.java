@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +49,16 @@ public class MyOboutActivityTest {
         Intent service = Shadows.shadowOf(activity).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
         assertEquals("appupdate/files/zdb-1.1.apk", service.getStringExtra("app_url"));
+    }
+
+    @Test
+    public void failedUpdateDownloadEndsTheService() throws Exception {
+        // The download address can't be reached: the service says so and stops.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UpdateService.class)
+                .putExtra("app_url", "http://127.0.0.1:1/zdb-1.1.apk");
+        final UpdateService service = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1).get();
+
+        StandIn.until(() -> Shadows.shadowOf(service).isStoppedBySelf());
     }
 
     @Test
