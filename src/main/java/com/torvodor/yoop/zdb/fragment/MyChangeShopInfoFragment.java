@@ -762,14 +762,18 @@ public class MyChangeShopInfoFragment extends BaseFragment {
 						ChangeShopInfoResult csresult = gson.fromJson(json,
 								new TypeToken<ChangeShopInfoResult>() {
 								}.getType());
-						// csresult is used without a null check, so an empty reply body would
-						// throw here.
+						// An empty reply body makes csresult null; the callback then ends without
+						// acting on it.
+						if (csresult == null) {
+							return;
+						}
 						if (csresult.isSuccess()) {
 
 							// Clears the stash before navigating away, so a later visit queries
 							// the server again. The edit texts are still intact at this point and
 							// are read below.
 							CleanStr();
+							new File(FILE_PATH).delete();
 							// The session address joins area text and detail address with no
 							// separator: "P-C-D" + "Road 1" gives "P-C-DRoad 1".
 							Session.getInstance()
