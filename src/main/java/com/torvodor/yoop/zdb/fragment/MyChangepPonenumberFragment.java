@@ -236,6 +236,9 @@ public class MyChangepPonenumberFragment extends BaseFragment implements GetsMsC
                         Gson g=new Gson();
                         ChangeShopInfoResult csresult=g.fromJson(json, new TypeToken<ChangeShopInfoResult>() {
                         }.getType());
+                        if (csresult == null) {
+                            return;
+                        }
                         if (csresult.isSuccess()) {
                             SucceedFragment.fratype=3;//修改成功界面类型
                             /**
