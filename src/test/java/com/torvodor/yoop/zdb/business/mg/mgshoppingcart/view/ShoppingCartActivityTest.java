@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -143,5 +145,24 @@ public class ShoppingCartActivityTest {
         assertEquals("2", update.get("promtype"));
         assertEquals("40002", update.get("cartid"));
         assertEquals("9002", update.get("serllereid"));
+    }
+
+    @Test
+    public void aQuantityTypedOnTheKeypadRightAfterItOpensIsSent() throws Exception {
+        ShoppingCartActivity cart = openCart();
+        ExpandableListView list = (ExpandableListView) cart.findViewById(R.id.el_shoppgoods);
+        // The first line, 农夫山泉 at 2 packs: its pack count opens the keypad, and a key is pressed
+        // before either field is tapped.
+        list.findViewById(R.id.et_packQty).performClick();
+        PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View pad = keypad.getContentView();
+        pad.findViewById(R.id.number_keyboard_3).performClick();
+        assertEquals("3", text(pad, R.id.modify_pic_num));
+
+        pad.findViewById(R.id.number_keyboard_confirm).performClick();
+        settle();
+        java.util.Map<String, String> update = sent(server, "mall/bd/shoppingcart/qty/update");
+        assertEquals("40001", update.get("cartid"));
+        assertEquals(3.0, Double.parseDouble(update.get("packqty")), 0);
     }
 }
