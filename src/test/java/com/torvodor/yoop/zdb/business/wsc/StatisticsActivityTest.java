@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
@@ -59,5 +61,17 @@ public class StatisticsActivityTest {
         android.view.View first = list.getAdapter().getView(0, null, list);
         assertEquals("05-20", StandIn.text(first, R.id.item_statistics_text_left));
         assertEquals("18", StandIn.text(first, R.id.item_statistics_text_right));
+    }
+
+    @Test
+    public void aSingleMonthIsListedAndDrawn() throws Exception {
+        server.put("micromall/jsonsrv?cmd=querydeliveryreport",
+                "{\"retCode\":0,\"message\":\"\",\"item\":{\"items\":[{\"mouth\":\"五月\",\"subsidy\":1080.0}]}}");
+        StatisticsActivity screen = open(1);
+
+        ListView list = (ListView) screen.findViewById(R.id.wsc_act_stc_listview);
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.View chart = screen.findViewById(R.id.wsc_act_stc_slineview);
+        chart.draw(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)));
     }
 }
