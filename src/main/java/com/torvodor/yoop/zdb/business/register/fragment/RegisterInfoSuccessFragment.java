@@ -267,6 +267,12 @@ public class RegisterInfoSuccessFragment extends BaseFragment implements LoginVi
         if (locationClient != null) {
             locationClient.stop();
         }
+        if (eidCall != null) {
+            eidCall.cancel();
+        }
+        if (modifyRegisteStatusCall != null) {
+            modifyRegisteStatusCall.cancel();
+        }
         super.onDestroyView();
     }
 }
