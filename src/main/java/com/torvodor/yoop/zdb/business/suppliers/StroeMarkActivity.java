@@ -176,8 +176,9 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 			public void onReceiveLocation(BDLocation location) {
 				// The SDK also delivers to myListener; this second listener only seeds the marker
 				// once, from the first fix, when no coordinates came in the intent. isfrist blocks
-				// it after that, including when the intent already placed a marker.
-				if (null != location && !isfrist){
+				// it after that, including when the intent already placed a marker. A failed fix
+				// carries no position and is skipped.
+				if (null != location && !isfrist && isLocated(location)){
 					if(_Latitude == 0 || _Longitude == 0){
 						_Latitude = location.getLatitude();
 						_Longitude = location.getLongitude();
@@ -219,7 +220,7 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			// map view 销毁后不在处理新接收的位置
-			if (location == null || mMapView == null)
+			if (location == null || mMapView == null || !isLocated(location))
 				return;
 			
 			MyLocationData locData = new MyLocationData.Builder()
@@ -243,6 +244,16 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 
 		public void onReceivePoi(BDLocation poiLocation) {
 		}
+	}
+
+	/**
+	 * Whether the fix has a position: a GPS, network or offline result. A failed fix (no permission,
+	 * no signal) carries placeholder coordinates.
+	 */
+	private static boolean isLocated(BDLocation location) {
+		int locType = location.getLocType();
+		return locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+				|| locType == BDLocation.TypeOffLineLocation;
 	}
 	
 	@Override
