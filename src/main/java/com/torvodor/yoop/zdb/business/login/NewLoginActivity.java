@@ -277,6 +277,12 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                 if (location == null || isFrist) {
                     return;
                 }
+                // A failed fix (no permission, no signal) carries placeholder coordinates.
+                int locType = location.getLocType();
+                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation) {
+                    return;
+                }
                 isFrist = true;
                 Constant.CUR_BAIDUADDRESS = location.getAddrStr();
                 Constant.CUR_LATITUDE = location.getLatitude();
