@@ -68,6 +68,21 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aTabWhoseLoginWasLeftAsksForItAgain() throws Exception {
+        HomeActivity home = open();
+        home.findViewById(R.id.frm_bbtm_tv_txt1).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
+        // The user backs out of the login screen.
+        shadowOf(home).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+
+        home.findViewById(R.id.frm_bbtm_tv_txt1).performClick();
+
+        ShadowActivity.IntentForResult again = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(NewLoginActivity.class.getName(), again.intent.getComponent().getClassName());
+        assertEquals(1, again.requestCode);
+    }
+
+    @Test
     public void aLoggedInUserGetsTheStoreMenuWhichOpensItsScreens() throws Exception {
         StandIn.loggedIn();
         HomeActivity home = open();
