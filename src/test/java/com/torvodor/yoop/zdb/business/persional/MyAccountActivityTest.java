@@ -74,4 +74,13 @@ public class MyAccountActivityTest {
         assertEquals("请输入提现金额!", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("bdmall-mobile/mall/bd/account/withdraw/apply"));
     }
+
+    @Test
+    public void aDecimalPointAloneIsTakenAsNoAmount() throws Exception {
+        ((EditText) activity.findViewById(R.id.myaccount_et_inputaccount)).setText(".");
+        StandIn.click(activity.findViewById(R.id.myaccount_btn_submit));
+
+        assertEquals("请输入提现金额!", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("bdmall-mobile/mall/bd/account/withdraw/apply"));
+    }
 }
