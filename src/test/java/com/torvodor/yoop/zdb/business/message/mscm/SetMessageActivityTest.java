@@ -2,6 +2,7 @@ package com.torvodor.yoop.zdb.business.message.mscm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.qualenor.msg_client.message.bean.MsgSettingInfo;
 import com.qualenor.msg_client.message.sqlite.MessageService;
 import com.qualenor.msg_client.message.sqlite.MsgSettingService;
 import com.torvodor.yoop.zdb.R;
+import com.torvodor.yoop.zdb.business.analysis.request.Session;
 import com.torvodor.yoop.zdb.business.message.mscm.view.MessageActivity;
 import com.torvodor.yoop.zdb.start.StandIn;
 
@@ -83,6 +85,20 @@ public class SetMessageActivityTest {
         MsgSettingInfo stored = new MsgSettingService(app).findMsgSettingByUser(USER);
         assertEquals(0, stored.getRecmsg());
         assertEquals(1, stored.getRecbussiness());
+    }
+
+    @Test
+    public void withoutStoredSettingsASwitchIsTurnedWithoutAWrite() {
+        // Another user of the shop, for whom no message center registration has seeded settings.
+        Session.getInstance().getUser().setUserId(1002);
+        SetMessageActivity activity = open();
+        CheckBox bill = (CheckBox) activity.findViewById(R.id.setmsg_bill_icon);
+        boolean checked = bill.isChecked();
+
+        bill.performClick();
+
+        assertEquals(!checked, bill.isChecked());
+        assertNull(new MsgSettingService(app).findMsgSettingByUser("8001@1002"));
     }
 
     @Test
