@@ -101,11 +101,15 @@ public class GoodsInputTextWatcher implements TextWatcher {
         double dis;
         double unitPrice;
         // Empty input, or a lone "." in the decimal fields, counts as 0 so a field being cleared
-        // does not throw.
+        // does not throw; a pack count that is not a whole int (too many digits) counts as 0 too.
         if(TextUtils.isEmpty(picEditText.getText().toString().trim())){
             pic = 0;
         }else{
-            pic = Integer.parseInt(picEditText.getText().toString().trim());
+            try {
+                pic = Integer.parseInt(picEditText.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                pic = 0;
+            }
         }
         if(TextUtils.isEmpty(disEditText.getText().toString().trim()) || disEditText.getText().
                 toString().trim().equals(".")) {
