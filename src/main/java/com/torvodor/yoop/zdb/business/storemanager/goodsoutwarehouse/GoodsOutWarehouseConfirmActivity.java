@@ -179,8 +179,9 @@ public class GoodsOutWarehouseConfirmActivity extends BaseActivity implements He
         delImg.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            // Removal affects only this in-memory list; rows stored with type 2 are left alone.
+            // Removes the goods from this in-memory list and its row from the type 2 store.
             mGoodsList.remove(goods);
+            DataSupport.deleteAll(GoodsListGoodsBean.class, "goodsid = ? and type = ?", String.valueOf(goods.getGoodsid()), "2");
             mLRvConfirmList.refreshComplete();
             mGoodsListAdapter.notifyDataSetChanged();
             mTvSpeciesCount.setText("种类数: " + mGoodsList.size());
