@@ -82,4 +82,25 @@ public class PurchaseInWarehouseActivityTest {
         assertEquals(1, chips.get("packqty").getAsInt());
         assertEquals(5, chips.get("bulkqty").getAsDouble(), 0);
     }
+
+    @Test
+    public void aRefusedReceiptSentAgainKeepsTheOrderedQuantities() throws Exception {
+        Intent toOrder = intent(PurchaseInWarehouseActivity.class);
+        toOrder.putExtra("sheetId", 880001L);
+        toOrder.putExtra("coEid", 7001L);
+        toOrder.putExtra("coEname", "城东饮品批发部");
+        PurchaseInWarehouseActivity order = open(PurchaseInWarehouseActivity.class, toOrder);
+        server.put(SHOP + "save/order", "{\"success\":false,\"retCode\":\"FAIL\",\"retMsg\":\"收货失败\"}");
+
+        click(order.findViewById(R.id.purchase_in_warehouse_all));
+        settle();
+        assertEquals("收货失败", ShadowToast.getTextOfLatestToast());
+        click(order.findViewById(R.id.purchase_in_warehouse_all));
+        settle();
+
+        JsonObject chips = sent(server, "save/order").getAsJsonArray("goodslist").get(1).getAsJsonObject();
+        assertEquals(5002, chips.get("goodsid").getAsInt());
+        assertEquals(1, chips.get("packqty").getAsInt());
+        assertEquals(5, chips.get("bulkqty").getAsDouble(), 0);
+    }
 }
