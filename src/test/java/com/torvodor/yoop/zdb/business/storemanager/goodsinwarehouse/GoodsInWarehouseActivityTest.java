@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.home.HomeActivity;
@@ -119,5 +120,37 @@ public class GoodsInWarehouseActivityTest {
         settle();
         assertEquals("雪碧", server.last(StoreScreens.SHOP + "query/mygoods/list").form.get("querystr"));
         assertEquals("可口可乐 330ml", text(row(goods, R.id.goods_in_warehouse_goods_list, 0), R.id.products_list_product_name));
+    }
+
+    @Test
+    public void aGoodsItemDeletedOnTheConfirmationStaysOffAfterAnotherIsEdited() throws Exception {
+        GoodsInWarehouseActivity goods = open(GoodsInWarehouseActivity.class, intent(GoodsInWarehouseActivity.class));
+        for (int i = 0; i < 2; i++) {
+            click(row(goods, R.id.goods_in_warehouse_goods_list, i));
+            ShadowActivity.IntentForResult toInput = shadowOf(goods).getNextStartedActivityForResult();
+            ModifyInputNumActivity input = open(ModifyInputNumActivity.class, toInput.intent);
+            type(input, R.id.modify_input_goods_pic, "2");
+            click(input.findViewById(R.id.modify_input_goods_confirm));
+            shadowOf(goods).receiveResult(toInput.intent, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        }
+        click(goods.findViewById(R.id.goods_in_warehouse_next));
+        GoodsInWarehouseConfirmActivity confirm = open(GoodsInWarehouseConfirmActivity.class, shadowOf(goods).getNextStartedActivity());
+        assertEquals("种类数: 2", text(confirm, R.id.in_warehouse_confirm_species_count));
+
+        click(row(confirm, R.id.in_warehouse_confirm_list, 0).findViewById(R.id.item_modify_warehouse_goods_del));
+        click(row(confirm, R.id.in_warehouse_confirm_list, 0).findViewById(R.id.item_modify_warehouse_goods_edit));
+        ShadowActivity.IntentForResult toInput = shadowOf(confirm).getNextStartedActivityForResult();
+        ModifyInputNumActivity input = open(ModifyInputNumActivity.class, toInput.intent);
+        type(input, R.id.modify_input_goods_pic, "1");
+        click(input.findViewById(R.id.modify_input_goods_confirm));
+        shadowOf(confirm).receiveResult(toInput.intent, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        assertEquals("种类数: 1", text(confirm, R.id.in_warehouse_confirm_species_count));
+        click(confirm.findViewById(R.id.in_warehouse_confirm_confirm));
+        settle();
+
+        JsonArray sentGoods = sent(server, "save/goods/instore").getAsJsonArray("goodslist");
+        assertEquals(1, sentGoods.size());
+        assertEquals(5002, sentGoods.get(0).getAsJsonObject().get("goodsid").getAsInt());
+        assertEquals(3, sentGoods.get(0).getAsJsonObject().get("packqty").getAsDouble(), 0);
     }
 }
