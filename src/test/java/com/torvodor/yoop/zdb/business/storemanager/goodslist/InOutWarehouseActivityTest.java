@@ -100,4 +100,18 @@ public class InOutWarehouseActivityTest {
         assertEquals(5, goods.get("bulkqty").getAsDouble(), 0);
         assertEquals(3, goods.get("cost").getAsDouble(), 0);
     }
+
+    @Test
+    public void aLoneDotInTheLooseQuantityCountsAsNone() throws Exception {
+        InWarehouseActivity in = open(InWarehouseActivity.class, fromInfo(R.id.product_info_in_warehouse));
+        type(in, R.id.in_warehouse_num, "2");
+        type(in, R.id.in_warehouse_numbulkqty, ".");
+        assertEquals("105.60", text(in, R.id.in_warehouse_amount));
+        click(in.findViewById(R.id.in_warehouse_save));
+        settle();
+
+        JsonObject goods = sent(server, "save/goods/instore").getAsJsonArray("goodslist").get(0).getAsJsonObject();
+        assertEquals(2, goods.get("packqty").getAsDouble(), 0);
+        assertEquals(0, goods.get("bulkqty").getAsDouble(), 0);
+    }
 }
