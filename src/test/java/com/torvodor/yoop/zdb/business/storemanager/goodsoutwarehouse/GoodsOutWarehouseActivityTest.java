@@ -1,10 +1,12 @@
 package com.torvodor.yoop.zdb.business.storemanager.goodsoutwarehouse;
 
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.row;
+import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.SHOP;
 import static com.torvodor.yoop.zdb.business.storemanager.StoreScreens.sent;
 import static com.torvodor.yoop.zdb.start.StandIn.click;
 import static com.torvodor.yoop.zdb.start.StandIn.intent;
 import static com.torvodor.yoop.zdb.start.StandIn.open;
+import static com.torvodor.yoop.zdb.start.StandIn.search;
 import static com.torvodor.yoop.zdb.start.StandIn.settle;
 import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static com.torvodor.yoop.zdb.start.StandIn.type;
@@ -66,5 +68,16 @@ public class GoodsOutWarehouseActivityTest {
         JsonObject item = sent.getAsJsonArray("goodslist").get(0).getAsJsonObject();
         assertEquals(5002, item.get("goodsid").getAsInt());
         assertEquals(3, item.get("bulkqty").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aSearchAfterTheCategoriesFailedListsItsHits() throws Exception {
+        server.put(SHOP + "simple/mid/category", "{\"success\":false,\"retCode\":\"FAIL\",\"retMsg\":\"分类查询失败\"}");
+        GoodsOutWarehouseActivity goods = open(GoodsOutWarehouseActivity.class, intent(GoodsOutWarehouseActivity.class));
+
+        search(goods, R.id.goods_out_warehouse_search, "可乐");
+        settle();
+        assertEquals("可乐", server.last(SHOP + "query/mygoods/list").form.get("querystr"));
+        assertEquals("可口可乐 330ml", text(row(goods, R.id.goods_out_warehouse_goods_list, 0), R.id.products_list_product_name));
     }
 }
