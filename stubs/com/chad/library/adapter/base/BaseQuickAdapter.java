@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: a RecyclerView adapter over a list
 // and one row layout, with an optional header, an empty view shown while the list is empty, row and
 // child click listeners, and a "load more" footer that asks the listener for the next page when it
-// comes into view.
+// comes into view (after a failed page, when it is tapped).
 package com.chad.library.adapter.base;
 
 import android.os.Handler;
@@ -49,6 +49,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEnabled;
     private boolean loading;
     private boolean loadMoreEnd;
+    private boolean loadMoreFail;
     private boolean loadMoreEndGone;
     private boolean animate;
     private int lastAnimatedPosition = -1;
@@ -77,6 +78,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
         loading = false;
+        loadMoreFail = false;
         lastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
@@ -144,6 +146,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         loading = false;
         loadMoreEnd = false;
+        loadMoreFail = false;
+        notifyDataSetChanged();
+    }
+
+    /** The page asked for failed: the footer says so and asks for it again when tapped. */
+    public void loadMoreFail() {
+        loading = false;
+        loadMoreFail = true;
         notifyDataSetChanged();
     }
 
@@ -155,6 +165,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd(boolean gone) {
         loading = false;
         loadMoreEnd = true;
+        loadMoreFail = false;
         loadMoreEndGone = gone;
         notifyDataSetChanged();
     }
@@ -197,6 +208,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 footer.setPadding(padding, padding, padding, padding);
                 footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
+                footer.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (loadMoreFail) {
+                            loadMoreFail = false;
+                            notifyDataSetChanged();
+                        }
+                    }
+                });
                 return createBaseViewHolder(footer);
             default:
                 final K holder = createBaseViewHolder(
@@ -221,8 +241,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder.adapter = this;
             convert(holder, mData.get(position - getHeaderLayoutCount()));
         } else if (viewType == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(loadMoreEnd ? "没有更多数据了" : "正在加载...");
-            if (!loading && !loadMoreEnd && loadMoreEnabled && loadMoreListener != null) {
+            ((TextView) holder.itemView).setText(loadMoreEnd ? "没有更多数据了"
+                    : loadMoreFail ? "加载失败，请点我重试" : "正在加载...");
+            if (!loading && !loadMoreEnd && !loadMoreFail && loadMoreEnabled && loadMoreListener != null) {
                 loading = true;
                 mainHandler.post(new Runnable() {
                     @Override
