@@ -459,6 +459,8 @@ public class AllGoodsFragment extends BaseFragment implements View.OnTouchListen
 
         if(promInfoBean != null){
             linlayout_prominfo.setVisibility(View.VISIBLE);
+            text_promtitle.setText("");
+            text_promrule.setVisibility(View.GONE);
             switch (promInfoBean.getPromtype()){
                 case 1:
                     text_costbulkprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
