@@ -401,6 +401,8 @@ public class SearchGoodsResultActivity extends BaseActivity implements BaseQuick
         text_costpackprice.setVisibility(View.GONE);
         if (infoBean != null) {
             linlayout_prominfo.setVisibility(View.VISIBLE);
+            text_promtitle.setText("");
+            text_promrule.setVisibility(View.GONE);
             switch (infoBean.getPromtype()) {
                 case 1:
                     //特价
