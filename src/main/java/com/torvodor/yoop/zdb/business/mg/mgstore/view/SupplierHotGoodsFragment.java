@@ -357,6 +357,8 @@ public class SupplierHotGoodsFragment extends BaseFragment implements View.OnTou
         // before this method is called, and that step must stay there.
         if (infoBean != null) {
             linlayout_prominfo.setVisibility(View.VISIBLE);
+            text_promtitle.setText("");
+            text_promrule.setVisibility(View.GONE);
             switch (infoBean.getPromtype()) {
                 case 0:
                     // 没有优惠
