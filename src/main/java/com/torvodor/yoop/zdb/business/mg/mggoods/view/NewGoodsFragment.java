@@ -449,10 +449,12 @@ public class NewGoodsFragment extends BaseFragment implements View.OnTouchListen
         text_costpackprice.setVisibility(View.GONE);
         if (promInfoBean != null) {
             linlayout_prominfo.setVisibility(View.VISIBLE);
+            text_promtitle.setText("");
+            text_promrule.setVisibility(View.GONE);
             switch (promInfoBean.getPromtype()) {
                 case 1:
-                    text_costbulkprice.setVisibility(View.VISIBLE);
-                    text_costpackprice.setVisibility(View.VISIBLE);
+                    text_costbulkprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
+                    text_costpackprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
                     text_promtype.setText("特价");
                     // A special-price field of 0 means there is no special price for that unit,
                     // and the normal price is shown instead.
