@@ -363,6 +363,8 @@ public class PromGoodsFragment extends BaseFragment implements View.OnTouchListe
         text_costpackprice.setVisibility(View.GONE);
         if (infoBean != null) {
             linlayout_prominfo.setVisibility(View.VISIBLE);
+            text_promtitle.setText("");
+            text_promrule.setVisibility(View.GONE);
             switch (infoBean.getPromtype()) {
                 case 2:
                     text_promtype.setText("满减");
@@ -399,8 +401,8 @@ public class PromGoodsFragment extends BaseFragment implements View.OnTouchListe
                     } else {
                         bulkprice = infoBean.getBulkpromprice();
                     }
-                    text_costbulkprice.setVisibility(View.VISIBLE);
-                    text_costpackprice.setVisibility(View.VISIBLE);
+                    text_costbulkprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
+                    text_costpackprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
                     priceview_bulkprice.setViewText(FormatUtil.formatNum(bulkprice, "####.####"), "/" + goodsInfoBean.getBulkunit());
                     priceview_packPrice.setViewText(FormatUtil.formatNum(packprice), "/" + goodsInfoBean.getPackunit());
                     text_costpackprice.setText("¥ " + FormatUtil.formatNum(goodsInfoBean.getPackprice()));
