@@ -374,10 +374,12 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
 
         if (infoBean != null) {
             linlayout_prominfo.setVisibility(View.VISIBLE);
+            text_promtitle.setText("");
+            text_promrule.setVisibility(View.GONE);
             switch (infoBean.getPromtype()) {
                 case 1:
-                    text_costbulkprice.setVisibility(View.VISIBLE);
-                    text_costpackprice.setVisibility(View.VISIBLE);
+                    text_costbulkprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
+                    text_costpackprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
                     text_promtype.setText("\u7279\u4ef7");
 
                     //促销价为0时使用原价
@@ -415,8 +417,7 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
                     text_promrule.setVisibility(View.GONE);
 
                     break;
-                // Types 5 to 7 set only the label, and title and rule keep whatever the recycled
-                // row last showed.
+                // Types 5 to 7 set only the label; the title and rule were cleared above.
                 case 5:
                     text_promtype.setText("\u81ea\u7531\u7ec4\u5408");
                     break;
