@@ -385,8 +385,8 @@ public class SupplierPromGoodsFragment extends BaseFragment implements View.OnTo
             // 促销类型 1:特价 2:满减 3:满赠 4:固定套餐 5:自由组合 6:返利  7：换购
             switch (infoBean.getPromtype()) {
                 case 1://特价
-                    text_costbulkprice.setVisibility(View.VISIBLE);
-                    text_costpackprice.setVisibility(View.VISIBLE);
+                    text_costbulkprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
+                    text_costpackprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
 
                     text_promtype.setText("特价");
 
@@ -618,14 +618,15 @@ public class SupplierPromGoodsFragment extends BaseFragment implements View.OnTo
         swiperefreshlayout.setRefreshing(false);
         if (pageNum == 1) {
             // On the first page the field is replaced by the response's own list rather than
-            // copied into, so later pages append to this same list object; the item click handler
-            // reads rows from this field by position.
+            // copied into, and setNewData below hands the same list to the adapter, so pages added
+            // through the adapter append to it; the item click handler reads rows from this field
+            // by position.
             list_gib = response.getResult();
             // The total page count is set only from a first page, e.g. 25 records at 10 per page
             // give 3 pages for the cart and to-top view.
             goCart.setTotalPage(PageUtils.getTotalPage(pageSize, response.getTotalRecord()));
         } else {
-            list_gib.addAll(response.getResult());
+            goodsBaseSingleAdapter.addData(response.getResult());
         }
 
         // The server total is kept so onLoadMoreRequested can stop once the loaded row count
@@ -640,8 +641,7 @@ public class SupplierPromGoodsFragment extends BaseFragment implements View.OnTo
             goodsBaseSingleAdapter.loadMoreComplete();
         }
 
-        // Later pages are not passed to the adapter here; they appear only because they were
-        // appended to the list above.
+        // Later pages were already added through the adapter above.
         if (pageNum == 1) {
             //更新数据列表
             goodsBaseSingleAdapter.setNewData(response.getResult());
