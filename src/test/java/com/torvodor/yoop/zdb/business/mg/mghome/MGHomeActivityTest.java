@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.business.mg.Mall;
 import com.torvodor.yoop.zdb.business.mg.commodity.goodsdetils.view.TradeAreaGoodsDetilsActivity;
 import com.torvodor.yoop.zdb.business.mg.mghome.model.bean.MGDetailResponse;
 import com.torvodor.yoop.zdb.business.mg.mgmall.MGDetailsActivity;
+import com.torvodor.yoop.zdb.business.mg.mgstore.view.SupplierActivity;
 import com.torvodor.yoop.zdb.start.StandIn;
 
 import org.junit.Before;
@@ -70,10 +72,33 @@ public class MGHomeActivityTest {
     }
 
     @Test
+    public void advertsWithoutABannerAreaStillShowTheSlides() throws Exception {
+        server.put("bdmall-mobile/mgmgr/remodel/query/adv", "{\"success\":true,\"retCode\":\"SUCCESS\",\"result\":["
+                + "{\"advid\":1,\"pageareaid\":1,\"area\":\"slideshow.home\",\"enabled\":1,\"advcontent\":"
+                + "\"[{\\\"picurl\\\": \\\"\\\", \\\"notes\\\": \\\"春季订货会\\\", \\\"advtype\\\": 1, \\\"eid\\\": 9001}]\"}]}");
+        MGHomeActivity home = Mall.start(MGHomeActivity.class, mall());
+
+        assertEquals(View.GONE, home.findViewById(R.id.mghome_linlayout_advmain).getVisibility());
+        ViewGroup slides = (ViewGroup) ((ViewGroup) home.findViewById(R.id.mghome_convenientBanner)).getChildAt(0);
+        slides.getChildAt(0).performClick();
+        Intent shop = shadowOf(home).getNextStartedActivity();
+        assertEquals(SupplierActivity.class.getName(), shop.getComponent().getClassName());
+    }
+
+    @Test
     public void withoutAMallNothingIsAskedFor() throws Exception {
         Mall.start(MGHomeActivity.class, (Bundle) null);
 
         assertEquals("获取商圈信息失败!", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("bdmall-mobile/mall/bd/detail"));
+    }
+
+    @Test
+    public void withoutAMallTheMoreLinkOpensNothing() throws Exception {
+        MGHomeActivity home = Mall.start(MGHomeActivity.class, (Bundle) null);
+
+        home.findViewById(R.id.mghome_text_more).performClick();
+
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
