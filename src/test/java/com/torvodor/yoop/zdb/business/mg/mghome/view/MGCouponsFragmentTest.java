@@ -78,6 +78,38 @@ public class MGCouponsFragmentTest {
         assertEquals(day(2), server.last(SEARCH).form.get("searchdate"));
     }
 
+    private static String page(int firstId, int count, int total) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"proId\":").append(firstId + i)
+                    .append(",\"title\":\"促销").append(firstId + i).append("\",\"promType\":3,\"periodType\":1,")
+                    .append("\"eid\":9001,\"ename\":\"城东饮料批发部\",")
+                    .append("\"bDate\":\"2026-01-01 00:00:00\",\"eDate\":\"2026-12-31 23:59:59\"}");
+        }
+        return "{\"success\":true,\"retCode\":\"SUCCESS\",\"servertime\":1780243200000,\"totalRecord\":" + total
+                + ",\"result\":[" + rows + "]}";
+    }
+
+    @Test
+    public void theNextPageIsAddedOnce() throws Exception {
+        server.put(SEARCH, page(8001, 10, 12));
+        showTab();
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.mgcoupons_rv_promlist);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        assertEquals(10, adapter.getData().size());
+
+        server.put(SEARCH, page(8011, 2, 12));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Mall.layout(home);
+        StandIn.settle();
+
+        assertEquals("2", server.last(SEARCH).form.get("pageNum"));
+        assertEquals(12, adapter.getData().size());
+        list.scrollToPosition(11);
+        Mall.row(home, list, 11).performClick();
+        assertEquals(8012L, Shadows.shadowOf(home).getNextStartedActivity().getLongExtra("promId", 0));
+    }
+
     @Test
     public void aRefusalOfTheServerIsShown() throws Exception {
         server.put(SEARCH, "{\"success\":false,\"retCode\":\"FAIL\",\"retMsg\":\"商圈未开放促销\"}");
