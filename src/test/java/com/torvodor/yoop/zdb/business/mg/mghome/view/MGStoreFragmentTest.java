@@ -1,9 +1,12 @@
 package com.torvodor.yoop.zdb.business.mg.mghome.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -79,6 +83,24 @@ public class MGStoreFragmentTest {
         bee.performClick();
         assertEquals(BeeMoneyActivity.class.getName(),
                 Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        server.put(SEARCH, "{\"success\":false,\"retCode\":\"FAIL\",\"retMsg\":\"服务器繁忙\"}");
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) home.findViewById(R.id.fragment_mgstore_swiperefreshlayout);
+        // What a pull does: the layout shows its spinner and tells the fragment.
+        refresh.setRefreshing(true);
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MGStoreFragment) {
+                ((MGStoreFragment) fragment).onRefresh();
+            }
+        }
+        StandIn.settle();
+
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+        assertFalse(refresh.isRefreshing());
+        assertEquals(2, ((BaseQuickAdapter) list().getAdapter()).getData().size());
     }
 
     @Test
