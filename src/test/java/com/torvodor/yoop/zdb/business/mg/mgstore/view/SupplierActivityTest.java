@@ -86,6 +86,19 @@ public class SupplierActivityTest {
     }
 
     @Test
+    public void aSortThatFindsNoGoodsEmptiesTheShopsList() throws Exception {
+        SupplierActivity activity = store();
+        server.put("bdmall-mobile/mall/bd/goods/search", "{\"success\":true,\"retCode\":\"SUCCESS\",\"totalRecord\":0,\"result\":[]}");
+
+        activity.findViewById(R.id.supplierallgoods_linlayout_price).performClick();
+        StandIn.settle();
+
+        assertEquals("4", server.last("bdmall-mobile/mall/bd/goods/search").form.get("sorttype"));
+        RecyclerView goods = (RecyclerView) activity.findViewById(R.id.supplierallgoods_recyclerview);
+        assertEquals(0, ((BaseQuickAdapter) goods.getAdapter()).getData().size());
+    }
+
+    @Test
     public void theOtherTabsShowTheShopsPromotionsBrandsAndCategories() throws Exception {
         SupplierActivity activity = store();
 
