@@ -81,9 +81,8 @@ public class ChooseChangeBuyAdapter extends BaseAdapter {
         } else {
             s_limit_unit = item.getuName();
         }
-        // This uses the same customer wording as the line above, although it shows the sheet
-        // limit.
-        vh.tv_buylimit_sheet_content.setText("每客户限购" + item.getSheetLimit() + s_limit_unit);
+        // The sheet limit is shown with a per-order label.
+        vh.tv_buylimit_sheet_content.setText("每单限购" + item.getSheetLimit() + s_limit_unit);
 
 
         return convertView;
