@@ -55,9 +55,8 @@ public class ChooseChangeBuyActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
-                // scrollTo moves the view's content offset rather than the list position, so it
-                // goes to offset 0,0.
-                choose_changebuy_goodlist.scrollTo(0, 0);
+                // setSelection moves the adapter position back to the first item.
+                choose_changebuy_goodlist.setSelection(0);
             }
         });
         initHeader();
