@@ -743,6 +743,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
     @Override
     public void showNoDataLayout(String message) {
         Base.getInstance().closeProgressDialog();
+        sr_Refreshlayout.setRefreshing(false);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
