@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.pay.OrderPayPrepareActivity;
 import com.torvodor.yoop.zdb.pay.entity.OrderMessageBean;
@@ -77,6 +78,31 @@ public class TradeAreaOrderActivityTest {
         assertEquals(TradeAreaOrderDetilsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(2026110007L, details.getLongExtra("sheetId", 0));
         assertEquals(301, details.getIntExtra("mgId", 0));
+    }
+
+    /** A page of unpaid orders numbered first to last, out of total. */
+    private static String page(int first, int last, int total) {
+        StringBuilder rows = new StringBuilder();
+        for (int n = first; n <= last; n++) {
+            rows.append(n == first ? "" : ",").append("{\"orderno\":").append(n)
+                    .append(",\"paysum\":10.0,\"paidsum\":0,\"paystatus\":0,\"status\":0,")
+                    .append("\"providername\":\"城东饮料批发部\",\"providereid\":9001,\"mgid\":301}");
+        }
+        return "{\"success\":true,\"retCode\":\"SUCCESS\",\"retMsg\":\"\",\"totalRecord\":" + total
+                + ",\"result\":[" + rows + "]}";
+    }
+
+    @Test
+    public void theSecondPageIsAddedOnce() throws Exception {
+        server.put(MG + LIST, page(1, 10, 12));
+        TradeAreaOrderActivity orders = openOrders();
+        RecyclerView list = (RecyclerView) orders.findViewById(R.id.order_rv_orderlist);
+        server.put(MG + LIST, page(11, 12, 12));
+        list.scrollToPosition(10);
+        row(list, 10);
+        StandIn.settle();
+        assertEquals("2", sent(server, LIST).get("pageNum"));
+        assertEquals(12, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 
     @Test
