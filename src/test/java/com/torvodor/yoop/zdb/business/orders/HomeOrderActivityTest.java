@@ -1,6 +1,9 @@
 package com.torvodor.yoop.zdb.business.orders;
 
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.MG;
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.data;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
+import static com.torvodor.yoop.zdb.start.StandIn.drag;
 import static com.torvodor.yoop.zdb.start.StandIn.open;
 import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +19,7 @@ import android.widget.ListView;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.model.common.OrderDetailsValue;
 import com.torvodor.yoop.zdb.start.StandIn;
+import com.torvodor.yoop.zdb.ui.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +102,25 @@ public class HomeOrderActivityTest {
         assertTrue(server.last("yoop/jsonsrv?cmd=yijipaypayconfirm").form.get("param").contains("\"sheetId\":660001"));
         assertEquals("确认付款成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.item_order_text_confirmPay).getVisibility());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        HomeOrderActivity orders = openOrders();
+        PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.frm_order_listview);
+        // the first drag scrolls to the end of the list, the second pulls up for the next page
+        drag(pull, 50, 260, 50, 20, 10);
+        server.put(MG + LIST, StandInServer.FAILURE);
+        drag(pull, 50, 260, 50, 20, 10);
+        StandIn.settle();
+        assertEquals("2", sent(server, LIST).get("pageNum"));
+
+        server.put(MG + LIST, data(LIST));
+        drag(pull, 50, 260, 50, 20, 10);
+        StandIn.settle();
+        assertEquals(3, server.requests().stream().filter(r -> r.path.endsWith(LIST)).count());
+        assertEquals("2", sent(server, LIST).get("pageNum"));
+        assertEquals(4, listIn(pull).getAdapter().getCount());
     }
 
     @Test
