@@ -1,6 +1,7 @@
 package com.torvodor.yoop.zdb.business.orders;
 
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.MG;
+import static com.torvodor.yoop.zdb.business.orders.OrderScreens.data;
 import static com.torvodor.yoop.zdb.business.orders.OrderScreens.sent;
 import static com.torvodor.yoop.zdb.start.StandIn.click;
 import static com.torvodor.yoop.zdb.start.StandIn.open;
@@ -79,6 +80,15 @@ public class OrderDetailActivityTest {
         Intent payments = shadowOf(order).getNextStartedActivity();
         assertEquals(PayDetailActivity.class.getName(), payments.getComponent().getClassName());
         assertEquals(660001L, payments.getLongExtra("sheetId", 0));
+    }
+
+    @Test
+    public void aPaidOrderOffersNoPayment() throws Exception {
+        server.put(MG + DETAIL, data(DETAIL).replace("\"status\": 1,", "\"status\": 5,")
+                .replace("\"payflag\": 1,", "\"payflag\": 2,"));
+        OrderDetailActivity order = openOrder();
+        assertEquals("订单号:  660001", text(order, R.id.tv_order_brief_order_no));
+        assertEquals(View.GONE, order.findViewById(R.id.tv_order_brief_goto_pay).getVisibility());
     }
 
     @Test
