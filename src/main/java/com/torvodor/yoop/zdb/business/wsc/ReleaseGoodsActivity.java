@@ -313,7 +313,8 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 	/**
 	 * Length limits count each Chinese character twice: length plus getZHCount. With the name
 	 * limit of 48, 24 Chinese characters fit, or 48 Latin ones. Past the limit, the character just
-	 * before the cursor is removed, through the selection end, and the cursor moves to the end.
+	 * before the cursor is removed, through the selection end, or the last character when the
+	 * cursor is at the start (text set from code), and the cursor moves to the end.
 	 */
 	private void initTextWatcher(){
 		wsc_release_good_name_et.addTextChangedListener(new TextWatcher() {
@@ -369,7 +370,11 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 				int ZHLen = StringUtil.getZHCount(str);
 				int len = ZHLen + str.length();
 				if(len>length){
-					s.delete(editStart-1, editEnd);
+					if (editStart > 0) {
+						s.delete(editStart-1, editEnd);
+					} else {
+						s.delete(s.length()-1, s.length());
+					}
 					int tempSelection = temp.toString().length();
                     wsc_release_good_standard_et.setText(s);
                     wsc_release_good_standard_et.setSelection(tempSelection);
@@ -398,7 +403,11 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 				int ZHLen = StringUtil.getZHCount(str);
 				int len = ZHLen + str.length();
 				if(len>length){
-					s.delete(editStart-1, editEnd);
+					if (editStart > 0) {
+						s.delete(editStart-1, editEnd);
+					} else {
+						s.delete(s.length()-1, s.length());
+					}
 					int tempSelection = temp.toString().length();
                     wsc_release_good_prom_title__et.setText(s);
                     wsc_release_good_prom_title__et.setSelection(tempSelection);
