@@ -730,6 +730,8 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
 
                 } else {
                     order_listview.onRefreshComplete();
+                    if (_pageNo > 1)
+                        --_pageNo;
                     ToastShow.showToast(WechatOrderActivity.this, queryMicOrderListResponse.getMessage(), 2000);
                 }
 
