@@ -408,6 +408,9 @@ public class ShopPromFragment extends BaseFragment {
                     }
                 } else {
                     ptlistView.onRefreshComplete();
+                    if (_pageNo > 1) {
+                        _pageNo--;
+                    }
                     ToastShow.showToast(getActivity(), queryStorePromGoodsListResponse.getMessage(), 2000);
                 }
             }
