@@ -563,9 +563,13 @@ public class VenderPromFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    // When the server reports failure, the refresh indicator is stopped and the
-                    // server message is shown.
+                    // When the server reports failure, the refresh indicator is stopped, the
+                    // failed page is asked again on the next pull-up and the server message is
+                    // shown.
                     wsc_vender_goods_list.onRefreshComplete();
+                    if (_pageNo > 1) {
+                        _pageNo = _pageNo - 1;
+                    }
                     ToastShow.showToast(getActivity(), responseBea.getMessage(), 2000);
                 }
 
@@ -598,8 +602,7 @@ public class VenderPromFragment extends BaseFragment {
      */
     private void nextPage() {
         if (!_endPage) {
-            // The page number is raised before the request; if that request fails it is not
-            // lowered, so the next pull-up skips a page.
+            // The page number is raised before the request; a failed request lowers it again.
             _pageNo = _pageNo + 1;
             setRequest();
             queryMicVenderGoodsList();
