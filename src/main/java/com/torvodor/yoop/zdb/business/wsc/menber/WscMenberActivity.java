@@ -343,6 +343,9 @@ public class WscMenberActivity extends BaseActivity {
 					// header.
 					follow_number.setText("" + queryWscMemberListResponse.getTotal());
 					wsc_menber_goods_list.onRefreshComplete();
+					if (_pageNo > 1) {
+						_pageNo--;
+					}
 					ToastShow.showToast(WscMenberActivity.this, queryWscMemberListResponse.getMessage(), Toast.LENGTH_SHORT);
 				}
 			}
@@ -369,8 +372,7 @@ public class WscMenberActivity extends BaseActivity {
 
 	private void nextPage() {
 		if (!_endPage) {
-			// The page number is advanced before the request and is not rolled back if the request
-			// fails.
+			// The page number is advanced before the request and rolled back if the request fails.
 			_pageNo++;
 			setRequest();
 			queryWscMemberList();
