@@ -319,6 +319,9 @@ public class WscPrizeActivity extends BaseActivity {
     }
 
     private void queryExpiryList() {
+        if (queryExpiryList != null) {
+            queryExpiryList.cancel();
+        }
         queryExpiryList = Engine.getRetrofitInstance().create(MicroShopService.class)
                 .queryExpiryList(_request.getUrl(), new Gson().toJson(_request));
         Engine.request(this, queryExpiryList, new HttpInterface() {
