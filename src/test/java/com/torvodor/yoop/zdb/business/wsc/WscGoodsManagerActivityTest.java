@@ -99,6 +99,22 @@ public class WscGoodsManagerActivityTest {
     }
 
     @Test
+    public void aLoadedNameOverTheLimitIsCutToFit() throws Exception {
+        server.put("micromall/jsonsrv?cmd=loadstorepromgoods", "{\"retCode\":0,\"goods\":{\"goodsId\":50001,"
+                + "\"sheetId\":700001,\"goodsName\":\"农夫山泉天然饮用水整箱装五百五十毫升二十四瓶夏日特惠装\","
+                + "\"bulkPrice\":2.0,\"promPrice\":1.5,\"starDate\":\"2024-06-01\",\"endDate\":\"2024-06-30\"}}");
+        Intent change = StandIn.intent(ReleaseGoodsActivity.class);
+        change.putExtra("goodId", 50001);
+        change.putExtra("sheetId", 700001L);
+        change.putExtra("modify", "modify");
+        change.putExtra("status", 2);
+        ReleaseGoodsActivity release = StandIn.open(ReleaseGoodsActivity.class, change);
+
+        // 48 units, a Chinese character counting two.
+        assertEquals("农夫山泉天然饮用水整箱装五百五十毫升二十四瓶夏日", StandIn.text(release, R.id.wsc_release_good_name_et));
+    }
+
+    @Test
     public void aSuppliersGoodShowsTheRebateAndCannotBeChanged() throws Exception {
         Intent intent = StandIn.intent(WscStoreGoodDetailsActivity.class);
         intent.putExtra("goodId", 60001);
