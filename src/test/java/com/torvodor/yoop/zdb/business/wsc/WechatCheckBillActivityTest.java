@@ -101,6 +101,49 @@ public class WechatCheckBillActivityTest {
         assertTrue(check.isFinishing());
     }
 
+    private int settleOrderRequests() {
+        int n = 0;
+        for (StandInServer.Request r : server.requests()) {
+            if ("querymicsettleorder".equals(r.query.get("cmd"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainOnTheNextPull() throws Exception {
+        WscAccountcheckActivity check = StandIn.open(WscAccountcheckActivity.class, StandIn.parcelled(settleOrders()));
+        View list = check.findViewById(R.id.accountcheck_expandablelistview);
+        int asked = settleOrderRequests();
+        server.put("micromall/jsonsrv?cmd=querymicsettleorder", "{\"retCode\":1,\"message\":\"系统繁忙\"}");
+        StandIn.drag(list, 50, 20, 50, 300, 10);
+        StandIn.settle();
+        assertEquals(asked + 1, settleOrderRequests());
+        assertEquals(2, WscScreens.sent(server, "querymicsettleorder").get("pageNo").getAsInt());
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+
+        server.put("micromall/jsonsrv?cmd=querymicsettleorder", "{\"retCode\":0,\"rows\":[]}");
+        StandIn.drag(list, 50, 20, 50, 300, 10);
+        StandIn.settle();
+        assertEquals(asked + 2, settleOrderRequests());
+        assertEquals(2, WscScreens.sent(server, "querymicsettleorder").get("pageNo").getAsInt());
+    }
+
+    @Test
+    public void aSettledListsTotalCountsTheNextPage() throws Exception {
+        Intent settled = StandIn.parcelled(settleOrders());
+        settled.putExtra("status", 2);
+        WscAccountcheckActivity check = StandIn.open(WscAccountcheckActivity.class, settled);
+        assertEquals("¥320.50", StandIn.text(check, R.id.accountcheck_head_text_totalValue));
+
+        server.put("micromall/jsonsrv?cmd=querymicsettleorder", "{\"retCode\":0,\"rows\":[{\"status\":2,"
+                + "\"payDate\":\"2024-05-20\",\"payValue\":100.0,\"items\":[]}]}");
+        StandIn.drag(check.findViewById(R.id.accountcheck_expandablelistview), 50, 20, 50, 300, 10);
+        StandIn.settle();
+        assertEquals("¥420.50", StandIn.text(check, R.id.accountcheck_head_text_totalValue));
+    }
+
     @Test
     public void nothingChosenIsNotChecked() throws Exception {
         WscAccountcheckActivity check = StandIn.open(WscAccountcheckActivity.class, StandIn.parcelled(settleOrders()));
