@@ -3,6 +3,7 @@ package com.torvodor.yoop.zdb.pay;
 import static com.torvodor.yoop.zdb.start.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,21 @@ public class OrderPayPrepareActivityTest {
         assertEquals(1, shadowOf(webPay).getResultIntent().getIntExtra("payResult", 0));
         shadowOf(screen).receiveResult(web.intent, 2001, shadowOf(webPay).getResultIntent());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aFailedPayUrlAnswerKeepsThePayScreen() throws Exception {
+        OrderPayPrepareActivity screen = open();
+        server.put(PAY_URL, StandInServer.FAILURE);
+        choose(screen, 3);
+        idleFor(300);
+        assertEquals("CASHPAY", server.last(PAY_URL).form.get("paytype"));
+        // no pay page opens and the pay screen stays for another choice
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+            assertNull(next.intent.getComponent());
+        }
+        assertFalse(screen.isFinishing());
     }
 
     /** The pay screen as an order screen opens it, with the order's pay parameters. */
