@@ -81,6 +81,9 @@ public class MGShopCartFragment extends BaseFragment
      * to choose between replacing one entry and rebuilding the list.
      */
     private int opratingVenderIndex;
+    private int opratingVenderId;
+    private boolean loadingCart;
+    private boolean reloadCartPending;
     //提交订单
     private Call<SubmitResponse> submitCall;
     //查询数量
@@ -194,6 +197,14 @@ public class MGShopCartFragment extends BaseFragment
      * @param venderId
      */
     private void loadCartData(int venderId) {
+        // A load asked for before the last answer arrives is replaced by one full load once that
+        // answer arrives.
+        if (loadingCart) {
+            reloadCartPending = true;
+            return;
+        }
+        loadingCart = true;
+        opratingVenderId = venderId;
         // Vender id 0 is expected to match no entry, giving -1 and a full reload.
         opratingVenderIndex = getVenderIndex(venderId);
         setSearchCartGoodsListRequest(venderId);
@@ -202,9 +213,18 @@ public class MGShopCartFragment extends BaseFragment
         }
     }
 
+    private void finishCartLoad() {
+        loadingCart = false;
+        if (reloadCartPending) {
+            reloadCartPending = false;
+            loadCartData(0);
+        }
+    }
+
     @Override
     public void showMessage(String message) {
         ToastShow.showToast(getActivity(), message, Toast.LENGTH_SHORT);
+        finishCartLoad();
     }
 
     @Override
@@ -229,10 +249,13 @@ public class MGShopCartFragment extends BaseFragment
                 }
             }
         } else {
+            int index = getVenderIndex(opratingVenderId);
             if (venders == null || venders.isEmpty()) {
                 // An empty result for one vender means its goods are gone, so its group is
                 // removed.
-                venderBeans.remove(opratingVenderIndex);
+                if (index >= 0) {
+                    venderBeans.remove(index);
+                }
                 if (venderBeans.isEmpty()) {
                     setEmptyView(false);
                 } else {
@@ -242,7 +265,9 @@ public class MGShopCartFragment extends BaseFragment
                 setEmptyView(true);
                 // Only the first returned vender is used to replace the entry being refreshed.
                 ShoppingCartVenderBean vender = venders.get(0);
-                venderBeans.set(opratingVenderIndex, vender);
+                if (index >= 0) {
+                    venderBeans.set(index, vender);
+                }
             }
             // Reached only after a full load has created the adapter; otherwise adapter is null
             // here.
@@ -253,6 +278,7 @@ public class MGShopCartFragment extends BaseFragment
             el_shoppgoods.expandGroup(i);
         }
         mgShoppingCartPresenter.totalInfo(venderBeans);
+        finishCartLoad();
     }
 
     @Override
