@@ -762,14 +762,18 @@ public class MyChangeShopInfoFragment extends BaseFragment {
 						ChangeShopInfoResult csresult = gson.fromJson(json,
 								new TypeToken<ChangeShopInfoResult>() {
 								}.getType());
-						// csresult is used without a null check, so an empty reply body would
-						// throw here.
+						// An empty reply body makes csresult null; the callback then ends without
+						// acting on it.
+						if (csresult == null) {
+							return;
+						}
 						if (csresult.isSuccess()) {
 
 							// Clears the stash before navigating away, so a later visit queries
 							// the server again. The edit texts are still intact at this point and
 							// are read below.
 							CleanStr();
+							new File(FILE_PATH).delete();
 							// The session address joins area text and detail address with no
 							// separator: "P-C-D" + "Road 1" gives "P-C-DRoad 1".
 							Session.getInstance()
@@ -792,8 +796,10 @@ public class MyChangeShopInfoFragment extends BaseFragment {
 													.getText().toString()
 													.trim());
 							// With no new photo, picname is null and the session picture URL
-							// becomes null too.
-							Session.getInstance().getUser().setPicUrl(picname);
+							// is kept as it was.
+							if (picname != null) {
+								Session.getInstance().getUser().setPicUrl(picname);
+							}
 							// fratype 2 tells SucceedFragment which flow finished.
 							SucceedFragment.fratype = 2;
 							Command cmd = new Command(0);
@@ -970,9 +976,12 @@ public class MyChangeShopInfoFragment extends BaseFragment {
 
 	/**
 	 * Removes only ASCII spaces, so "A B C" becomes "ABC". Tabs and full-width spaces stay. A null
-	 * argument throws.
+	 * argument returns null.
 	 */
 	public String removeAllSpace(String text) {
+		if (text == null) {
+			return null;
+		}
 		String tmpstr = text.replace(" ", "");
 		return tmpstr;
 	}

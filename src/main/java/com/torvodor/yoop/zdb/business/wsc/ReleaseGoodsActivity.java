@@ -282,6 +282,10 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 							addPromGood(null);
 						}
 					} else if (flag_modify == 1){
+						if (dto == null) {
+							ToastShow.showToast(ReleaseGoodsActivity.this, "商品信息未加载", 1000);
+							return;
+						}
 						File imgFile = new File(FILE_PATH);
 						if (imgFile != null && imgFile.exists()) {
 							HttpEngine.FileUploadResponseListener fileUploadResponseListener = new HttpEngine.FileUploadResponseListener() {
@@ -309,7 +313,8 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 	/**
 	 * Length limits count each Chinese character twice: length plus getZHCount. With the name
 	 * limit of 48, 24 Chinese characters fit, or 48 Latin ones. Past the limit, the character just
-	 * before the cursor is removed, through the selection end, and the cursor moves to the end.
+	 * before the cursor is removed, through the selection end, or the last character when the
+	 * cursor is at the start (text set from code), and the cursor moves to the end.
 	 */
 	private void initTextWatcher(){
 		wsc_release_good_name_et.addTextChangedListener(new TextWatcher() {
@@ -332,7 +337,11 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 				int ZHLen = StringUtil.getZHCount(str);
 				int len = ZHLen + str.length();
 				if(len>length){
-					s.delete(editStart-1, editEnd);
+					if (editStart > 0) {
+						s.delete(editStart-1, editEnd);
+					} else {
+						s.delete(s.length()-1, s.length());
+					}
 					int tempSelection = temp.toString().length();
                     wsc_release_good_name_et.setText(s);
                     wsc_release_good_name_et.setSelection(tempSelection);
@@ -361,7 +370,11 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 				int ZHLen = StringUtil.getZHCount(str);
 				int len = ZHLen + str.length();
 				if(len>length){
-					s.delete(editStart-1, editEnd);
+					if (editStart > 0) {
+						s.delete(editStart-1, editEnd);
+					} else {
+						s.delete(s.length()-1, s.length());
+					}
 					int tempSelection = temp.toString().length();
                     wsc_release_good_standard_et.setText(s);
                     wsc_release_good_standard_et.setSelection(tempSelection);
@@ -390,7 +403,11 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 				int ZHLen = StringUtil.getZHCount(str);
 				int len = ZHLen + str.length();
 				if(len>length){
-					s.delete(editStart-1, editEnd);
+					if (editStart > 0) {
+						s.delete(editStart-1, editEnd);
+					} else {
+						s.delete(s.length()-1, s.length());
+					}
 					int tempSelection = temp.toString().length();
                     wsc_release_good_prom_title__et.setText(s);
                     wsc_release_good_prom_title__et.setSelection(tempSelection);
@@ -670,9 +687,9 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 		mspgRequest.setGoodsName(wsc_release_good_name_et.getText().toString());
 		mspgRequest.setBulkUnit(wsc_release_good_unit_et.getText().toString());
 		mspgRequest.setBulkSpec(wsc_release_good_standard_et.getText().toString());
-		String bulkprice = wsc_release_good_original_price_et.getText().toString();
+		String bulkprice = wsc_release_good_original_price_et.getText().toString().replace(",", "");
 		mspgRequest.setBulkPrice(Double.parseDouble(bulkprice));
-		String promPrice = wsc_release_good_prom_price_et.getText().toString();
+		String promPrice = wsc_release_good_prom_price_et.getText().toString().replace(",", "");
 		mspgRequest.setPromPrice(Double.parseDouble(promPrice));
 		mspgRequest.setTitle(wsc_release_good_prom_title__et.getText().toString());
 		String[] date = wsc_release_good_prom_time_et.getText().toString().split(

@@ -319,6 +319,9 @@ public class WscPrizeActivity extends BaseActivity {
     }
 
     private void queryExpiryList() {
+        if (queryExpiryList != null) {
+            queryExpiryList.cancel();
+        }
         queryExpiryList = Engine.getRetrofitInstance().create(MicroShopService.class)
                 .queryExpiryList(_request.getUrl(), new Gson().toJson(_request));
         Engine.request(this, queryExpiryList, new HttpInterface() {
@@ -381,6 +384,10 @@ public class WscPrizeActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    wscprize_listview.onRefreshComplete();
+                    if (_pageNo > 1) {
+                        _pageNo = _pageNo - 1;
+                    }
                     ToastShow.showToast(WscPrizeActivity.this, queryExpiryListResponse.getMessage(), 2000);
                 }
             }

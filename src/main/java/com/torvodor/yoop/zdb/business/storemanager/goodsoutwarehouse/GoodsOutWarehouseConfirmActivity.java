@@ -179,8 +179,9 @@ public class GoodsOutWarehouseConfirmActivity extends BaseActivity implements He
         delImg.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            // Removal affects only this in-memory list; rows stored with type 2 are left alone.
+            // Removes the goods from this in-memory list and its row from the type 2 store.
             mGoodsList.remove(goods);
+            DataSupport.deleteAll(GoodsListGoodsBean.class, "goodsid = ? and type = ?", String.valueOf(goods.getGoodsid()), "2");
             mLRvConfirmList.refreshComplete();
             mGoodsListAdapter.notifyDataSetChanged();
             mTvSpeciesCount.setText("种类数: " + mGoodsList.size());
@@ -210,9 +211,11 @@ public class GoodsOutWarehouseConfirmActivity extends BaseActivity implements He
       bean.save();
     }
 
-    // This assigns a new list object; the adapter built in initUi still holds the old list, so
-    // notifyDataSetChanged alone does not show it.
-    mGoodsList = DataSupport.where("type = ?", "2").find(GoodsListGoodsBean.class);
+    // The list is refilled in place, because the adapter built in initUi holds this same list
+    // object.
+    List<GoodsListGoodsBean> stored = DataSupport.where("type = ?", "2").find(GoodsListGoodsBean.class);
+    mGoodsList.clear();
+    mGoodsList.addAll(stored);
   }
 
   private void setGoodsInfo(GoodsListGoodsBean goods, EditText price,

@@ -563,8 +563,13 @@ public class VenderPromFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    // When the server reports failure, onRefreshComplete is not called, so the
-                    // refresh indicator keeps running.
+                    // When the server reports failure, the refresh indicator is stopped, the
+                    // failed page is asked again on the next pull-up and the server message is
+                    // shown.
+                    wsc_vender_goods_list.onRefreshComplete();
+                    if (_pageNo > 1) {
+                        _pageNo = _pageNo - 1;
+                    }
                     ToastShow.showToast(getActivity(), responseBea.getMessage(), 2000);
                 }
 
@@ -585,6 +590,9 @@ public class VenderPromFragment extends BaseFragment {
             _venderPromAdapter.clearData();
         }
         _endPage = false;
+        if (queryVenderGoodsCall != null) {
+            queryVenderGoodsCall.cancel();
+        }
         setRequest();
         queryMicVenderGoodsList();
     }
@@ -594,8 +602,7 @@ public class VenderPromFragment extends BaseFragment {
      */
     private void nextPage() {
         if (!_endPage) {
-            // The page number is raised before the request; if that request fails it is not
-            // lowered, so the next pull-up skips a page.
+            // The page number is raised before the request; a failed request lowers it again.
             _pageNo = _pageNo + 1;
             setRequest();
             queryMicVenderGoodsList();

@@ -374,10 +374,12 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
 
         if (infoBean != null) {
             linlayout_prominfo.setVisibility(View.VISIBLE);
+            text_promtitle.setText("");
+            text_promrule.setVisibility(View.GONE);
             switch (infoBean.getPromtype()) {
                 case 1:
-                    text_costbulkprice.setVisibility(View.VISIBLE);
-                    text_costpackprice.setVisibility(View.VISIBLE);
+                    text_costbulkprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
+                    text_costpackprice.setVisibility(goodsInfoBean.getShowpricestatus() == 0 ? View.GONE : View.VISIBLE);
                     text_promtype.setText("\u7279\u4ef7");
 
                     //促销价为0时使用原价
@@ -415,8 +417,7 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
                     text_promrule.setVisibility(View.GONE);
 
                     break;
-                // Types 5 to 7 set only the label, and title and rule keep whatever the recycled
-                // row last showed.
+                // Types 5 to 7 set only the label; the title and rule were cleared above.
                 case 5:
                     text_promtype.setText("\u81ea\u7531\u7ec4\u5408");
                     break;
@@ -577,9 +578,12 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
         Base.getInstance().closeProgressDialog();
         ToastShow.showToast(getActivity(), message, 0);
 
-        // On a failed page 1 the load-more footer is left as it is, and refresh is re-enabled only
-        // by a later successful showGoodsList.
+        // On a failed page 1 the refresh spinner is stopped and load-more is switched back on. A
+        // failed later page is requested again on the next load-more.
+        swiperefreshlayout.setRefreshing(false);
+        goodsBaseSingleAdapter.setEnableLoadMore(true);
         if (pageNum != 1) {
+            pageNum--;
             goodsBaseSingleAdapter.loadMoreComplete();
         }
     }
@@ -601,6 +605,7 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
             goCart.setTotalPage(PageUtils.getTotalPage(pageSize, response.getTotalRecord()));
         } else {
             list_gib.addAll(response.getResult());
+            goodsBaseSingleAdapter.notifyDataSetChanged();
         }
 
         //设置总条数
@@ -613,10 +618,10 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
             goodsBaseSingleAdapter.loadMoreComplete();
         }
 
-        // On page 1 the adapter only gets the new rows when the result is non-empty. An empty
-        // first page leaves the adapter's current data in place rather than clearing it.
-        if (response.getResult() != null && response.getResult().size() > 0 && pageNum == 1) {
-            goodsBaseSingleAdapter.setNewData(response.getResult());
+        // On page 1 the adapter always gets the new rows, so an empty first page clears the rows
+        // shown before.
+        if (pageNum == 1) {
+            goodsBaseSingleAdapter.setNewData(list_gib);
         }
     }
 
