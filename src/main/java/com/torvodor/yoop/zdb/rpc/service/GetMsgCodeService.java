@@ -31,7 +31,7 @@ public interface GetMsgCodeService {
     @FormUrlEncoded
     @POST("common/sms/code/query")
     Call<CheackMsgCodeResponse> checkMessageCode(
-            @Field("mobile") String cmd,
-            @Field("smscode") String param
+            @Field("mobile") String mobile,
+            @Field("smscode") String smscode
     );
 }
