@@ -17,7 +17,7 @@ public class DealDotTextWatcher implements TextWatcher{
 
     private EditText et_bulkQty;
     private Context mContext;
-    private String temp = "";
+    private String previousText = "";
     public DealDotTextWatcher(Context context, EditText text) {
         this.mContext = context;
         this.et_bulkQty = text;
@@ -25,7 +25,7 @@ public class DealDotTextWatcher implements TextWatcher{
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Snapshot of the text before the edit, used to revert when the new text is rejected.
-        temp = s.toString();
+        previousText = s.toString();
     }
 
     @Override
@@ -34,17 +34,17 @@ public class DealDotTextWatcher implements TextWatcher{
 
     @Override
     public void afterTextChanged(Editable s) {
-        dealDout(s.toString(), this, et_bulkQty, temp);
+        dealDout(s.toString(), this, et_bulkQty, previousText);
     }
     /**
      * 对精度进行验证
      * @param text
      * @param watcher
      * @param edit
-     * @param temp
+     * @param previousText
      */
     private void dealDout(String text, DealDotTextWatcher watcher,
-                          EditText edit, String temp) {
+                          EditText edit, String previousText) {
         // 当输入框里面的值为空，按0处理
         if (text == null || text.equals("")) {
             // Empty input is validated as 0 but the field itself is left empty.
@@ -56,31 +56,31 @@ public class DealDotTextWatcher implements TextWatcher{
             Double.valueOf(text);
         } catch (NumberFormatException e) {
             ToastShow.showToast(mContext, mContext.getString(R.string.bulk_number_error), Toast.LENGTH_SHORT);
-            resetText(watcher, edit, temp);
+            resetText(watcher, edit, previousText);
             return;
         }
         // 小数点后最多四位
         if (text.contains(".") && text.length() - 1 - text.indexOf(".") > 4) {
             ToastShow.showToast(mContext, mContext.getString(R.string.bulk_number_length_after_dout_over_four), Toast.LENGTH_SHORT);
-            resetText(watcher, edit, temp);
+            resetText(watcher, edit, previousText);
         } else if (Double.valueOf(text) >= 10000) {
             resetText(watcher, edit, "9999");
         }
     }
     /**
      * 设置文本时先移除监听，设置完再加回，避免再次触发本监听
-     * @param watcher_price
-     * @param et_price
+     * @param watcher
+     * @param edit
      * @param content
      */
-    private void resetText(DealDotTextWatcher watcher_price ,
-                           EditText et_price, String content){
+    private void resetText(DealDotTextWatcher watcher ,
+                           EditText edit, String content){
         // Without removing the watcher first, setText would re-enter afterTextChanged and validate
         // the replacement again.
-        et_price.removeTextChangedListener(watcher_price);
-        et_price.setText(content);
-        et_price.addTextChangedListener(watcher_price);
+        edit.removeTextChangedListener(watcher);
+        edit.setText(content);
+        edit.addTextChangedListener(watcher);
         // 将光标移到最后
-        et_price.setSelection(content.length());
+        edit.setSelection(content.length());
     }
 }
