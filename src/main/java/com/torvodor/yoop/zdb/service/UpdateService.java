@@ -145,31 +145,31 @@ public class UpdateService extends Service {
         try {
 
             final String path = save_url;
-            final File futureStudioIconFile = new File(path);
+            final File apkFile = new File(path);
             InputStream inputStream = null;
             OutputStream outputStream = null;
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
                 _MSize = fileSize / 1024 / 1024 + "M";
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(apkFile);
                 //记录当前通知刷新时的通知进度
                 int downCount = 1;
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
-                    int num = (int) (100 * fileSizeDownloaded / fileSize);
-                    if ((num > downCount) || (fileSize == fileSizeDownloaded)) {
+                    int percent = (int) (100 * fileSizeDownloaded / fileSize);
+                    if ((percent > downCount) || (fileSize == fileSizeDownloaded)) {
                         downCount = (int) (100 * fileSizeDownloaded / fileSize);
                         String contentStr = downCount + "%(" + _MSize + ")";
                         notifyNotification(downCount, contentStr);
@@ -222,15 +222,15 @@ public class UpdateService extends Service {
                     if (!file.isFile()) {
                         Toast.makeText(TempletApplication.APPLICATION, "安装失败文件不存在", Toast.LENGTH_LONG).show();
                     } else {
-                        Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (Build.VERSION.SDK_INT >= 24) {
-                            installWhenVersion25(i, file);
+                            installWhenVersion25(installIntent, file);
                         } else {
                             file.setReadable(true, false);
-                            i.setDataAndType(Uri.fromFile(file),
+                            installIntent.setDataAndType(Uri.fromFile(file),
                                     "application/vnd.android.package-archive");
-                            startActivity(i);
+                            startActivity(installIntent);
                         }
                         stopSelf();
                     }
