@@ -33,7 +33,7 @@ public class SearchHistoryService {
 	 */
 	public List<SearchHistoryBean> getSearchHistoryWithNum(int num) {
 		// Returned even when the query fails, so callers get an empty list rather than null.
-		List<SearchHistoryBean> nearbyList = new ArrayList<SearchHistoryBean>();
+		List<SearchHistoryBean> historyList = new ArrayList<SearchHistoryBean>();
 		try {
 			openDatabase();
 			// Newest first by the autoincrement key; the offset is fixed at 0, so num is the row
@@ -47,10 +47,10 @@ public class SearchHistoryService {
 						.getColumnIndex("search_id"));
 				String search_str = cursor.getString(cursor
 						.getColumnIndex("search_str"));
-				SearchHistoryBean dd = new SearchHistoryBean();
-				dd.setSearch_id(search_id);
-				dd.setSearch_str(search_str);
-				nearbyList.add(dd);
+				SearchHistoryBean history = new SearchHistoryBean();
+				history.setSearch_id(search_id);
+				history.setSearch_str(search_str);
+				historyList.add(history);
 			}
 			cursor.close();
 		} catch (SQLiteException e) {
@@ -59,7 +59,7 @@ public class SearchHistoryService {
 		// Outside the try, so an exception other than SQLiteException skips the close.
 		closeDatabase();
 
-		return nearbyList;
+		return historyList;
 	}
 
 	/**

@@ -34,11 +34,11 @@ public class SearchHistorySqliteHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// Dropping first lets onCreate run on a file that already holds the table without failing.
-		String CREATE_SHOPS_TABLE = "create table " + DATABASE_NAME
+		String CREATE_HISTORY_TABLE = "create table " + DATABASE_NAME
 				+ " (object_id integer primary key autoincrement,search_id integer,search_str varchar(32))";
-		String DROP_SHOPS_TABLE = "drop table if exists " + DATABASE_NAME;
-		db.execSQL(DROP_SHOPS_TABLE);
-		db.execSQL(CREATE_SHOPS_TABLE); // 建表
+		String DROP_HISTORY_TABLE = "drop table if exists " + DATABASE_NAME;
+		db.execSQL(DROP_HISTORY_TABLE);
+		db.execSQL(CREATE_HISTORY_TABLE); // 建表
 
 	}
 	
@@ -46,12 +46,12 @@ public class SearchHistorySqliteHelper extends SQLiteOpenHelper {
 	 * Any version change wipes all saved history, since the table is dropped and rebuilt.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int i, int j) {
-		String CREATE_SHOPS_TABLE = "create table " + DATABASE_NAME
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		String CREATE_HISTORY_TABLE = "create table " + DATABASE_NAME
 				+ " (object_id integer primary key autoincrement,search_id integer,search_str varchar(32))";
-		String DROP_SHOPS_TABLE = "drop table if exists " + DATABASE_NAME;
-		db.execSQL(DROP_SHOPS_TABLE);
-		db.execSQL(CREATE_SHOPS_TABLE); // 建表
+		String DROP_HISTORY_TABLE = "drop table if exists " + DATABASE_NAME;
+		db.execSQL(DROP_HISTORY_TABLE);
+		db.execSQL(CREATE_HISTORY_TABLE); // 建表
 	}
 
 }

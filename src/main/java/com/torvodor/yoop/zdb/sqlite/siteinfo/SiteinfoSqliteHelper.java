@@ -22,17 +22,17 @@ public class SiteinfoSqliteHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_SHOPS_TABLE = "create table t_siteinfo (object_id integer primary key autoincrement,server_key varchar(16),modify_time long,server_url varchar(32),server_type varchar(8),server_id varchar(16))";
-        String DROP_SHOPS_TABLE = "drop table if exists t_siteinfo";
-        db.execSQL(DROP_SHOPS_TABLE);
-        db.execSQL(CREATE_SHOPS_TABLE); // 建表
+        String CREATE_SITEINFO_TABLE = "create table t_siteinfo (object_id integer primary key autoincrement,server_key varchar(16),modify_time long,server_url varchar(32),server_type varchar(8),server_id varchar(16))";
+        String DROP_SITEINFO_TABLE = "drop table if exists t_siteinfo";
+        db.execSQL(DROP_SITEINFO_TABLE);
+        db.execSQL(CREATE_SITEINFO_TABLE); // 建表
     }
 
     /**
      * Empty: a version bump would keep the old table unchanged.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 }
