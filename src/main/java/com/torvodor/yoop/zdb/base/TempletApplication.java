@@ -457,8 +457,8 @@ public class TempletApplication extends MultiDexApplication {
             // version. The file is deleted so later reads return null immediately instead of
             // failing again.
             if (e instanceof InvalidClassException) {
-                File data1 = getFileStreamPath(file);
-                data1.delete();
+                File cacheFile = getFileStreamPath(file);
+                cacheFile.delete();
             }
 
         } finally {
