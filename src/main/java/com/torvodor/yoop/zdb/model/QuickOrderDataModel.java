@@ -196,12 +196,12 @@ public class QuickOrderDataModel {
 			if ((cachGoodsValue.bulkQty > 0 || cachGoodsValue.packQty > 0)
 					&& cachGoodsValue.isprom
 					&& cachGoodsValue.promotionValue != null) {
-				Boolean b = true;
+				Boolean notSatisfied = true;
 				// 0: 无条件 1: 按金额 2:按数量
 				switch (cachGoodsValue.promotionValue.getPreferCond()) {
 					case 0: // 无条件
 					{
-						b = false;
+						notSatisfied = false;
 						break;
 					}
 					case 1: // 按金额
@@ -209,7 +209,7 @@ public class QuickOrderDataModel {
 						Double total = (cachGoodsValue.bulkPrice * cachGoodsValue.bulkQty)
 								+ (cachGoodsValue.packQty * cachGoodsValue.packPrice);
 						if (total >= cachGoodsValue.promotionValue.getMoney()) {
-							b = false;
+							notSatisfied = false;
 						}
 						break;
 					}
@@ -218,17 +218,17 @@ public class QuickOrderDataModel {
 						double qty = (cachGoodsValue.bulkQty)
 								+ (cachGoodsValue.packQty * cachGoodsValue.packUnitQty);
 						if (qty >= cachGoodsValue.promotionValue.getQty()) {
-							b = false;
+							notSatisfied = false;
 						}
 						break;
 					}
 					default:
 					{
-						b = false;
+						notSatisfied = false;
 						break;
 					}
 				}
-				if (b) {
+				if (notSatisfied) {
 					soglist.add(cachGoodsValue);
 				}
 			}
