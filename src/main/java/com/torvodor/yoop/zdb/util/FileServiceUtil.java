@@ -139,16 +139,16 @@ public class FileServiceUtil {
 			int index = fileserviceRelPath.lastIndexOf(".");
 			if (index > -1) {
 				if (StringUtil.isBlank(specs)) {
-					String ep = fileserviceRelPath.substring(index);
+					String extension = fileserviceRelPath.substring(index);
 					// Blank specs default to 240x240; for example "a/b.png" becomes
 					// "a/b(240x240).png".
-					path = fileserviceRelPath.substring(0, index) + "(240x240)" + ep;
+					path = fileserviceRelPath.substring(0, index) + "(240x240)" + extension;
 				} else {
 					if (specs.equals(IMAGE_RAW)) {// RAW的代表原图
 						path = fileserviceRelPath;
 					} else {// 240x240怎么返回
-						String ep = fileserviceRelPath.substring(index);
-						path = fileserviceRelPath.substring(0, index) + "(" + specs + ")" + ep;
+						String extension = fileserviceRelPath.substring(index);
+						path = fileserviceRelPath.substring(0, index) + "(" + specs + ")" + extension;
 					}
 				}
 			}

@@ -12,18 +12,18 @@ public class UnitTranslateUtil {
 	 */
 	public static Double[] toUperUnit(int packQty, double bulkQty, double packUnitQty) {
 		int tempPackQty = (int) (bulkQty / packUnitQty);
-		Double dd = tempPackQty * packUnitQty;
+		Double packedBulkQty = tempPackQty * packUnitQty;
 		Double t_bulkQty = bulkQty;
 		String str_dot = "0";
 		if (String.valueOf(bulkQty).contains(".")) {
 			str_dot = "0." + String.valueOf(bulkQty).split("\\.")[1];
 		}
-		double r_bulkQty = t_bulkQty.intValue() - dd.intValue() + Double.valueOf(str_dot);
+		double r_bulkQty = t_bulkQty.intValue() - packedBulkQty.intValue() + Double.valueOf(str_dot);
 		double r_packQty = packQty + tempPackQty;
-		Double[] r_str = new Double[2];
-		r_str[0] = r_bulkQty;
-		r_str[1] = r_packQty;
-		return r_str;
+		Double[] result = new Double[2];
+		result[0] = r_bulkQty;
+		result[1] = r_packQty;
+		return result;
 	}
 
 }

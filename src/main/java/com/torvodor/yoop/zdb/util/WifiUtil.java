@@ -70,9 +70,9 @@ public class WifiUtil {
 		SharedPreferences spf = context.getSharedPreferences("wifi_sleep_policy",
 				Context.MODE_PRIVATE);
 		// 取出设置前的值
-		int p = spf.getInt("wifi", Settings.System.WIFI_SLEEP_POLICY_DEFAULT);
+		int savedPolicy = spf.getInt("wifi", Settings.System.WIFI_SLEEP_POLICY_DEFAULT);
 		Settings.System.putInt(context.getContentResolver(),
-				Settings.System.WIFI_SLEEP_POLICY, p);
+				Settings.System.WIFI_SLEEP_POLICY, savedPolicy);
 	}
 
 	public static boolean isWifiConnected() {

@@ -153,8 +153,8 @@ public class ImageDisplay {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 	}
@@ -163,7 +163,7 @@ public class ImageDisplay {
 		private int oldPosition = 0;
 
 		@Override
-		public void onPageScrollStateChanged(int positionOffsetPixels) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
