@@ -119,11 +119,11 @@ public class PromDateUtil {
 		pdb.setState(state);
 		int day;
 		if (state == 0) {
-			day = this.isDay(_bdate, _serverTime);
+			day = this.toDays(_bdate, _serverTime);
 			if (day == 0) {
 				pdb.setTimerType(2);
 				pdb.setDay(day);
-				int second = this.isSecond(_bdate, _serverTime);
+				int second = this.toSeconds(_bdate, _serverTime);
 				int[] timeArr = this.secondToTime(second);
 				if (timeArr != null && timeArr.length == 3) {
 					pdb.setHour(timeArr[0]);
@@ -135,11 +135,11 @@ public class PromDateUtil {
 				pdb.setDay(day);
 			}
 		} else if (state == 1) {
-			day = this.isDay(_edate, _serverTime);
+			day = this.toDays(_edate, _serverTime);
 			if (day == 0) {
 				pdb.setTimerType(4);
 				pdb.setDay(day);
-				int second = this.isSecond(_edate, _serverTime);
+				int second = this.toSeconds(_edate, _serverTime);
 				int[] timeArr = this.secondToTime(second);
 				if (timeArr != null && timeArr.length == 3) {
 					pdb.setHour(timeArr[0]);
@@ -161,7 +161,7 @@ public class PromDateUtil {
 	 * @param serverTime
 	 * @return
 	 */
-	private int isDay(String time, String serverTime) {
+	private int toDays(String time, String serverTime) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date Time = null, sTime = null;
 		try {
@@ -181,7 +181,7 @@ public class PromDateUtil {
 	 * @param serverTime
 	 * @return
 	 */
-	private int isHour(String time, String serverTime) {
+	private int toHours(String time, String serverTime) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date Time = null, sTime = null;
 		try {
@@ -201,7 +201,7 @@ public class PromDateUtil {
 	 * @param serverTime
 	 * @return
 	 */
-	private int isMinute(String time, String serverTime) {
+	private int toMinutes(String time, String serverTime) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date Time = null, sTime = null;
 		try {
@@ -221,7 +221,7 @@ public class PromDateUtil {
 	 * @param serverTime
 	 * @return
 	 */
-	private int isSecond(String time, String serverTime) {
+	private int toSeconds(String time, String serverTime) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date Time = null, sTime = null;
 		try {
