@@ -44,7 +44,7 @@ public class ImageCacheInstance {
 
             @Override
             public Bitmap getBitmap(String key) {
-                return (Bitmap)lrucache.get(key);
+                return lrucache.get(key);
             }
         };
 
