@@ -83,8 +83,6 @@ public class ShopRemoteService extends RemoteService {
     public String getSpreadIndexServiceUrl() {
         // The hour stamp (yyyyMMddHH, e.g. 2024010109) is added as a query string, so the URL
         // changes once per hour.
-        String spreadUrl = iServerStorage.getServer("A").getServerUrl()
-                + "/" + TempletApplication.spreadIndexUrl + "?" + formatter.format(new Date());
         return iServerStorage.getServer("A").getServerUrl()
                 + "/" + TempletApplication.spreadIndexUrl + "?" + formatter.format(new Date());
     }

@@ -144,8 +144,7 @@ public class UpdateService extends Service {
     private boolean writeToFile(ResponseBody body) {
         try {
 
-            final String path = save_url;
-            final File apkFile = new File(path);
+            final File apkFile = new File(save_url);
             InputStream inputStream = null;
             OutputStream outputStream = null;
             try {
@@ -203,8 +202,7 @@ public class UpdateService extends Service {
             switch (msg.what) {
                 case 1:// 下载失败
                     // 删除该apk文件
-                    String f_path = save_url;
-                    FileUtil.delFile(f_path);
+                    FileUtil.delFile(save_url);
                     contentView.setTextViewText(R.id.notificationTitle,
                             app_name + "下载失败");
                     notification.contentView = contentView;
@@ -217,8 +215,7 @@ public class UpdateService extends Service {
                     contentView.setTextViewText(R.id.notificationPercent, "100%(" + _MSize + ")");
                     notification.contentView = contentView;
                     notificationManager.notify(R.layout.download_apk_notify, notification);
-                    String path = save_url;
-                    File file = new File(path);
+                    File file = new File(save_url);
                     if (!file.isFile()) {
                         Toast.makeText(TempletApplication.APPLICATION, "安装失败文件不存在", Toast.LENGTH_LONG).show();
                     } else {

@@ -44,8 +44,7 @@ public class Base {
     }
 
     public RequestQueue getRequestQueue() {
-        RequestQueue rq = TempletApplication.APPLICATION.getRequestQueue();
-        return rq;
+        return TempletApplication.APPLICATION.getRequestQueue();
     }
 
     /**

@@ -421,8 +421,6 @@ public class Constant {
     public static String createRequestParam(String op, BaseBean param) {
 
         // op is prefixed directly to the JSON with no separator.
-        String rparam = op + new Gson().toJson(param).replaceAll("\"", "\\\"");
-
-        return rparam;
+        return op + new Gson().toJson(param).replaceAll("\"", "\\\"");
     }
 }
