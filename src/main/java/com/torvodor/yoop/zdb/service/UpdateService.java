@@ -200,7 +200,7 @@ public class UpdateService extends Service {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:// 下载失败
+                case DOWN_ERROR:// 下载失败
                     // 删除该apk文件
                     FileUtil.delFile(save_url);
                     contentView.setTextViewText(R.id.notificationTitle,
@@ -209,7 +209,7 @@ public class UpdateService extends Service {
                     notificationManager.notify(R.layout.download_apk_notify, notification);
                     stopSelf();
                     break;
-                case 2:// 下载成功
+                case DOWN_OK:// 下载成功
                     contentView.setTextViewText(R.id.notificationTitle,
                             app_name + "下载完成");
                     contentView.setTextViewText(R.id.notificationPercent, "100%(" + _MSize + ")");
@@ -221,7 +221,7 @@ public class UpdateService extends Service {
                     } else {
                         Intent installIntent = new Intent(Intent.ACTION_VIEW);
                         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             installWhenVersion25(installIntent, file);
                         } else {
                             file.setReadable(true, false);
