@@ -37,7 +37,7 @@ public class WifiUtil {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("wifi", value);
 		editor.commit();
-		if (2 != value) {
+		if (Settings.System.WIFI_SLEEP_POLICY_NEVER != value) {
 			Settings.System.putInt(resolver, Settings.System.WIFI_SLEEP_POLICY, Settings.System.WIFI_SLEEP_POLICY_NEVER);
 		}
 		System.out.println("wifi value:" + value);
@@ -50,7 +50,7 @@ public class WifiUtil {
 				Settings.System.WIFI_SLEEP_POLICY,
 				Settings.System.WIFI_SLEEP_POLICY_DEFAULT);
 		Log.d(TAG, "setWifiDormancy() returned: " + value);
-		if (2 != value) {
+		if (Settings.System.WIFI_SLEEP_POLICY_NEVER != value) {
 			SharedPreferences spf = context.getSharedPreferences("wifi_sleep_policy",
 					Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = spf.edit();
