@@ -1,6 +1,7 @@
 package com.torvodor.yoop.zdb.util;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.torvodor.commonutils.BitmapUtil;
@@ -283,13 +284,13 @@ public class FileServiceUtil {
                                         }
                                     }
                                 } else {
-                                    ToastShow.showToast(context, "未查询到主站信息！", 0);
+                                    ToastShow.showToast(context, "未查询到主站信息！", Toast.LENGTH_SHORT);
                                 }
                             } else {
-                                ToastShow.showToast(context, "未查询到主站信息！", 0);
+                                ToastShow.showToast(context, "未查询到主站信息！", Toast.LENGTH_SHORT);
                             }
                         } else {
-                            ToastShow.showToast(context, "请求失败！", 0);
+                            ToastShow.showToast(context, "请求失败！", Toast.LENGTH_SHORT);
                         }
                     }
                 });
