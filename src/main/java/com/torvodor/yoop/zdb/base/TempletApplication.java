@@ -185,12 +185,12 @@ public class TempletApplication extends MultiDexApplication {
        ServerAddrBean serverAddrBean = ServerUrlManagerUtils.getServerAddr(this);
        // A null bean or a version below 1 means the stored server address must be set up again.
        // The stored run mode is kept when there is one, and mode 1 is used otherwise.
-       if (serverAddrBean==null || serverAddrBean.getVersion()<1){
+       if (serverAddrBean==null || serverAddrBean.getVersion()<ServerUrlManagerUtils.CURRENT_VERSION){
            //说明是初次-重新打开APP 或者是，切换环境 需要修改数据
            if (serverAddrBean!=null){
                ServerUrlManagerUtils.init(this,serverAddrBean.getRunMode());
            }else {
-               ServerUrlManagerUtils.init(this, 1);
+               ServerUrlManagerUtils.init(this, ServerAddrBean.RELESE);
            }
         }
 
