@@ -81,10 +81,8 @@ public class DeviceUtil {
 
     //获取手机IMEI号
     public static String getCurrentPhoneImei(Context context){
-        String imeiStr = null;
         TelephonyManager telephonemanage = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        imeiStr=telephonemanage.getDeviceId();
-        return imeiStr;
+        return telephonemanage.getDeviceId();
     }
 
 }

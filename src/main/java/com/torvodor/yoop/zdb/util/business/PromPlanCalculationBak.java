@@ -190,9 +190,7 @@ public class PromPlanCalculationBak {
 
     /* 优惠前金额 */
     private Double getBeforeDiscTotalVal() {
-        Double total = 0d;
-        total = _pgb.getBulkQty() * _pgb.getBulkPrice() + _pgb.getPackQty() * _pgb.getPackPrice();
-        return total;
+        return _pgb.getBulkQty() * _pgb.getBulkPrice() + _pgb.getPackQty() * _pgb.getPackPrice();
     }
 
     /** 返回价格需要计算折扣的商品，计算后的金额及文字说明 */
