@@ -86,44 +86,42 @@ public class GeneralButton extends FrameLayout {
 	 * @param typedArray
 	 */
 	private void initTypeArray(TypedArray typedArray) {
-		// Indices are positions inside R.styleable.GeneralButtonAttr; reordering the attributes in
-		// that styleable changes what each index reads.
-		str_left = typedArray.getString(1);
-		str_mid = typedArray.getString(4);
+		str_left = typedArray.getString(R.styleable.GeneralButtonAttr_str_left);
+		str_mid = typedArray.getString(R.styleable.GeneralButtonAttr_str_mid);
 		str_right = typedArray
-				.getString(8);
+				.getString(R.styleable.GeneralButtonAttr_str_right);
 
 		str_left_color = typedArray
-				.getColor(3,
+				.getColor(R.styleable.GeneralButtonAttr_str_left_color,
 						getResources().getColor(android.R.color.black));
 		str_mid_color = typedArray
-				.getColor(6,
+				.getColor(R.styleable.GeneralButtonAttr_str_mid_color,
 						getResources().getColor(android.R.color.black));
 		str_right_color = typedArray.getColor(
-				10,
+				R.styleable.GeneralButtonAttr_str_right_color,
 				getResources().getColor(android.R.color.black));
 
 		// Sizes are read here but setValue never applies them; it sets a fixed 14 or 16 instead.
 		str_left_size = typedArray.getDimension(
-				2,
+				R.styleable.GeneralButtonAttr_str_left_size,
 				getResources().getDimension(R.dimen.text_size_12));
 		str_mid_size = typedArray.getDimension(
-				5,
+				R.styleable.GeneralButtonAttr_str_mid_size,
 				getResources().getDimension(R.dimen.text_size_12));
 		str_right_size = typedArray.getDimension(
-				9,
+				R.styleable.GeneralButtonAttr_str_right_size,
 				getResources().getDimension(R.dimen.text_size_12));
 
 		iimg_leftId = typedArray.getResourceId(
-						0,
+						R.styleable.GeneralButtonAttr_img_left,
 						R.drawable.skyline_icon_arrow);
 		iimg_rightId = typedArray.getResourceId(
-						7,
+						R.styleable.GeneralButtonAttr_img_right,
 						R.drawable.skyline_icon_arrow);
 
 		// An absent layout type falls back to 1; any value outside 1 to 11 leaves every child at
 		// its layout default and assigns no text or image.
-		lyt_type = typedArray.getInt(11,1);//默认显示类型1
+		lyt_type = typedArray.getInt(R.styleable.GeneralButtonAttr_lyt_type,1);//默认显示类型1
 	}
 
 	/**

@@ -56,23 +56,21 @@ public class Header extends LinearLayout {
 
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.header);
 
-        // Attribute indices are positional into R.styleable.header; reordering that styleable
-        // without updating these indices reads the wrong values.
-        mLeftType = typeArray.getInteger(7, 1);
-        mRightType = typeArray.getInteger(9, 1);
+        mLeftType = typeArray.getInteger(R.styleable.header_leftType, 1);
+        mRightType = typeArray.getInteger(R.styleable.header_rightType, 1);
         // The middle slot defaults to RIGHT_NO (0), so it stays hidden unless the attribute is
         // set.
-        mMiddleType = typeArray.getInteger(8, RIGHT_NO);
-        mBackground = typeArray.getResourceId(3, R.color.color_ec4a3c);
+        mMiddleType = typeArray.getInteger(R.styleable.header_middleType, RIGHT_NO);
+        mBackground = typeArray.getResourceId(R.styleable.header_headerBackground, R.color.color_ec4a3c);
 
-        mLeftSrc = typeArray.getResourceId(1, R.drawable.selector_header_return);
-        mRightSrc = typeArray.getResourceId(0, R.drawable.selector_header_home);
-        mMiddleSrc = typeArray.getResourceId(2, R.drawable.selector_header_add);
+        mLeftSrc = typeArray.getResourceId(R.styleable.header_leftSrc, R.drawable.selector_header_return);
+        mRightSrc = typeArray.getResourceId(R.styleable.header_rightSrc, R.drawable.selector_header_home);
+        mMiddleSrc = typeArray.getResourceId(R.styleable.header_middleSrc, R.drawable.selector_header_add);
 
 
-        mLeftText = typeArray.getString(6);
-        mRightText = typeArray.getString(4);
-        mTitleText = typeArray.getString(5);
+        mLeftText = typeArray.getString(R.styleable.header_leftText);
+        mRightText = typeArray.getString(R.styleable.header_rightText);
+        mTitleText = typeArray.getString(R.styleable.header_titleText);
 
         // Inflated without a parent, so the header gets its layout params explicitly before
         // addView below.

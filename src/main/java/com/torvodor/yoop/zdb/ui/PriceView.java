@@ -70,36 +70,34 @@ public class PriceView extends LinearLayout {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.PriceView);
 
-        // Styleable attributes are read by index, so these indexes must match the attribute order
-        // declared for PriceView.
-        this._text = mTypedArray.getString(0);
+        this._text = mTypedArray.getString(R.styleable.PriceView_price_text);
         this._symbol = mTypedArray
-                .getString(1);
-        this._unit = mTypedArray.getString(2);
+                .getString(R.styleable.PriceView_price_symbol);
+        this._unit = mTypedArray.getString(R.styleable.PriceView_price_unit);
 
         this._textColor = mTypedArray.getColor(
-                3, getResources().getColor(R.color.color_ea1c1c));
+                R.styleable.PriceView_price_textColor, getResources().getColor(R.color.color_ea1c1c));
         this._symbolColor = mTypedArray.getColor(
-                4, getResources().getColor(R.color.color_ea1c1c));
+                R.styleable.PriceView_price_symbolColor, getResources().getColor(R.color.color_ea1c1c));
         this._unitColor = mTypedArray.getColor(
-                5, getResources().getColor(R.color.color_ea1c1c));
+                R.styleable.PriceView_price_unitColor, getResources().getColor(R.color.color_ea1c1c));
 
         // getDimension returns pixels; init converts them back to dip and applies them as dip, so
         // the size given in XML is what is shown.
-        this._textIntegerSize = mTypedArray.getDimension(6,
+        this._textIntegerSize = mTypedArray.getDimension(R.styleable.PriceView_price_textIntegerSize,
                 getResources().getDimension(R.dimen.text_size_18));
-        this._textDotSzie = mTypedArray.getDimension(7,
+        this._textDotSzie = mTypedArray.getDimension(R.styleable.PriceView_price_textDotSize,
                 getResources().getDimension(R.dimen.text_size_13));
-        this._textDecimalSzie = mTypedArray.getDimension(8,
+        this._textDecimalSzie = mTypedArray.getDimension(R.styleable.PriceView_price_textDecimalSize,
                 getResources().getDimension(R.dimen.text_size_13));
-        this._symboSize = mTypedArray.getDimension(9,
+        this._symboSize = mTypedArray.getDimension(R.styleable.PriceView_price_symbolSize,
                 getResources().getDimension(R.dimen.text_size_13));
-        this._unitSzie = mTypedArray.getDimension(10,
+        this._unitSzie = mTypedArray.getDimension(R.styleable.PriceView_price_unitSize,
                 getResources().getDimension(R.dimen.text_size_14));
 
-        this._showUnit = mTypedArray.getBoolean(11, false);
-        this._textIntegerBold = mTypedArray.getBoolean(12, true);
-        this._textDecimalBold = mTypedArray.getBoolean(13, false);
+        this._showUnit = mTypedArray.getBoolean(R.styleable.PriceView_price_showUnit, false);
+        this._textIntegerBold = mTypedArray.getBoolean(R.styleable.PriceView_price_textIntegerBold, true);
+        this._textDecimalBold = mTypedArray.getBoolean(R.styleable.PriceView_price_textDecimalBold, false);
 
 
         // init must run before recycle, while the values read above are still fields; the

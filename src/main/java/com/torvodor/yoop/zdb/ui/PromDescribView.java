@@ -56,13 +56,12 @@ public class PromDescribView extends RelativeLayout {
     public PromDescribView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 0 of the PromDescribeView styleable is the line limit; it defaults to 3 when not
-        // set.
+        // The line limit defaults to 3 when not set.
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.PromDescribeView);
 
         this.maxLine = mTypedArray.
-                getInt(0, 3);
+                getInt(R.styleable.PromDescribeView_maxLine, 3);
         mTypedArray.recycle();//需要被回收
 
         this._context = context;
@@ -76,7 +75,7 @@ public class PromDescribView extends RelativeLayout {
                 R.styleable.PromDescribeView);
 
         this.maxLine = mTypedArray.
-                getInt(0, 3);
+                getInt(R.styleable.PromDescribeView_maxLine, 3);
 
         mTypedArray.recycle();//需要被回收
 

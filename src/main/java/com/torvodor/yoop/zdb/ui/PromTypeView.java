@@ -47,12 +47,11 @@ public class PromTypeView extends RelativeLayout
 		image_time_limit = (ImageView) linlayout_main.findViewById(R.id.promtype_image_time_prom);
 		
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PromTypeView);
-		// Index 0 and 1 follow the attribute order in the PromTypeView styleable; type defaults to
-		// 1 when the attribute is absent.
-		_promType = typedArray.getInt(0, 1);
+		// The type defaults to 1 when the attribute is absent.
+		_promType = typedArray.getInt(R.styleable.PromTypeView_promType, 1);
 		// getString returns null when the title attribute is missing, and setPromTitel would then
 		// throw on trim().
-		_promTitel = typedArray.getString(1);
+		_promTitel = typedArray.getString(R.styleable.PromTypeView_promTitle);
 		
 		image_endProm.setVisibility(View.GONE);//设置活动为结束状态(默认进行中)
 		image_time_limit.setVisibility(View.GONE);//设置活动为限时状态(默认不限时)

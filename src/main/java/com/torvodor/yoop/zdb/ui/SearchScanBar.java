@@ -35,8 +35,6 @@ public class SearchScanBar extends LinearLayout
 		int showRight = -1;
 		String hint_text = null;
 
-		// The cases compare the index returned by getIndex against the positions in the search
-		// styleable: 0 is the scan icon, 1 the hint and 2 the show flag.
 		TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.search);
 		final int N = typeArray.getIndexCount();
 		for (int i = 0; i < N; i++)
@@ -44,16 +42,16 @@ public class SearchScanBar extends LinearLayout
 			int attr = typeArray.getIndex(i);
 			switch (attr)
 			{
-				case 0:
-					resouceId = typeArray.getResourceId(0, R.drawable.icon_qa_code);
+				case R.styleable.search_search_icon:
+					resouceId = typeArray.getResourceId(R.styleable.search_search_icon, R.drawable.icon_qa_code);
 					break;
 
-				case 1:
-					hint_text = typeArray.getString(1);
+				case R.styleable.search_search_hint:
+					hint_text = typeArray.getString(R.styleable.search_search_hint);
 					break;
 
-				case 2:
-					showRight = typeArray.getInt(2, 1);
+				case R.styleable.search_showRight:
+					showRight = typeArray.getInt(R.styleable.search_showRight, 1);
 					break;
 
 				default:

@@ -111,23 +111,21 @@ public class TimerView extends LinearLayout {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.TimerView);
 
-		// Attributes are read by index, so the order of the TimerView styleable entries must match
-		// 0..7 here.
-		this._actionType = typedArray.getInteger(0, -1);
-		this._timerType = typedArray.getInteger(1, -1);
+		this._actionType = typedArray.getInteger(R.styleable.TimerView_actionType, -1);
+		this._timerType = typedArray.getInteger(R.styleable.TimerView_timerType, -1);
 
 		// getString returns null when the attribute is absent, so the date and day texts may be
 		// set to null.
-		this._startdate = typedArray.getString(2);
-		this._enddate = typedArray.getString(3);
+		this._startdate = typedArray.getString(R.styleable.TimerView_startDate);
+		this._enddate = typedArray.getString(R.styleable.TimerView_endDate);
 
-		this._days = typedArray.getString(4);
+		this._days = typedArray.getString(R.styleable.TimerView_days);
 
 		// Missing h/m/s attributes stay -1, which intToText shows as "0-1" until setTimerText
 		// supplies real values.
-		this._hour = typedArray.getInteger(5, -1);
-		this._minute = typedArray.getInteger(6, -1);
-		this._second = typedArray.getInteger(7, -1);
+		this._hour = typedArray.getInteger(R.styleable.TimerView_hour, -1);
+		this._minute = typedArray.getInteger(R.styleable.TimerView_minute, -1);
+		this._second = typedArray.getInteger(R.styleable.TimerView_second, -1);
 
 		// init() must run before recycle(), because it reads only fields copied out of the
 		// TypedArray, and before addView so the right panel is visible on first layout.
