@@ -3,6 +3,7 @@ package com.torvodor.yoop.zdb.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -49,8 +50,7 @@ public abstract class NumInputDialog extends Dialog {
 
         lp.width = WindowManager.LayoutParams.FILL_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        // 119 is Gravity.FILL, the same as CENTER combined with FILL both ways.
-        lp.gravity = 119;
+        lp.gravity = Gravity.FILL;
 
         w.setAttributes(lp);
         this.setContentView(R.layout.frm_shoppingcart_dia_inputqty);
@@ -70,7 +70,7 @@ public abstract class NumInputDialog extends Dialog {
 
         lp.width = WindowManager.LayoutParams.FILL_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.gravity = 119;
+        lp.gravity = Gravity.FILL;
 
         w.setAttributes(lp);
         this.setContentView(R.layout.frm_shoppingcart_dia_inputqty);

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -85,9 +86,9 @@ public class CustomViewPopupWindow extends PopupWindow {
 					@Override
 					public boolean onEditorAction(TextView v, int actionId,
 							KeyEvent event) {
-						// Action id 3 is EditorInfo.IME_ACTION_SEARCH; only the search key
-						// submits, and other actions return false so the default handling runs.
-						if (actionId == 3) {
+						// Only the search key submits; other actions return false so the default
+						// handling runs.
+						if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 							// The listener must be set before the user submits, since it is called
 							// without a null check.
 							listener.onCustomViewPopupItemClick(edit_name
@@ -138,7 +139,7 @@ public class CustomViewPopupWindow extends PopupWindow {
 					@Override
 					public boolean onEditorAction(TextView v, int actionId,
 							KeyEvent event) {
-						if (actionId == 3) {
+						if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 							listener.onCustomViewPopupItemClick(edit_filter
 									.getText().toString().trim(), edit_sheetid
 									.getText().toString().trim());
@@ -157,7 +158,7 @@ public class CustomViewPopupWindow extends PopupWindow {
 							KeyEvent event) {
 						// Both fields submit the same pair (filter, sheet id), so pressing search
 						// in either one sends the current values of both.
-						if (actionId == 3) {
+						if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 							listener.onCustomViewPopupItemClick(edit_filter
 									.getText().toString().trim(), edit_sheetid
 									.getText().toString().trim());
@@ -198,7 +199,7 @@ public class CustomViewPopupWindow extends PopupWindow {
 					@Override
 					public boolean onEditorAction(TextView v, int actionId,
 							KeyEvent event) {
-						if (actionId == 3) {
+						if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 							listener.onCustomViewPopupItemClick(edit_retfilter
 									.getText().toString().trim(), edit_retsheetid
 									.getText().toString().trim());
@@ -215,7 +216,7 @@ public class CustomViewPopupWindow extends PopupWindow {
 					@Override
 					public boolean onEditorAction(TextView v, int actionId,
 							KeyEvent event) {
-						if (actionId == 3) {
+						if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 							listener.onCustomViewPopupItemClick(edit_retfilter
 									.getText().toString().trim(), edit_retsheetid
 									.getText().toString().trim());

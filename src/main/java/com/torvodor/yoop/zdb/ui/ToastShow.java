@@ -46,12 +46,12 @@ public class ToastShow {
 
 	public static void showToast(Context mContext, String text, int duration) {
 
-		// 1 and 0 are treated like LENGTH_LONG and LENGTH_SHORT and mapped to 3500 and 2000 ms;
-		// any other value is taken as milliseconds.
-		if(duration == 1) {
+		// LENGTH_LONG and LENGTH_SHORT are mapped to 3500 and 2000 ms; any other value is taken as
+		// milliseconds.
+		if(duration == Toast.LENGTH_LONG) {
 			duration = 3500;
 		}
-		else if(duration == 0){
+		else if(duration == Toast.LENGTH_SHORT){
 			duration = 2000;
 		}
 		// Removing the pending cancel first means a new message gets its full duration and is not

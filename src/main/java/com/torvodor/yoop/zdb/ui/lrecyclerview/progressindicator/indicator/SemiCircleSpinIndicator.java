@@ -2,6 +2,7 @@ package com.torvodor.yoop.zdb.ui.lrecyclerview.progressindicator.indicator;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -32,11 +33,10 @@ public class SemiCircleSpinIndicator extends BaseIndicatorController
         int[] delays = new int[]{ 0, 180, 360};
         {
 
-            // One turn of 0 to 360 degrees every 600 ms; a repeat count of -1 makes it repeat
-            // forever.
+            // One turn of 0 to 360 degrees every 600 ms, repeated forever.
             ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(getTarget(), "rotation", delays[0], delays[1],delays[2]);
             scaleXAnim.setDuration(600);
-            scaleXAnim.setRepeatCount(-1);
+            scaleXAnim.setRepeatCount(ValueAnimator.INFINITE);
 
             // Started here, so callers receive an animator that is already running.
             scaleXAnim.start();
