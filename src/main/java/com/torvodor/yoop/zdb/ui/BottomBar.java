@@ -154,16 +154,16 @@ public class BottomBar extends LinearLayout implements OnClickListener {
     public int tagToId(int tag) {
         int id = 0;
         switch (tag) {
-            case 0:
+            case TAG_0:
                 id = R.id.frm_bbtm_tv_txt0;
                 break;
-            case 1:
+            case TAG_1:
                 id = R.id.frm_bbtm_tv_txt1;
                 break;
-            case 2:
+            case TAG_2:
                 id = R.id.frm_bbtm_tv_txt2;
                 break;
-            case 3:
+            case TAG_3:
                 id = R.id.frm_bbtm_tv_txt3;
                 break;
         }

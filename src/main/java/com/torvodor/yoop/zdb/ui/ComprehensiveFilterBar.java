@@ -43,7 +43,7 @@ public class ComprehensiveFilterBar extends LinearLayout {
         super(context, attrs);
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.comprehensiveFilterBar);
         // Defaults to four buttons when the attribute is absent.
-        mButtonNum = typeArray.getInt(R.styleable.comprehensiveFilterBar_buttonNum, 4);
+        mButtonNum = typeArray.getInt(R.styleable.comprehensiveFilterBar_buttonNum, BUTTON_COUNT_FOUR);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View layout = null;
         // Only the five-button layout has the display-type image; with three or four buttons

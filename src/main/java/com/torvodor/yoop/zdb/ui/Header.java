@@ -56,8 +56,8 @@ public class Header extends LinearLayout {
 
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.header);
 
-        mLeftType = typeArray.getInteger(R.styleable.header_leftType, 1);
-        mRightType = typeArray.getInteger(R.styleable.header_rightType, 1);
+        mLeftType = typeArray.getInteger(R.styleable.header_leftType, LEFT_IMG);
+        mRightType = typeArray.getInteger(R.styleable.header_rightType, RIGHT_IMG);
         // The middle slot defaults to RIGHT_NO (0), so it stays hidden unless the attribute is
         // set.
         mMiddleType = typeArray.getInteger(R.styleable.header_middleType, RIGHT_NO);

@@ -105,22 +105,22 @@ public class MGBottomBar extends LinearLayout implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.mgbotton_text_home:
-				this.setSelectedState(0);
+				this.setSelectedState(TAG_0);
 
 				break;
 			case R.id.mgbotton_text_store:
 
-				this.setSelectedState(1);
+				this.setSelectedState(TAG_1);
 				break;
 			case R.id.mgbotton_text_goods:
-				this.setSelectedState(2);
+				this.setSelectedState(TAG_2);
 
 				break;
 			case R.id.mgbotton_text_coupons:
-				this.setSelectedState(3);
+				this.setSelectedState(TAG_3);
 				break;
 			case R.id.mgbotton_text_cart:
-				this.setSelectedState(4);
+				this.setSelectedState(TAG_4);
 				break;
 			default:
 				break;

@@ -121,22 +121,22 @@ public class SupplierBottomBar extends LinearLayout implements View.OnClickListe
                 break;
             case R.id.supplierbottom_text_goods:
             {
-                setSelectedState(0);
+                setSelectedState(TAG_0);
             }
                 break;
             case R.id.supplierbottom_text_prom:
             {
-                setSelectedState(1);
+                setSelectedState(TAG_1);
             }
                 break;
             case R.id.supplierbottom_text_brand:
             {
-                setSelectedState(2);
+                setSelectedState(TAG_2);
             }
                 break;
             case R.id.supplierbottom_text_category:
             {
-                setSelectedState(3);
+                setSelectedState(TAG_3);
             }
                 break;
             default:
