@@ -340,7 +340,7 @@ public class StatisticsLineView extends View {
             }
             paint.setColor(res.getColor(R.color.color_c81622));
             paint.setTextSize(textSize);
-            canvas.drawText((String) word[i], mPoints[i].x, mPoints[i].y + yd,
+            canvas.drawText(word[i], mPoints[i].x, mPoints[i].y + yd,
                     paint);
         }
     }
