@@ -395,24 +395,21 @@ public class ListViewDialog extends Dialog
 			
 			holder.mid_txt0.setText(good.vendName);
 			holder.mid_txt1.setText(good.goodsName);
-			String t2="规格:"+good.spec;
-			holder.mid_txt2.setText(t2);
+			holder.mid_txt2.setText("规格:"+good.spec);
 			
 			// A price of zero or below hides its line instead of showing a zero price.
 			if(0>=good.bulkPrice){
 				holder.mid_txt3.setVisibility(View.GONE);
 			}else{
 				holder.mid_txt3.setVisibility(View.VISIBLE);
-				String t3="散价:¥"+good.bulkPrice+"/"+good.bulkUnit;
-				holder.mid_txt3.setText(t3);
+				holder.mid_txt3.setText("散价:¥"+good.bulkPrice+"/"+good.bulkUnit);
 			}
 			
 			if(0>=good.packPrice){
 				holder.mid_txt4.setVisibility(View.GONE);
 			}else{
 				holder.mid_txt4.setVisibility(View.VISIBLE);
-				String t4="件价:¥"+good.packPrice+"/"+good.packUnit;
-				holder.mid_txt4.setText(t4);
+				holder.mid_txt4.setText("件价:¥"+good.packPrice+"/"+good.packUnit);
 			}
 			
 			// A minimum order quantity of 0 hides the line; any other value is shown with the pack
@@ -421,8 +418,7 @@ public class ListViewDialog extends Dialog
 				holder.mid_rtxt2.setVisibility(View.GONE);
 			}else{
 				holder.mid_rtxt2.setVisibility(View.VISIBLE);
-				String rt2=good.minOrderQty+good.packUnit+"起批";
-				holder.mid_rtxt2.setText(rt2);
+				holder.mid_rtxt2.setText(good.minOrderQty+good.packUnit+"起批");
 			}
 			
 			String picUrl=FileServiceUtil.getImgUrl(good.picUrl, null,0);

@@ -382,7 +382,6 @@ public class ListViewPopupwindow extends PopupWindow {
                 view.setTag(viewItem);
             } else
                 viewItem = (ContactItemView) view.getTag();
-            String t2;
             // Every visibility is reset for each row because views are recycled.
             viewItem.lyt_right.setVisibility(View.GONE);
             viewItem.lyt_right2.setVisibility(View.VISIBLE);
@@ -392,8 +391,7 @@ public class ListViewPopupwindow extends PopupWindow {
             viewItem.mid_txt0.setText(vo.vendName);
             viewItem.mid_txt1.setText(vo.goodsName);
 
-            t2 = "规格:" + vo.spec;
-            viewItem.mid_txt2.setText(t2);
+            viewItem.mid_txt2.setText("规格:" + vo.spec);
 
             // A price of zero or below hides its line. For example, bulkPrice 2.5 with bulkUnit
             // "瓶" shows "散价:¥2.5/瓶".
@@ -402,8 +400,7 @@ public class ListViewPopupwindow extends PopupWindow {
             } else {
                 viewItem.mid_txt3.setVisibility(View.VISIBLE);
 
-                t2 = "散价:" + "\u00A5" + vo.bulkPrice + "/" + vo.bulkUnit;
-                viewItem.mid_txt3.setText(t2);
+                viewItem.mid_txt3.setText("散价:" + "\u00A5" + vo.bulkPrice + "/" + vo.bulkUnit);
             }
 
             if (vo.packPrice <= 0.0) {
@@ -411,8 +408,7 @@ public class ListViewPopupwindow extends PopupWindow {
             } else {
                 viewItem.mid_txt4.setVisibility(View.VISIBLE);
 
-                t2 = "件价:" + "\u00A5" + vo.packPrice + "/" + vo.packUnit;
-                viewItem.mid_txt4.setText(t2);
+                viewItem.mid_txt4.setText("件价:" + "\u00A5" + vo.packPrice + "/" + vo.packUnit);
             }
 
             // A minimum of 0 hides the label; 5 with packUnit "箱" gives "5箱起批".
@@ -422,8 +418,7 @@ public class ListViewPopupwindow extends PopupWindow {
             else {
                 viewItem.mid_rtxt2.setVisibility(View.VISIBLE);
 
-                t2 = vo.minOrderQty + vo.packUnit + "起批";
-                viewItem.mid_rtxt2.setText(t2);
+                viewItem.mid_rtxt2.setText(vo.minOrderQty + vo.packUnit + "起批");
             }
 
             String picUrl = FileServiceUtil.getImgUrl(vo.picUrl,null,0);

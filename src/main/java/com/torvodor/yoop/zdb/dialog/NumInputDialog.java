@@ -194,16 +194,13 @@ public abstract class NumInputDialog extends Dialog {
 
     private Double getETVal() {
         String qtyStr = current_et.getText().toString();
-        Double qty = StringUtil.strToDobule(qtyStr, 0d);
-
-        return qty;
+        return StringUtil.strToDobule(qtyStr, 0d);
     }
 
    public void setETVal(Double value) {
         // The pattern gives up to four decimals and drops trailing zeros: 3.0 shows as "3" and
         // 1.23456 as "1.2346".
-        String qtyStr = FormatUtil.formatNum(value,"####.####");
-        current_et.setText(qtyStr);
+        current_et.setText(FormatUtil.formatNum(value,"####.####"));
     }
 
     /**

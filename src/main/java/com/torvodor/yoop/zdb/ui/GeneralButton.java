@@ -457,8 +457,7 @@ public class GeneralButton extends FrameLayout {
 			// 最外边相对布局时使用
 			RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) rlyt
 					.getLayoutParams();
-			int pxHeigth = ResolutionUnit.dip2px(_context, hight);
-			linearParams.height = pxHeigth;
+			linearParams.height = ResolutionUnit.dip2px(_context, hight);
 			rlyt.setLayoutParams(linearParams);
 		} else if (type == 2) {
 			// 最外边线性布局时使用

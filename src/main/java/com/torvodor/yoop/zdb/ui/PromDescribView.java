@@ -155,9 +155,7 @@ public class PromDescribView extends RelativeLayout {
 
             }
         }
-        String returnString = new String(c);
-
-        return returnString;
+        return new String(c);
     }
 
 }

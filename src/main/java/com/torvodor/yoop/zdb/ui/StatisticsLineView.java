@@ -158,8 +158,7 @@ public class StatisticsLineView extends View {
         for (int i = 0; i < word.length; i++) {
             // Values are cut to int for the label text, the same way getPoints cuts them for
             // placement.
-            int v = infoPoint.get(i).getValue().intValue();
-            word[i] = "" + v;
+            word[i] = "" + infoPoint.get(i).getValue().intValue();
         }
         drawCirclePointAndWord(canvas, startY, paint, radius, word, textSize);
         // 5绘制坐标轴外框
@@ -248,8 +247,7 @@ public class StatisticsLineView extends View {
             int y = realheight - yPart * i - yPart / 2;
             paint.setColor(Color.WHITE);
             canvas.drawLine(xLiftMargint, y, width, y, paint);
-            int v = getYunit();
-            String word = ((v * i) + yUnit);
+            String word = ((getYunit() * i) + yUnit);
             drawXYWord(res, word, xLiftMargint / 2, y, canvas, paint, textSize);
         }
     }
