@@ -455,10 +455,10 @@ public class GeneralButton extends FrameLayout {
 		// 通过type实现不同类型
 		if (type == 1) {
 			// 最外边相对布局时使用
-			RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) rlyt
+			RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) rlyt
 					.getLayoutParams();
-			linearParams.height = ResolutionUnit.dip2px(_context, hight);
-			rlyt.setLayoutParams(linearParams);
+			relativeParams.height = ResolutionUnit.dip2px(_context, hight);
+			rlyt.setLayoutParams(relativeParams);
 		} else if (type == 2) {
 			// 最外边线性布局时使用
 			LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rlyt
@@ -467,10 +467,10 @@ public class GeneralButton extends FrameLayout {
 			rlyt.setLayoutParams(linearParams);
 		} else if (type == 3) {
 			// 最外边帧布局时使用
-			FrameLayout.LayoutParams linearParams = (android.widget.FrameLayout.LayoutParams) rlyt
+			FrameLayout.LayoutParams frameParams = (android.widget.FrameLayout.LayoutParams) rlyt
 					.getLayoutParams();
-			linearParams.height = ResolutionUnit.dip2px(_context, hight);
-			rlyt.setLayoutParams(linearParams);
+			frameParams.height = ResolutionUnit.dip2px(_context, hight);
+			rlyt.setLayoutParams(frameParams);
 		}
 	}
 
