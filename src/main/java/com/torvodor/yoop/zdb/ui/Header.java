@@ -263,17 +263,17 @@ public class Header extends LinearLayout {
      * RIGHT_NO also maps to the image view, which sits inside the hidden frame.
      */
     private View getRightView() {
-        View left;
+        View right;
         switch (mRightType) {
             case RIGHT_TEXT:
-                left = mTvRight;
+                right = mTvRight;
                 break;
             case RIGHT_IMG:
             default:
-                left = mImgRight;
+                right = mImgRight;
                 break;
         }
-        return left;
+        return right;
     }
 
     public void setTitle(String title) {
