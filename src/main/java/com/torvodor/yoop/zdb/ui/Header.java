@@ -280,7 +280,7 @@ public class Header extends LinearLayout {
         mTitle.setText(title);
     }
 
-    public ImageView setRightImg() {
+    public ImageView getRightImg() {
         return mImgRight;
     }
 

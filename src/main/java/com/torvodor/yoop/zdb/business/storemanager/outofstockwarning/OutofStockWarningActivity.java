@@ -112,7 +112,7 @@ public class OutofStockWarningActivity extends BaseActivity implements Header.On
     }
 
     private void initHeader() {
-        outofstockHeader.setRightImg().setImageResource(R.drawable.nav_icon_shopping);
+        outofstockHeader.getRightImg().setImageResource(R.drawable.nav_icon_shopping);
     }
 
     /**
