@@ -85,12 +85,12 @@ public class PromDescribView extends RelativeLayout {
 
     private void init() {
 
-        RelativeLayout linearLayout = (RelativeLayout) LayoutInflater.
+        RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.
                 from(_context).inflate(R.layout.prom_describe_layout, null);
 
-         details_icon = (TextView) linearLayout.findViewById(R.id.details_icon);
-         details_content = (TextView) linearLayout.findViewById(R.id.details_content);
-         details_show_all = (TextView) linearLayout.findViewById(R.id.details_show_all);
+         details_icon = (TextView) relativeLayout.findViewById(R.id.details_icon);
+         details_content = (TextView) relativeLayout.findViewById(R.id.details_content);
+         details_show_all = (TextView) relativeLayout.findViewById(R.id.details_show_all);
 
         details_show_all.setOnClickListener(new OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class PromDescribView extends RelativeLayout {
 
             }
         });
-        this.addView(linearLayout);
+        this.addView(relativeLayout);
     }
 
     /**

@@ -140,9 +140,9 @@ public class PromTypeView extends RelativeLayout
 	}
 	
 	/**设置活动是否为限时状态*/
-	public void isTimeLimitProm(boolean isEnd)
+	public void isTimeLimitProm(boolean isTimeLimit)
 	{
-		if (isEnd)
+		if (isTimeLimit)
 		{
 			image_time_limit.setVisibility(View.VISIBLE);
 		}

@@ -29,19 +29,19 @@ public class SemiCircleSpinIndicator extends BaseIndicatorController
     public List<Animator> createAnimation()
     {
         List<Animator> animators = new ArrayList<>();
-        // These values are used as rotation angles, not delays: 0, then 180, then 360 degrees.
-        int[] delays = new int[]{ 0, 180, 360};
+        // The rotation angles: 0, then 180, then 360 degrees.
+        int[] angles = new int[]{ 0, 180, 360};
         {
 
             // One turn of 0 to 360 degrees every 600 ms, repeated forever.
-            ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(getTarget(), "rotation", delays[0], delays[1],delays[2]);
-            scaleXAnim.setDuration(600);
-            scaleXAnim.setRepeatCount(ValueAnimator.INFINITE);
+            ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(getTarget(), "rotation", angles[0], angles[1],angles[2]);
+            rotationAnim.setDuration(600);
+            rotationAnim.setRepeatCount(ValueAnimator.INFINITE);
 
             // Started here, so callers receive an animator that is already running.
-            scaleXAnim.start();
+            rotationAnim.start();
 
-            animators.add(scaleXAnim);
+            animators.add(rotationAnim);
         }
 
         return animators;
