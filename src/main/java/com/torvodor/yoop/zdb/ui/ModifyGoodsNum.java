@@ -342,24 +342,24 @@ public class ModifyGoodsNum implements View.OnClickListener {
         // with a pack size of 12, 2 packs and 30 loose become 4 packs and 6 loose, while exactly
         // 12 loose stays as 12.
         if (bulkQty > 0 && packUnitQty > 0 && bulkQty > packUnitQty) {
-            int temppack = (int) (bulkQty / packUnitQty);
+            int packsFromBulk = (int) (bulkQty / packUnitQty);
             // The remainder is a double, so fractional loose amounts survive. For example, 25.5
             // with a pack size of 12 gives 2 packs and 1.5 loose.
-            double tempbulk = bulkQty % packUnitQty;
-            int temp = temppack + packQty;
-            bulkQty = tempbulk;
+            double bulkRemainder = bulkQty % packUnitQty;
+            int totalPackQty = packsFromBulk + packQty;
+            bulkQty = bulkRemainder;
 
             // The pack total is capped at 9999, while the loose remainder is still kept. Any packs
             // above the cap are dropped rather than carried back into the loose amount.
-            if (temp >= 9999) {
+            if (totalPackQty >= 9999) {
                 // 件数上限为9999
-                temp = 9999;
-                packQty = temp;
+                totalPackQty = 9999;
+                packQty = totalPackQty;
                 mPicCount = String.valueOf(packQty);
                 mDisCount = String.valueOf(bulkQty);
             } else {
                 //修正值：
-                packQty = temp;
+                packQty = totalPackQty;
                 mPicCount = String.valueOf(packQty);
                 mDisCount = String.valueOf(bulkQty);
             }

@@ -110,17 +110,17 @@ public class SearchScanBar extends LinearLayout
 		//设置搜索事件监听
 		mEditText.setOnKeyListener(new OnKeyListener()
 		{
-			String temp;
+			String searchText;
 			public boolean onKey(View v, int keyCode, KeyEvent event)
 			{
 				// Only ACTION_DOWN fires, so one press of Enter or Search triggers a single search
 				// and not a second one on key-up.
 				if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) && event.getAction() == KeyEvent.ACTION_DOWN)
 				{
-					temp = mEditText.getText().toString().trim();
+					searchText = mEditText.getText().toString().trim();
 					InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-					clickListener.getSearchBarString(temp);
+					clickListener.getSearchBarString(searchText);
 				}
 				// Returning false lets the EditText still handle the key itself.
 				return false;

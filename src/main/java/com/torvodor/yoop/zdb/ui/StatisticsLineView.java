@@ -203,10 +203,10 @@ public class StatisticsLineView extends View {
 
         Point[] points = new Point[infoPoint.size()];
         for (int i = 0; i < infoPoint.size(); i++) {
-            StatisticsInfo ix = infoPoint.get(i);
+            StatisticsInfo info = infoPoint.get(i);
             // The fractional part of the value is dropped before scaling. The pixel offset is
             // dropped again by the int cast.
-            double d = ix.getValue().intValue() * ratio;
+            double d = info.getValue().intValue() * ratio;
             // Screen y grows downward, so larger values are placed higher. Negative values fall
             // below startY.
             int ph = startY - (int) d;
@@ -317,9 +317,9 @@ public class StatisticsLineView extends View {
             paint.setColor(res.getColor(R.color.color_f0f5f7));
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(mPoints[i].x, mPoints[i].y, radius, paint);
-            Bitmap aa = BitmapFactory.decodeResource(getResources(),
+            Bitmap dot = BitmapFactory.decodeResource(getResources(),
                     R.drawable.statstic_dot);
-            canvas.drawBitmap(aa, mPoints[i].x - radius / 2, mPoints[i].y - radius / 2, null);
+            canvas.drawBitmap(dot, mPoints[i].x - radius / 2, mPoints[i].y - radius / 2, null);
             int next = i + 1;
             // The last point compares with itself, so its label stays below unless it would cross
             // the baseline.

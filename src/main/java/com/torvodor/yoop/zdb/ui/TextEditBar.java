@@ -31,10 +31,10 @@ public class TextEditBar extends LinearLayout {
         setOrientation(VERTICAL);
         setBackgroundColor(0xffffffff);
         // Attribute ids must be in ascending order here: text comes before hint.
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
-        CharSequence title = a.getText(0);
-        CharSequence hint = a.getText(1);
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+        CharSequence title = typedArray.getText(0);
+        CharSequence hint = typedArray.getText(1);
+        typedArray.recycle();
 
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
         mTopLine = newLine(context);

@@ -13,7 +13,7 @@ public class ToastShow {
 	
 	private static Toast mToast;		//原生样式
 	private static Handler mHandler = new Handler();
-	private static Runnable r = new Runnable() {
+	private static Runnable cancelToast = new Runnable() {
 		
 		public void run() {
 			// Each Runnable cancels its toast after the requested delay, so the visible time
@@ -24,7 +24,7 @@ public class ToastShow {
 	
 	private static Toast myToast;		//自定义样式
 	private static Handler myHandler = new Handler();
-	private static Runnable mr = new Runnable() {
+	private static Runnable cancelMyToast = new Runnable() {
 		
 		public void run() {
 			myToast.cancel();
@@ -32,15 +32,15 @@ public class ToastShow {
 	};
 	
 	
-	private static Toast pageToast_2;		//自定义样式
+	private static Toast mPageToast;		//自定义样式
 	private static Handler pageHandler = new Handler();
-	private static Runnable pagemr = new Runnable() {
+	private static Runnable cancelPageToast = new Runnable() {
 		
 		public void run() {
-			pageToast_2.cancel();
+			mPageToast.cancel();
 			// Cleared so the next showPageToast builds a fresh toast instead of reusing a
 			// cancelled one.
-			pageToast_2 = null;
+			mPageToast = null;
 		}
 	};
 
@@ -56,7 +56,7 @@ public class ToastShow {
 		}
 		// Removing the pending cancel first means a new message gets its full duration and is not
 		// cut off by the previous call's timer.
-		mHandler.removeCallbacks(r);
+		mHandler.removeCallbacks(cancelToast);
 		if (mToast != null) {
 			mToast.setText(text);
 		}else{
@@ -65,7 +65,7 @@ public class ToastShow {
 		}
 		
 		mToast.setGravity(Gravity.CENTER, 0, 0);
-		mHandler.postDelayed(r, duration);
+		mHandler.postDelayed(cancelToast, duration);
 		mToast.show();
 	}
 	
@@ -78,7 +78,7 @@ public class ToastShow {
 	public static void showMyToast(Context mContext, String text, int duration) {
 
 		try {
-			myHandler.removeCallbacks(mr);
+			myHandler.removeCallbacks(cancelMyToast);
 			if (myToast != null) {
 				// This static-style call does not update myToast, so the text shown stays the one
 				// from the first call.
@@ -86,7 +86,7 @@ public class ToastShow {
 			} else {
 				myToast = MyToast.makeText(mContext, text, Toast.LENGTH_SHORT);
 			}
-			myHandler.postDelayed(mr, duration);
+			myHandler.postDelayed(cancelMyToast, duration);
 			myToast.show();
 		} catch (Exception e) {
 			System.out.println(e.toString());
@@ -103,14 +103,14 @@ public class ToastShow {
 	public static void showPageToast(Context mContext, String text, int duration) {
 
 		try {
-			pageHandler.removeCallbacks(pagemr);
-			if (pageToast_2 != null) {
-				pageToast_2.setText(text);
+			pageHandler.removeCallbacks(cancelPageToast);
+			if (mPageToast != null) {
+				mPageToast.setText(text);
 			} else {
-				pageToast_2 = pageToast.makeText(mContext, text, Toast.LENGTH_SHORT);
+				mPageToast = pageToast.makeText(mContext, text, Toast.LENGTH_SHORT);
 			}
-			pageHandler.postDelayed(pagemr, duration);
-			pageToast_2.show();
+			pageHandler.postDelayed(cancelPageToast, duration);
+			mPageToast.show();
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}
