@@ -131,8 +131,8 @@ public class ChooseDateDialog extends Dialog {
 							DateDialog dd = new DateDialog(_context, _theme);
 							dd.setOnItemOKDateLister(new DateDialog.OnItemOKDate() {
 								@Override
-								public void onItemOKDate(String s) {
-									gb_result.txt_mid.setText(s);
+								public void onItemOKDate(String date) {
+									gb_result.txt_mid.setText(date);
 									gb_result
 											.setTxt_midColor(0xffaaaaaa);
 									gb_result.setTxt_midSzie(14);
@@ -233,6 +233,6 @@ public class ChooseDateDialog extends Dialog {
 	}
 
 	public interface OnItemChooseDate {
-		void onItemChooseDate(String s);
+		void onItemChooseDate(String date);
 	}
 }

@@ -108,6 +108,6 @@ public class ChooseDialog extends Dialog {
 	}
 
 	public interface OnClickChoose {
-		void onClickChoose(int s);
+		void onClickChoose(int choice);
 	}
 }

@@ -70,9 +70,9 @@ public class LetterSortDialog extends Dialog {
         mSideBar = (MySideBar) findViewById(R.id.dlg_letter_sidebar);
         mSideBar.setOnTouchingLetterChangedListener(new MySideBar.OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onTouchingLetterChanged(String letter) {
                 for (int i = 0; i < mShown.size(); i++) {
-                    if (firstLetter(mShown.get(i)).equals(s)) {
+                    if (firstLetter(mShown.get(i)).equals(letter)) {
                         mListView.setSelection(i);
                         break;
                     }
