@@ -270,13 +270,13 @@ public class ListViewPopupwindow extends PopupWindow {
         }
 
         @Override
-        public Object getItem(int argo) {
-            return argo;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -42,8 +42,8 @@ public abstract class NumInputDialog extends Dialog {
 
     private boolean isJustInt = true;
 
-    public NumInputDialog(Context context, int dialog) {
-        super(context, dialog);
+    public NumInputDialog(Context context, int theme) {
+        super(context, theme);
         mContext = context;
         Window w = getWindow();
         WindowManager.LayoutParams lp = w.getAttributes();

@@ -138,12 +138,12 @@ public class WscFilterDialog extends Dialog {
         // The window attributes are set after setContentView, so the width, height and gravity
         // apply to the inflated layout.
         Window window = getWindow();
-        WindowManager.LayoutParams p = window.getAttributes();
-        p.width = LayoutParams.FILL_PARENT;
-        p.height = LayoutParams.WRAP_CONTENT;
-        p.gravity = Gravity.FILL;
-        p.alpha = 1.0f;
-        window.setAttributes(p);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = LayoutParams.FILL_PARENT;
+        params.height = LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.FILL;
+        params.alpha = 1.0f;
+        window.setAttributes(params);
         _context = context;
         // 全部布局
         rlyt_all = (RelativeLayout) findViewById(R.id.wsc_dlg_filter_all_rlyt);

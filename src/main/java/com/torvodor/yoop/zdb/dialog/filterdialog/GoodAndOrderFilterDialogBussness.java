@@ -373,7 +373,7 @@ public class GoodAndOrderFilterDialogBussness {
                 // type. For the order filter the lists are null, so any name that is resolved gets
                 // id -1.
                 if (backResultLister != null) {
-                    AllVendersResult.AllvendersInfo info2 = new AllVendersResult.AllvendersInfo();
+                    AllVendersResult.AllvendersInfo categoryInfo = new AllVendersResult.AllvendersInfo();
                     TextView tv0 = dlg_filter_gb5_0.getTxt_right();
                     TextView tv1 = dlg_filter_gb5_1.getTxt_right();
                     TextView tv2 = dlg_filter_gb5_2.getTxt_right();
@@ -462,8 +462,8 @@ public class GoodAndOrderFilterDialogBussness {
                         }
                     }
                     if (chooseCat != null) {
-                        info2.venderId = chooseCat.getCatId();
-                        info2.venderName = chooseCat.getCatName();
+                        categoryInfo.venderId = chooseCat.getCatId();
+                        categoryInfo.venderName = chooseCat.getCatName();
 
                     }
                     backResultLister.backResult(venderInfo, brandInfo, chooseCat);
