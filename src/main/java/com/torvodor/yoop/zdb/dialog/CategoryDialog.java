@@ -98,8 +98,8 @@ public abstract class CategoryDialog extends Dialog {
         title.setText("分类");
         title.setTextColor(mContext.getResources().getColor(R.color.color_666666));
 
-        ImageView mHeadphone = (ImageView) findViewById(R.id.dialog_header_img_home);
-        mHeadphone.setVisibility(View.GONE);
+        ImageView mHeadHome = (ImageView) findViewById(R.id.dialog_header_img_home);
+        mHeadHome.setVisibility(View.GONE);
 
         ImageView mHeadReturn = (ImageView) findViewById(R.id.dialog_header_img_return);
         mHeadReturn.setOnClickListener(new View.OnClickListener() {

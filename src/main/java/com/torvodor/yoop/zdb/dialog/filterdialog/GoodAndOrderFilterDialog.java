@@ -215,16 +215,11 @@ public class GoodAndOrderFilterDialog extends Dialog
 
 	/**
 	 * 返回某些搜索参数
-	 * @param beginTime 开始时间
-	 * @param endTime 结束时间
-	 * @param vid 供应商的id
-	 * @param brandId  品牌ID
-	 * @param categoryValue 一级或二级分类id
 	 */
 	public interface OrderResultLister{
 		/**
 		 * Callback carrying the search parameters as strings.
 		 */
-		void backResult(String beginTime, String endTime,  String vid, String brandId, String categoryValue);
+		void backResult(String goodsname, String orderno,  String date, String state, String payState);
 	}
 }

@@ -639,10 +639,10 @@ public class GoodAndOrderFilterDialogBussness {
                         if (login == 1) {
 
                             // 供应商列表 = 默认项 + “已合作” + 合作了的供应商 + “未合作” + 没合作的供应商
-                            AllVendersResult.AllvendersInfo brandInfo = new AllVendersResult.AllvendersInfo();
-                            brandInfo.venderId = -1;
-                            brandInfo.venderName = "已合作";
-                            venders.add(brandInfo);
+                            AllVendersResult.AllvendersInfo cooperatedHeader = new AllVendersResult.AllvendersInfo();
+                            cooperatedHeader.venderId = -1;
+                            cooperatedHeader.venderName = "已合作";
+                            venders.add(cooperatedHeader);
                             // This loop and the one below split result.rows by isco, keeping
                             // server order within each group.
                             for (int i = 0; i < result.rows.size(); i++) {
@@ -652,10 +652,10 @@ public class GoodAndOrderFilterDialogBussness {
                             }
                         }
 
-                        AllVendersResult.AllvendersInfo info2 = new AllVendersResult.AllvendersInfo();
-                        info2.venderId = -1;
-                        info2.venderName = "未合作";
-                        venders.add(info2);
+                        AllVendersResult.AllvendersInfo uncooperatedHeader = new AllVendersResult.AllvendersInfo();
+                        uncooperatedHeader.venderId = -1;
+                        uncooperatedHeader.venderName = "未合作";
+                        venders.add(uncooperatedHeader);
                         for (int i = 0; i < result.rows.size(); i++) {
                             if (!result.rows.get(i).isco) {
                                 venders.add(result.rows.get(i));
