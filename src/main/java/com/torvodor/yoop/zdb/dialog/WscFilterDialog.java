@@ -154,10 +154,8 @@ public class WscFilterDialog extends Dialog {
         // 促销时间
         dlg_filter_gb5_2 = (GeneralButton) findViewById(R.id.dlg_filter_gb5_2);
         // 分隔线
-        img_skyline_between_date_state = (ImageView) findViewById(R.id.skyline_up_date);
-        // The view ids are swapped between this field and img_skyline_between_date_state.
-        // initType1 makes all three lines visible, so the swap has no visible effect there.
-        img_skyline_up_date = (ImageView) findViewById(R.id.skyline_between_date_state);
+        img_skyline_up_date = (ImageView) findViewById(R.id.skyline_up_date);
+        img_skyline_between_date_state = (ImageView) findViewById(R.id.skyline_between_date_state);
         img_skyline_under_state = (ImageView) findViewById(R.id.skyline_under_state);
         // ListView
         filter_listview = (ListView) findViewById(R.id.dlg_filter_listview);
@@ -386,9 +384,9 @@ public class WscFilterDialog extends Dialog {
         dlg_filter_gb5_2.setGeneralButtonHight(86 / 2, 3);
         dlg_filter_gb5_2.setBackgroundColor(Color.WHITE);
 
-        img_skyline_between_date_state.setVisibility(View.VISIBLE);
-        img_skyline_under_state.setVisibility(View.VISIBLE);
         img_skyline_up_date.setVisibility(View.VISIBLE);
+        img_skyline_under_state.setVisibility(View.VISIBLE);
+        img_skyline_between_date_state.setVisibility(View.VISIBLE);
 
         if (_map != null && _map.size() > 0) {
             if ((_map.get("venderName").toString().trim()).length() > 0)

@@ -139,9 +139,9 @@ public class GoodAndOrderFilterDialogBussness {
         GeneralButton dlg_filter_gb5_2 = (GeneralButton) dlg_filter_all_rlyt.findViewById(R.id.dlg_filter_gb5_2);
         setReqCategary(dlg_filter_gb5_2);
 
-        ImageView img_skyline_between_date_state = (ImageView) dlg_filter_all_rlyt
-                .findViewById(R.id.skyline_up_date);
         ImageView img_skyline_up_date = (ImageView) dlg_filter_all_rlyt
+                .findViewById(R.id.skyline_up_date);
+        ImageView img_skyline_between_date_state = (ImageView) dlg_filter_all_rlyt
                 .findViewById(R.id.skyline_between_date_state);
         ImageView img_skyline_under_state = (ImageView) dlg_filter_all_rlyt
                 .findViewById(R.id.skyline_under_state);
@@ -161,7 +161,7 @@ public class GoodAndOrderFilterDialogBussness {
         // calls below then make the divider visible again.
         if (!_dlgparam.showVender) {
             dlg_filter_gb5_0.setVisibility(View.GONE);
-            img_skyline_between_date_state.setVisibility(View.GONE);
+            img_skyline_up_date.setVisibility(View.GONE);
         }
 
         dlg_filter_gb5_1.setTxt_leftColor(0xff595959);
@@ -183,9 +183,9 @@ public class GoodAndOrderFilterDialogBussness {
         dlg_filter_gb5_1.setGeneralButtonHight(43, 3);
         dlg_filter_gb5_2.setGeneralButtonHight(43, 3);
 
-        img_skyline_between_date_state.setVisibility(View.VISIBLE);
-        img_skyline_under_state.setVisibility(View.VISIBLE);
         img_skyline_up_date.setVisibility(View.VISIBLE);
+        img_skyline_under_state.setVisibility(View.VISIBLE);
+        img_skyline_between_date_state.setVisibility(View.VISIBLE);
 
         // Restoring previous values assumes that venderName, brandName and cateName are all
         // present and non-null when the map is not empty. Blank values leave the row text
@@ -261,14 +261,14 @@ public class GoodAndOrderFilterDialogBussness {
     private void setOrderFilterViews(HashMap<String, Object> _map) {
         lyt_menu.setVisibility(View.VISIBLE);
         lyt_ev.setVisibility(View.VISIBLE);
-        ImageView img_skyline_between_date_state = (ImageView) dlg_filter_all_rlyt
-                .findViewById(R.id.skyline_up_date);
         ImageView img_skyline_up_date = (ImageView) dlg_filter_all_rlyt
+                .findViewById(R.id.skyline_up_date);
+        ImageView img_skyline_between_date_state = (ImageView) dlg_filter_all_rlyt
                 .findViewById(R.id.skyline_between_date_state);
         ImageView img_skyline_under_state = (ImageView) dlg_filter_all_rlyt
                 .findViewById(R.id.skyline_under_state);
-        img_skyline_between_date_state.setVisibility(View.VISIBLE);
         img_skyline_up_date.setVisibility(View.VISIBLE);
+        img_skyline_between_date_state.setVisibility(View.VISIBLE);
         GeneralButton dlg_filter_gb5_0 = (GeneralButton) dlg_filter_all_rlyt.findViewById(R.id.dlg_filter_gb5_0);
         setOnChooseDate();
 
