@@ -259,11 +259,6 @@ public class WscFilterDialog extends Dialog {
 
                 @Override
                 public void onClick(View arg0) {
-                    // These locals are not used. The outer fields are passed directly so that
-                    // choices made after the dialog was built are reported.
-                    QuickOrderCovendersInfo info0 = WscFilterDialog.this.info0;
-                    BrandInfo info1 = WscFilterDialog.this.info1;
-                    String prom_time = WscFilterDialog.this.prom_time;
                     // backResultLister must not be null here. The three values may each be null,
                     // which means "all" after a clear or when nothing was chosen.
                     backResultLister.backResult(WscFilterDialog.this.info0, WscFilterDialog.this.info1,
