@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -122,7 +123,7 @@ public class FirstClassificationActivity extends BaseActivity {
                 if (ICResponse.isSuccess() && ICResponse.getResult() != null && ICResponse.getResult() != null) {
                     setUI();
                 } else {
-                    ToastShow.showToast(FirstClassificationActivity.this, ICResponse.getRetMsg(), 0);
+                    ToastShow.showToast(FirstClassificationActivity.this, ICResponse.getRetMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

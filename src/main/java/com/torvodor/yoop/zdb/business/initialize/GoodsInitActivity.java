@@ -517,7 +517,7 @@ public class GoodsInitActivity extends BaseActivity {
                         doSearch();
                     }
                 } else {
-                    Toast.makeText(this, "抱歉,未扫描到结果", 0).show();
+                    Toast.makeText(this, "抱歉,未扫描到结果", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (requestCode == 1006) {    //搜索界面监听
@@ -569,7 +569,7 @@ public class GoodsInitActivity extends BaseActivity {
         // Needs at least one loaded item. The import itself is sent with the current filters, not
         // with the item list.
         if (_list_gib.size() <= 0) {
-            Toast.makeText(GoodsInitActivity.this, "无商品可引入", 0).show();
+            Toast.makeText(GoodsInitActivity.this, "无商品可引入", Toast.LENGTH_SHORT).show();
             return;
         }
         final ImportAllGoodsRequest request = new ImportAllGoodsRequest();

@@ -156,7 +156,7 @@ public class RetrievePasswordGetSmsCodeActivity extends BaseActivity implements 
 						intent.putExtra("key_rpsp", value);
 						startActivity(intent);
 					}else {
-						ToastShow.showToast(RetrievePasswordGetSmsCodeActivity.this, "验证码错误，请确认输入了正确的验证码",0);
+						ToastShow.showToast(RetrievePasswordGetSmsCodeActivity.this, "验证码错误，请确认输入了正确的验证码",Toast.LENGTH_SHORT);
 					}
 				}else {
 					// When the server rejects the request, the countdown stops and the resend
@@ -167,7 +167,7 @@ public class RetrievePasswordGetSmsCodeActivity extends BaseActivity implements 
                         tv_getcode.setClickable(true);
                         tv_getcode.setText("获取验证码");
 					}
-					ToastShow.showToast(RetrievePasswordGetSmsCodeActivity.this,baseResponse.getRetMsg(),0);
+					ToastShow.showToast(RetrievePasswordGetSmsCodeActivity.this,baseResponse.getRetMsg(),Toast.LENGTH_SHORT);
 				}
 			}
 		});

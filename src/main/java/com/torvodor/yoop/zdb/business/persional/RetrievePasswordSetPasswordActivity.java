@@ -189,10 +189,10 @@ public class RetrievePasswordSetPasswordActivity extends BaseActivity implements
             public <T> void onSeccess(retrofit2.Response<T> response) {
                 BaseNewResponse cpresult = (BaseNewResponse) response.body();
                 if (cpresult.isSuccess()) {
-                    ToastShow.showToast(RetrievePasswordSetPasswordActivity.this, phoneNumber + "关联的企业，登录密码已修改", 0);
+                    ToastShow.showToast(RetrievePasswordSetPasswordActivity.this, phoneNumber + "关联的企业，登录密码已修改", Toast.LENGTH_SHORT);
                     newLogin();
                 } else {
-                    ToastShow.showToast(RetrievePasswordSetPasswordActivity.this, cpresult.getRetMsg(), 0);
+                    ToastShow.showToast(RetrievePasswordSetPasswordActivity.this, cpresult.getRetMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class RetrievePasswordSetPasswordActivity extends BaseActivity implements
                         }
                     }
                 } else {
-                    ToastShow.showToast(RetrievePasswordSetPasswordActivity.this, loginResponse.getRetMsg(), 0);
+                    ToastShow.showToast(RetrievePasswordSetPasswordActivity.this, loginResponse.getRetMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -377,7 +378,7 @@ public class HomeMGMallFragment extends BaseFragment implements HomeMGMallView, 
                 MGMallInfo mgMallInfo = list_mginfo.get(position);
                 if (mgMallInfo != null) {
                     if (mgMallInfo.getJoinflag() == 2) {
-                        ToastShow.showToast(getActivity(), "正在申请中", 0);
+                        ToastShow.showToast(getActivity(), "正在申请中", Toast.LENGTH_SHORT);
                     } else {
                         //实例化mgInfo
                         MgInfo mgInfo = list_mginfo.get(position).getOperattr();

@@ -280,7 +280,7 @@ public class HomeMyFragment extends BaseFragment {
                     switch (position) {
                         case 0:
                             if (info.isExperience()) {
-                                ToastShow.showToast(getActivity(), "体验账号不能提现！", 0);
+                                ToastShow.showToast(getActivity(), "体验账号不能提现！", Toast.LENGTH_SHORT);
                             } else {
                                 Intent intent = new Intent(getActivity(), MyAccountFlowActivity.class);//进入我的账户
                                 intent.putExtra("mobile", managerMobile);
@@ -291,7 +291,7 @@ public class HomeMyFragment extends BaseFragment {
                             break;
                         case 1:
                             if (info.isExperience()) {
-                                ToastShow.showToast(getActivity(), "体验账号不能修改密码！", 0);
+                                ToastShow.showToast(getActivity(), "体验账号不能修改密码！", Toast.LENGTH_SHORT);
                             } else {
                                 startActivity(new Intent(getActivity(), MyChangePasswordActivity.class));
                             }
@@ -299,7 +299,7 @@ public class HomeMyFragment extends BaseFragment {
                             break;
                         case 2:
                             if (info.isExperience()) {
-                                ToastShow.showToast(getActivity(), "体验账号不能进行绑定操作！", 0);
+                                ToastShow.showToast(getActivity(), "体验账号不能进行绑定操作！", Toast.LENGTH_SHORT);
                             } else {
                                 startActivity(new Intent(getActivity(), HandleLoginPhoneActivity.class));
                             }
@@ -312,7 +312,7 @@ public class HomeMyFragment extends BaseFragment {
                     switch (position) {
                         case 0:
                             if (info.isExperience()) {
-                                ToastShow.showToast(getActivity(), "体验账号不能修改密码！", 0);
+                                ToastShow.showToast(getActivity(), "体验账号不能修改密码！", Toast.LENGTH_SHORT);
                             } else {
                                 startActivity(new Intent(getActivity(), MyChangePasswordActivity.class));
                             }
@@ -320,7 +320,7 @@ public class HomeMyFragment extends BaseFragment {
                             break;
                         case 1:
                             if (info.isExperience()) {
-                                ToastShow.showToast(getActivity(), "体验账号不能进行绑定操作！", 0);
+                                ToastShow.showToast(getActivity(), "体验账号不能进行绑定操作！", Toast.LENGTH_SHORT);
                             } else {
                                 startActivity(new Intent(getActivity(), HandleLoginPhoneActivity.class));
                             }

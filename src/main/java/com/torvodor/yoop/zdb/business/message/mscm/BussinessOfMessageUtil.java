@@ -3,6 +3,7 @@ package com.torvodor.yoop.zdb.business.message.mscm;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -186,7 +187,7 @@ public class BussinessOfMessageUtil {
         // A sheet id missing from the message arrives as null; a toast is shown in place of
         // opening an empty detail page.
         if (entryId == null) {
-            ToastShow.showToast(context, "单号不存在,无法查看订货详情", 0);
+            ToastShow.showToast(context, "单号不存在,无法查看订货详情", Toast.LENGTH_SHORT);
         } else {
             // The second OrderDetailsValue argument is left null; only the entry id identifies the
             // order.
@@ -207,7 +208,7 @@ public class BussinessOfMessageUtil {
         // before the null sheet-id check below.
         int status = dataDto.getStatus();
         if (entryId == null) {
-            ToastShow.showToast(context, "单号不存在,无法查看退货详情", 0);
+            ToastShow.showToast(context, "单号不存在,无法查看退货详情", Toast.LENGTH_SHORT);
         } else {
             seachYoopRPCRequest(entryId,status);
         }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,7 +125,7 @@ public class RegisterSetPasswordFragment extends BaseFragment {
         String password_repeat = registerEtConfirmPassword.getText().toString().trim();
 
         if (StringUtil.isBlank(password)) {
-            ToastShow.showToast(getActivity(),"请输入密码!",0);
+            ToastShow.showToast(getActivity(),"请输入密码!",Toast.LENGTH_SHORT);
             return isTrue;
         }
 
@@ -134,25 +135,25 @@ public class RegisterSetPasswordFragment extends BaseFragment {
         Matcher matcher = p.matcher(password);
 
         if (!matcher.matches()) {
-            ToastShow.showToast(getActivity(),"密码必须由数字和字母组成!",0);
+            ToastShow.showToast(getActivity(),"密码必须由数字和字母组成!",Toast.LENGTH_SHORT);
             return isTrue;
         }
 
         // Never true here, since the pattern above already requires at least 6 characters.
         if (password.length() < 6) {//大于6位密码
-            ToastShow.showToast(getActivity(),"请输入至少6位的密码!",0);
+            ToastShow.showToast(getActivity(),"请输入至少6位的密码!",Toast.LENGTH_SHORT);
             return isTrue;
         }
 
 
         if (StringUtil.isBlank(password_repeat)) {
-            ToastShow.showToast(getActivity(),"请再次输入密码!",0);
+            ToastShow.showToast(getActivity(),"请再次输入密码!",Toast.LENGTH_SHORT);
             return isTrue;
         }
 
         // The comparison is on trimmed values, so "abc123 " and "abc123" count as equal.
         if (!password.equals(password_repeat)) {
-            ToastShow.showToast(getActivity(),"两次输入的密码不一致!",0);
+            ToastShow.showToast(getActivity(),"两次输入的密码不一致!",Toast.LENGTH_SHORT);
             return isTrue;
         }
         return true;
