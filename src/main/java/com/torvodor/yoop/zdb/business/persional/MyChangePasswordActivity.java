@@ -87,7 +87,7 @@ public class MyChangePasswordActivity extends BaseActivity{
 			@Override
 			public void onButtonClick(int clickButton) {
 				switch (clickButton) {
-					case 1: // 返回
+					case Header.BUTTON_LEFT: // 返回
 						finish();
 						break;
 					default:

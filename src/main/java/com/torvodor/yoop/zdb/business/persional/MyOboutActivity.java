@@ -125,7 +125,7 @@ public class MyOboutActivity extends BaseActivity{
 			@Override
 			public void onButtonClick(int clickButton) {
 				switch (clickButton) {
-				case 1:
+				case Header.BUTTON_LEFT:
 					finish();
 					break;
 				default:

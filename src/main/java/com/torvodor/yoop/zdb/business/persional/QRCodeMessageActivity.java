@@ -121,7 +121,7 @@ public class QRCodeMessageActivity extends BaseActivity {
             @Override
             public void onButtonClick(int clickButton) {
                 switch (clickButton) {
-                    case 1:
+                    case Header.BUTTON_LEFT:
                         finish();
                         break;
                     default:

@@ -101,7 +101,7 @@ public class RetrievePasswordGetSmsCodeActivity extends BaseActivity implements 
 			@Override
 			public void onButtonClick(int clickButton) {
 				switch (clickButton) {
-					case 1:
+					case Header.BUTTON_LEFT:
 						finish();
 						break;
 				}

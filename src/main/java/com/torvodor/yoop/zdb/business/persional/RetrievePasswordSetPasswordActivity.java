@@ -107,7 +107,7 @@ public class RetrievePasswordSetPasswordActivity extends BaseActivity implements
             @Override
             public void onButtonClick(int clickButton) {
                 switch (clickButton) {//返回finish
-                    case 1:
+                    case Header.BUTTON_LEFT:
                         finish();
                         break;
                 }

@@ -133,11 +133,11 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 			@Override
 			public void onButtonClick(int clickButton) {
 				switch (clickButton){
-					case 1:
+					case Header.BUTTON_LEFT:
 						finish();
 						break;
 					
-					case 2:
+					case Header.BUTTON_RIGHT:
 						// A zero latitude or longitude is treated as "no position", so a point
 						// exactly on the equator or prime meridian cannot be saved.
 						if(_Latitude == 0 || _Longitude == 0){
