@@ -1,6 +1,7 @@
 package com.torvodor.yoop.zdb.business.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torvodor.commonutils.StringUtil;
@@ -15,7 +16,7 @@ public class LoginUtil
         PreferenceAccountInfo accountInfo = new PreferenceAccountInfo();
         if (activity != null)
         {
-            SharedPreferences setting = activity.getSharedPreferences("user", 0);
+            SharedPreferences setting = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
             copyOldLonginInfo(setting);
             accountInfo.setToken(setting.getString("token", ""));
             accountInfo.setEid(setting.getString("eid", ""));
@@ -48,7 +49,7 @@ public class LoginUtil
 
     public static void SaveLocalAccountInfo(PreferenceAccountInfo accountInfo, Activity activity)
     {
-        SharedPreferences setting = TempletApplication.getInstance().getSharedPreferences("user", 0);
+        SharedPreferences setting = TempletApplication.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = setting.edit();
         if (!StringUtil.isBlank(accountInfo.getToken()))
         {
@@ -84,7 +85,7 @@ public class LoginUtil
 
     public static void clearPassword()
     {
-        SharedPreferences setting = TempletApplication.getInstance().getSharedPreferences("user", 0);
+        SharedPreferences setting = TempletApplication.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = setting.edit();
         editor.putString("account_password", "");
         editor.putString("phone_password", "");

@@ -1,5 +1,6 @@
 package com.torvodor.yoop.zdb.business.showcase;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -64,7 +65,7 @@ public class ShowCaseActivity extends BaseActivity implements View.OnClickListen
 
         // The stored version is compared case-insensitively with the running version name; on
         // first install it is "".
-        SharedPreferences sharedPreferences = getSharedPreferences("appversion", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("appversion", Context.MODE_PRIVATE);
         String oversion = sharedPreferences.getString("version", "");
         // 版本不相同时重置首次启动标记并保存当前版本
         if (!oversion.equalsIgnoreCase(nversion)) {
