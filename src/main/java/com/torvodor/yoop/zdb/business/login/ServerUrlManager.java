@@ -22,24 +22,24 @@ public class ServerUrlManager {
         String url = "";
         switch (type){
             case TYPE_LOGIN:
-                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, 1)
+                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, TYPE_LOGIN)
                         + "plat-logincenter/";
                 break;
             case TYPE_WSC:
-                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, 2) + "/";
+                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, TYPE_WSC) + "/";
                 break;
             case TYPE_REGISTER:
-                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, 3);
+                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, TYPE_REGISTER);
                 break;
             case TYPE_FILE:
-                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, 4) + "/";
+                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, TYPE_FILE) + "/";
                 break;
             case TYPE_MG:
-                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, 5)
+                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, TYPE_MG)
                         + "bdmall-mobile/";
                 break;
             case TYPE_UPDATE:
-                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, 6) + "/";
+                url = ServerUrlManagerUtils.getServerAddrByType(TempletApplication.APPLICATION, TYPE_UPDATE) + "/";
                 break;
             case TYPE_COMPANY_PAGE:
                 url = "http://www.company.example/";

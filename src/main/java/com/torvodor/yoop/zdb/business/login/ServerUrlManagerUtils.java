@@ -83,17 +83,17 @@ public class ServerUrlManagerUtils {
             bean = getServerAddr(context);
         }
         switch (type) {
-            case 1:
+            case ServerUrlManager.TYPE_LOGIN:
                 return bean.getLoginServer();
-            case 2:
+            case ServerUrlManager.TYPE_WSC:
                 return bean.getWscServer();
-            case 3:
+            case ServerUrlManager.TYPE_REGISTER:
                 return bean.getRegisterServer();
-            case 4:
+            case ServerUrlManager.TYPE_FILE:
                 return bean.getFileServer();
-            case 5:
+            case ServerUrlManager.TYPE_MG:
                 return bean.getMgServer();
-            case 6:
+            case ServerUrlManager.TYPE_UPDATE:
                 return bean.getUpdateServer();
             default:
                 return "";
