@@ -81,8 +81,8 @@ public class LoginSettingActivity extends BaseActivity {
 		mEdtLoginServerAddress.setText(mLoginAddress);
 		// 1 = release, 2 = debug, 3 = test; any other mode selects release
 		mRgServerCahange
-				.check(runMode == 3 ? R.id.loginsetting_rb_server_test :
-						(runMode == 2 ? R.id.loginsetting_rb_server_debug
+				.check(runMode == ServerAddrBean.TEST ? R.id.loginsetting_rb_server_test :
+						(runMode == ServerAddrBean.DEBUG ? R.id.loginsetting_rb_server_debug
 								: R.id.loginsetting_rb_server_relese));
 		mCbreleaseversion.setChecked(PreferManagerUtil.getPreferBool("is_release_version", true));
 	}
@@ -125,13 +125,13 @@ public class LoginSettingActivity extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
 				switch (checkedId) {
 				case R.id.loginsetting_rb_server_test:
-					runMode = 3;
+					runMode = ServerAddrBean.TEST;
 					break;
 				case R.id.loginsetting_rb_server_debug:
-					runMode = 2;
+					runMode = ServerAddrBean.DEBUG;
 					break;
 				default:
-					runMode = 1;
+					runMode = ServerAddrBean.RELESE;
 					break;
 				}
 				ServerUrlManagerUtils.init(TempletApplication.APPLICATION, runMode);
