@@ -127,16 +127,16 @@ public class PerfectRegisterInfoActivity extends BaseActivity {
 
 
         switch (step) {
-            case 1:
+            case STEP_DETERMING_NEW:
                 fragment = determingNewFra;
                 // Step 1 is stored as STEP_MODIFY_PASSWORD, which has the same value 1.
                 mStep = STEP_MODIFY_PASSWORD;
                 break;
-            case 2:
+            case STEP_SET_PASSWORD:
                 fragment = setPassworFra;
                 mStep = STEP_SET_PASSWORD;
                 break;
-            case 3:
+            case STEP_SUBMIT_INFO:
                 fragment = submitInfoFra;
                 mStep = STEP_SUBMIT_INFO;
                 break;

@@ -84,7 +84,7 @@ public class DetermingRegisterNewVenderFragment extends BaseFragment {
                 break;
             case R.id.register_yes:
                 //完善注册信息
-                ((PerfectRegisterInfoActivity) getActivity()).setCurrentFragment(3);
+                ((PerfectRegisterInfoActivity) getActivity()).setCurrentFragment(PerfectRegisterInfoActivity.STEP_SUBMIT_INFO);
                 break;
         }
     }

@@ -109,7 +109,7 @@ public class RegisterSetPasswordFragment extends BaseFragment {
                 if (validPassword()) {//验证密码
                     password = registerEtModifyPassword.getText().toString().trim();
                     ((PerfectRegisterInfoActivity) getActivity()).setPassword(password);
-                    ((PerfectRegisterInfoActivity) getActivity()).setCurrentFragment(3);
+                    ((PerfectRegisterInfoActivity) getActivity()).setCurrentFragment(PerfectRegisterInfoActivity.STEP_SUBMIT_INFO);
                 }
                 break;
         }
