@@ -206,7 +206,7 @@ public class MyChangePasswordActivity extends BaseActivity{
 				if(response.isSuccess()){
 					Intent intent = new Intent(MyChangePasswordActivity.this,SucceedActivity.class);
 					// key_modify 1 tells SucceedActivity which change has just been made.
-					intent.putExtra("key_modify",1);
+					intent.putExtra("key_modify",SucceedActivity.FLAG_MODIFY_PASSWORD);
 					startActivity(intent);
 				}
 			}
