@@ -24,6 +24,7 @@ import com.torvodor.yoop.zdb.business.analysis.response.BaseMapResponse;
 import com.torvodor.yoop.zdb.business.district_select.CommonDataActivity;
 import com.torvodor.yoop.zdb.business.login.CompleteAccountMsgActivity;
 import com.torvodor.yoop.zdb.business.login.bean.PhoneLoginResult;
+import com.torvodor.yoop.zdb.model.DataActionID;
 import com.torvodor.yoop.zdb.model.LoginBean;
 import com.torvodor.yoop.zdb.rpc.Engine;
 import com.torvodor.yoop.zdb.rpc.HttpInterface;
@@ -107,10 +108,10 @@ public class RegisterBaseInfoFragment extends BaseFragment implements View.OnCli
         switch (v.getId()) {
             case R.id.perfect_info_rl_select_area:
                 Intent area = new Intent(getActivity(), CommonDataActivity.class);
-                area.putExtra("action", 1);
+                area.putExtra("action", DataActionID.action_province);
                 area.putExtra("from", 1);
                 // Request code 101 must match the case in onActivityResult.
-                startActivityForResult(area, 101);
+                startActivityForResult(area, DataActionID.request_province);
                 break;
             case R.id.perfect_info_btn_startuse:
                 if (validate()) {
@@ -136,7 +137,7 @@ public class RegisterBaseInfoFragment extends BaseFragment implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 101:
+            case DataActionID.request_province:
                 if (resultCode == Activity.RESULT_OK) {
                     // A result without "areaid" leaves the id at -1, so validate() still asks for
                     // an area.
