@@ -46,6 +46,7 @@ import com.torvodor.yoop.zdb.ui.pulltorefresh.custom.SelectItem;
 import com.qualenor.msg_client.message.bean.MaxIndexInfo;
 import com.qualenor.msg_client.message.bean.MessageInfo;
 import com.qualenor.msg_client.message.bean.MsgSettingInfo;
+import com.qualenor.msg_client.message.config.MessageConfig;
 import com.qualenor.msg_client.message.sqlite.MaxIndexSqliteHelperService;
 import com.qualenor.msg_client.message.sqlite.MessageService;
 import com.qualenor.msg_client.message.sqlite.MsgSettingService;
@@ -529,15 +530,15 @@ public class MessageActivity extends BaseActivity implements RefreshMessageDataL
                         _msstatus = 0;
                         break;
                     case 10:
-                        _msgtype = 1;
+                        _msgtype = MessageConfig.MSGTYPE_NOTICE;
                         _msstatus = -1;
                         break;
                     case 30:
-                        _msgtype = 2;
+                        _msgtype = MessageConfig.MSGTYPE_SYSTEM;
                         _msstatus = -1;
                         break;
                     case 50:
-                        _msgtype = 3;
+                        _msgtype = MessageConfig.MSGTYPE_ORDER;
                         _msstatus = -1;
                         break;
                     default:
