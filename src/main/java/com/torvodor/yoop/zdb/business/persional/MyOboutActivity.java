@@ -254,7 +254,7 @@ public class MyOboutActivity extends BaseActivity{
 			@Override
 			public void onClick(View v){
 				//微信
-				share2weixin(0);
+				share2weixin(SendMessageToWX.Req.WXSceneSession);
 			}
 		});
 
@@ -262,7 +262,7 @@ public class MyOboutActivity extends BaseActivity{
 			@Override
 			public void onClick(View v){
 				//微信朋友圈
-				share2weixin(1);
+				share2weixin(SendMessageToWX.Req.WXSceneTimeline);
 			}
 		});
 
