@@ -379,7 +379,7 @@ public class HomeActivity extends BaseActivity implements BottomBar.OnItemChange
      * 允许主线程执行所有操作
      */
     private void setMainThreadPolicy() {
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
