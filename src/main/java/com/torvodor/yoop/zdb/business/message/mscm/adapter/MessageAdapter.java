@@ -91,7 +91,7 @@ public class MessageAdapter extends BaseAdapter {
     } else {
       tag = (ContactItemView) convertView.getTag();
     }
-    info = (MessageInfo) _msgList.get(position);
+    info = _msgList.get(position);
     // Status 0 shows the unread dot, 1 hides it; any other value leaves whatever a recycled row
     // last showed.
     if (info != null) {
@@ -155,7 +155,7 @@ public class MessageAdapter extends BaseAdapter {
               // Removing by index while counting up skips the element that shifts into the removed
               // slot, so two adjacent entries with the same id leave one behind.
               for (int i = 0; i < _msgList.size(); i++) {
-                m = (MessageInfo) _msgList.get(i);
+                m = _msgList.get(i);
                 if (msid == m.getObject_id()) {
                   _msgList.remove(i);
                 }
