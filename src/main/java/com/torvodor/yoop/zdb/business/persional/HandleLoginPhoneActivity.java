@@ -250,8 +250,7 @@ public class HandleLoginPhoneActivity extends BaseActivity implements GetsMsCode
      */
     private String getLoginType() {
         SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
-        String loginType = sp.getString("flag", "");
-        return loginType;
+        return sp.getString("flag", "");
     }
 
     /**
