@@ -95,8 +95,8 @@ public class BussinessOfMessageUtil {
             Gson gson = new Gson();
             // Gson returns null for a null or empty msg_data, and the getSheet_id call on the next
             // line would then throw.
-            OrderMessageDataDto returnRecordResponse = gson.fromJson(msg_data, type);
-            goToHistoryOrderDetail(returnRecordResponse.getSheet_id());
+            OrderMessageDataDto orderData = gson.fromJson(msg_data, type);
+            goToHistoryOrderDetail(orderData.getSheet_id());
 
         } else if (info.getTopic_id().equals("sl.zdb.work.promotion")) {
             //爆款特卖
