@@ -371,10 +371,10 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 				// Both address fields are set only on success; on failure they keep their earlier
 				// values.
 				_baiduaddress = result.getAddress();
-				ReverseGeoCodeResult.AddressComponent temp = result.getAddressDetail();
+				ReverseGeoCodeResult.AddressComponent addressDetail = result.getAddressDetail();
 				// The short address is street name followed by street number, with nothing in
 				// between.
-				_address = temp.street + temp.streetNumber;
+				_address = addressDetail.street + addressDetail.streetNumber;
 				displayInfoWindow(latLng);
 			}
 		};

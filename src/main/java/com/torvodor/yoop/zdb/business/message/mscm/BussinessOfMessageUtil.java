@@ -243,10 +243,10 @@ public class BussinessOfMessageUtil {
 
             QueryMicOrderDetailsResponse.MicOrderDetailsBean modd = response.getOrder();
             if(modd!=null) {
-                int tempstatus = modd.getStatus();
+                int orderStatus = modd.getStatus();
                 // Status 1 or 4 opens the pack-goods screen with the order in a one-element list;
                 // 2, 3, 5 or 6 opens the sales detail; any other status shows a toast.
-                if (tempstatus == 1 || tempstatus == 4) {
+                if (orderStatus == 1 || orderStatus == 4) {
                     List<MicPackGoodsOrderBean> orderitem = new ArrayList<MicPackGoodsOrderBean>();
                     MicPackGoodsOrderBean mob = new MicPackGoodsOrderBean();
                     mob.setSheetId(modd.getSheetId());
@@ -296,7 +296,7 @@ public class BussinessOfMessageUtil {
                     bundle.putSerializable("order", (Serializable) orderitem);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
-                } else if (tempstatus == 2 || tempstatus == 3 || tempstatus == 5 || tempstatus == 6) {
+                } else if (orderStatus == 2 || orderStatus == 3 || orderStatus == 5 || orderStatus == 6) {
                     WscWechatOrderBean wwob = new WscWechatOrderBean();
                     wwob.setMobilePhone(modd.getMobilePhone());
                     wwob.setSheetId(modd.getSheetId());
