@@ -207,8 +207,8 @@ public class SetMessageActivity extends BaseActivity implements CompoundButton.O
 
                 // A result of 0 means the user confirmed the deletion.
                 if (reuslt == 0) {
-                    boolean b = _ms.deleteAllMessageInfo(msUser);
-                    if (b) {
+                    boolean deleted = _ms.deleteAllMessageInfo(msUser);
+                    if (deleted) {
                         // The unread count is read again after deletion, not set to zero, so the
                         // tab badge and launcher badge match the database.
                         int qty = _ms.getUnreadMessageInfoCount(msUser);

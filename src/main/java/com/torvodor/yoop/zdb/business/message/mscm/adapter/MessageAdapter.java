@@ -140,8 +140,8 @@ public class MessageAdapter extends BaseAdapter {
       public void onClickChoose(int reuslt) {
         // Only a choice of 0 deletes; any other result closes without change.
         if (reuslt == 0) {
-          boolean b = _ms.deleteMessageInfo(msid);
-          if (!b) {
+          boolean deleted = _ms.deleteMessageInfo(msid);
+          if (!deleted) {
             ToastShow.showToast(_context, "删除消息失败!", 1000);
           } else {
             // The unread count is keyed by "eid@userId" and refreshed from the store after each

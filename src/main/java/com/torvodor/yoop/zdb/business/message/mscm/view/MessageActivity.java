@@ -227,8 +227,8 @@ public class MessageActivity extends BaseActivity implements RefreshMessageDataL
             public void onClickChoose(int reuslt) {
                 // 0 is the confirm choice. Any other result leaves everything unchanged.
                 if (reuslt == 0) {
-                    boolean b = _ms.deleteMessageInfo(msid);
-                    if (!b) {
+                    boolean deleted = _ms.deleteMessageInfo(msid);
+                    if (!deleted) {
                         ToastShow.showToast(MessageActivity.this, "删除消息失败!", 1000);
                     } else {
                         // Built again here from the session instead of using the field, so this
@@ -303,8 +303,8 @@ public class MessageActivity extends BaseActivity implements RefreshMessageDataL
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final MessageInfo info = _msgList.get(position);
                 if (info != null) {
-                    boolean b = _ms.singleMessageInfoMarkRead(info.getObject_id());
-                    if (!b) {
+                    boolean markedRead = _ms.singleMessageInfoMarkRead(info.getObject_id());
+                    if (!markedRead) {
                         ToastShow.showToast(MessageActivity.this, "消息标记为已读失败!", 2000);
                     } else {
                         int qty = _ms.getUnreadMessageInfoCount(msUser);
@@ -618,8 +618,8 @@ public class MessageActivity extends BaseActivity implements RefreshMessageDataL
     }
 
     private void allMessMarkRead() {
-        boolean b = _ms.allMessageInfoMarkRead(msUser);
-        if (!b) {
+        boolean markedRead = _ms.allMessageInfoMarkRead(msUser);
+        if (!markedRead) {
             ToastShow.showToast(this, "消息全部标为已读失败!", 2000);
         } else {
             doSearch();
