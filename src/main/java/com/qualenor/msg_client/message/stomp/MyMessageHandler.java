@@ -161,7 +161,7 @@ public class MyMessageHandler implements MessageHandler {
 	private boolean isRecordMessage(Context context, String topic_id,
 			String muser) {
 		// Messages are kept when no settings row exists for the user.
-		boolean is = true;
+		boolean record = true;
 		System.out.println("------------mUser=" + muser);
 
 		MsgSettingService _mss = new MsgSettingService(context);
@@ -178,56 +178,56 @@ public class MyMessageHandler implements MessageHandler {
 				// subscribed topicIds.
 				if (info.getRecsystem() == 1) {
 					System.out.println("保存系统消息！");
-					is = topicIdExsits(topic_id);
+					record = topicIdExsits(topic_id);
 				} else {
 
 					System.out.println("不保存系统消息！");
-					is = false;
+					record = false;
 				}
 			}
 			// 主题为通知消息，判断是否为通知消息
 			else if (MessageConfig.isNoticeMsg(topic_id)) {
 
 				if (info.getRecnotice() == 1) {
-					is = topicIdExsits(topic_id);
+					record = topicIdExsits(topic_id);
 				} else {
-					is = false;
+					record = false;
 				}
 			}
 			// 其余是订单消息，判断是否要接收订单消息
 			else {
 				if (info.getRecbussiness() == 1) {
-					is = topicIdExsits(topic_id);
+					record = topicIdExsits(topic_id);
 				} else {
-					is = false;
+					record = false;
 				}
 			}
 			// The master switch set to 0 overrides every category decision made above.
 			if (info.getRecmsg() == 0) {
-				is = false;
+				record = false;
 			}
-			System.out.println("是否保存消息=" + is);
+			System.out.println("是否保存消息=" + record);
 		}
-		return is;
+		return record;
 	}
 
 	private boolean topicIdExsits(String topic_id) {
-		boolean is = false;
+		boolean exists = false;
 		// With no subscribed list loaded, every topic counts as unknown and the message is
 		// rejected.
 		if (MessageConfig.topicIds != null) {
 			for (String id : MessageConfig.topicIds) {
 
 				if (topic_id.equals(id)) {
-					is = true;
+					exists = true;
 					break;
 				}
 			}
 		} else {
-			is = false;
+			exists = false;
 		}
 
-		return is;
+		return exists;
 	}
 
 	/**

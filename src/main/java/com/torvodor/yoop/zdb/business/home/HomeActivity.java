@@ -303,16 +303,16 @@ public class HomeActivity extends BaseActivity implements BottomBar.OnItemChange
     }
 
     public boolean isShowHomeGeneral() {
-        boolean is = false;
+        boolean homeShown = false;
         BaseFragment fragment;
         Stack<BaseFragment> stackfragments = getStackFragments();
         // A stack of size 1 leaves the result false. Only an empty stack counts as the home view.
         if (stackfragments.size() == 1) {
             fragment = stackfragments.get(0);
         } else if (stackfragments.size() == 0) {
-            is = true;
+            homeShown = true;
         }
-        return is;
+        return homeShown;
     }
 
 

@@ -42,8 +42,8 @@ public class MSGReceiver extends BroadcastReceiver {
                 ShortcutBadger.applyCount(context, msgNum);
                 // Do-not-disturb settings are stored per user under the key "eid@userId".
                 String msUser = Session.getInstance().getUser().getEid()+"@"+Session.getInstance().getUser().getUserId();
-                boolean is = isSendBroadcast(context, msUser);
-                if(is) {
+                boolean shouldNotify = isSendBroadcast(context, msUser);
+                if(shouldNotify) {
                     sendNotify(context, bundle);
                 }
 
@@ -112,8 +112,8 @@ public class MSGReceiver extends BroadcastReceiver {
         if(info!=null) {
             int startTime = info.getStartime();
             int endTime = info.getEndtime();
-            boolean is = isInDisturbTime(startTime,endTime);
-            if(is){
+            boolean inDisturbTime = isInDisturbTime(startTime,endTime);
+            if(inDisturbTime){
                 result =false ;
             }else{
                 result =true ;
