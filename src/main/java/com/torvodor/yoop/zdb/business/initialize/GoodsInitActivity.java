@@ -619,12 +619,12 @@ public class GoodsInitActivity extends BaseActivity {
         if (null == gridEmptyValue) {
             gridEmptyValue = new GridEmptyValue(-1, -1, null);
         }
-        String s = gridEmptyValue.getPromptMess() == null ? getResources().getString(R.string.grid_norecord) : gridEmptyValue.getPromptMess();
+        String prompt = gridEmptyValue.getPromptMess() == null ? getResources().getString(R.string.grid_norecord) : gridEmptyValue.getPromptMess();
         View view = getLayoutInflater().inflate(R.layout.plug_norecord1, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_norecord);
         imageView.setImageResource(R.drawable.plug_norecrod1);
         TextView textView = (TextView) view.findViewById(R.id.tv_norecord);
-        textView.setText(s);
+        textView.setText(prompt);
         // MATCH_PARENT lets the empty view fill the list area.
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;

@@ -283,8 +283,8 @@ public class RetrievePasswordSetPasswordActivity extends BaseActivity implements
             public void onFail(String error) {
             }
         };
-        String s = new Gson().toJson(request);
-        eidCall = Engine.getRetrofitEidInstance().create(GetSiteInfoService.class).querySiteInfoByEid(s);
+        String requestJson = new Gson().toJson(request);
+        eidCall = Engine.getRetrofitEidInstance().create(GetSiteInfoService.class).querySiteInfoByEid(requestJson);
         FileServiceUtil.querySiteByEid(this, eidCall, request, dataInterface);
     }
 

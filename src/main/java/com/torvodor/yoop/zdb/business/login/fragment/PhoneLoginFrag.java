@@ -226,8 +226,8 @@ public class PhoneLoginFrag extends BaseFragment implements LoginView,TextWatche
     public void onClick(View view){
         switch (view.getId()){
             case R.id.login_tv_show_password:
-                String s = loginTvShowPassword.getText().toString().trim();
-                loginTvShowPassword.setText("显示".equals(s) ? "隐藏" : "显示");
+                String label = loginTvShowPassword.getText().toString().trim();
+                loginTvShowPassword.setText("显示".equals(label) ? "隐藏" : "显示");
                 if ("隐藏".equals(loginTvShowPassword.getText().toString().trim())) {
                     loginEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     loginEtPassword.setSelection(loginEtPassword.getText().toString().length());

@@ -182,8 +182,8 @@ public class RegisterInfoModifyPasswordFragment extends BaseFragment implements 
      * Flips the label between "显示" and "隐藏"; "隐藏" means the text is currently shown.
      */
     private void controlPasswordVisible(EditText editText, TextView textView) {
-        String s = textView.getText().toString().trim();
-        textView.setText("显示".equals(s) ? "隐藏" : "显示");
+        String label = textView.getText().toString().trim();
+        textView.setText("显示".equals(label) ? "隐藏" : "显示");
         if ("隐藏".equals(textView.getText().toString().trim())) {
             // Passes the variation flag without TYPE_CLASS_TEXT; the password and the visible
             // branch differ in this.
