@@ -94,14 +94,14 @@ public class ShowVenderAddressActivity extends BaseActivity implements Header.On
 
   //接收参数
   private void receiveData() {
-    Bundle b = getIntent().getExtras();
-    if (b == null)
+    Bundle extras = getIntent().getExtras();
+    if (extras == null)
       ;
     else {
-      _Latitude = b.getDouble("latitude");
-      _Longitude = b.getDouble("longitude");
-      _baiduaddress = b.getString("baiduaddress");
-      _address = b.getString("address");
+      _Latitude = extras.getDouble("latitude");
+      _Longitude = extras.getDouble("longitude");
+      _baiduaddress = extras.getString("baiduaddress");
+      _address = extras.getString("address");
     }
     // Zero or negative coordinates are treated as missing, which also covers a null bundle and
     // absent extras, because getDouble returns 0 for them.

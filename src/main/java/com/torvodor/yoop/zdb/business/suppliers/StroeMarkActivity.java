@@ -69,11 +69,11 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 	}
 
 	private void receiveData() {
-		Bundle b = getIntent().getExtras();
-		if(b != null) {
-			_Latitude = b.getDouble("latitude");
-			_Longitude = b.getDouble("longitude");
-			_baiduaddress = b.getString("baiduaddress");
+		Bundle extras = getIntent().getExtras();
+		if(extras != null) {
+			_Latitude = extras.getDouble("latitude");
+			_Longitude = extras.getDouble("longitude");
+			_baiduaddress = extras.getString("baiduaddress");
 			checkHasAddr();
 		}
 	}
