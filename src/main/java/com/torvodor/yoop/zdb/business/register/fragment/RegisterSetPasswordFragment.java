@@ -120,13 +120,13 @@ public class RegisterSetPasswordFragment extends BaseFragment {
      * Checks run in order and stop at the first failure, so only one toast is shown at a time.
      */
     private boolean validPassword() {
-        boolean isTrue = false;
+        boolean isValid = false;
         String password = registerEtModifyPassword.getText().toString().trim();
         String password_repeat = registerEtConfirmPassword.getText().toString().trim();
 
         if (StringUtil.isBlank(password)) {
             ToastShow.showToast(getActivity(),"请输入密码!",Toast.LENGTH_SHORT);
-            return isTrue;
+            return isValid;
         }
 
         // Accepts 6 to 16 ASCII letters and digits, not all digits and not all letters. "abc123"
@@ -136,25 +136,25 @@ public class RegisterSetPasswordFragment extends BaseFragment {
 
         if (!matcher.matches()) {
             ToastShow.showToast(getActivity(),"密码必须由数字和字母组成!",Toast.LENGTH_SHORT);
-            return isTrue;
+            return isValid;
         }
 
         // Never true here, since the pattern above already requires at least 6 characters.
         if (password.length() < 6) {//大于6位密码
             ToastShow.showToast(getActivity(),"请输入至少6位的密码!",Toast.LENGTH_SHORT);
-            return isTrue;
+            return isValid;
         }
 
 
         if (StringUtil.isBlank(password_repeat)) {
             ToastShow.showToast(getActivity(),"请再次输入密码!",Toast.LENGTH_SHORT);
-            return isTrue;
+            return isValid;
         }
 
         // The comparison is on trimmed values, so "abc123 " and "abc123" count as equal.
         if (!password.equals(password_repeat)) {
             ToastShow.showToast(getActivity(),"两次输入的密码不一致!",Toast.LENGTH_SHORT);
-            return isTrue;
+            return isValid;
         }
         return true;
     }
