@@ -153,10 +153,10 @@ public class ShowCaseActivity extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < arrDot.length; i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.start_view_dot, null);
             arrDot[i] = (ImageView) view.findViewById(R.id.start_view_dot);
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lp1.setMargins(6, 0, 6, 0);
-            linlayout_dot.addView(view, lp1);
+            dotParams.setMargins(6, 0, 6, 0);
+            linlayout_dot.addView(view, dotParams);
         }
     }
 

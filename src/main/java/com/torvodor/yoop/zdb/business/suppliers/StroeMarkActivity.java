@@ -386,11 +386,11 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 	public void moveToMapCenter(LatLng latLng){
 		// Moving the camera target 0.0008 degrees north, about 90 m, places the marker below the
 		// center so the info window above it stays in view.
-		LatLng c_b = new LatLng(
+		LatLng cameraTarget = new LatLng(
 				latLng.latitude + 0.0008,
 				latLng.longitude);
 		
-		MapStatus mMapStatus = new MapStatus.Builder().target(c_b).zoom(18)
+		MapStatus mMapStatus = new MapStatus.Builder().target(cameraTarget).zoom(18)
 				.build();
 		
 		MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory
