@@ -345,7 +345,7 @@ public class GoodsInWarehouseActivity extends BaseActivity implements
                                     GoodsListGoodsBean goodsListGoodsBean = mCatListInfos.get(mCatListPosition).getGoodsBeanList().get(position);
                                     Intent intent = new Intent(GoodsInWarehouseActivity.this, ModifyInputNumActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putInt("key_goods_from", 1);
+                                    bundle.putInt("key_goods_from", ModifyInputNumActivity.FROM_GOODS_IN_WAREHOUSE);
                                     bundle.putSerializable("key_goods_bean", goodsListGoodsBean);
                                     intent.putExtras(bundle);
                                     // Request code 2 is handled in onActivityResult, which saves
@@ -453,7 +453,7 @@ public class GoodsInWarehouseActivity extends BaseActivity implements
                     GoodsListGoodsBean goodsListGoodsBean = mCatListInfos.get(0).getGoodsBeanList().get(position);
                     Intent intent = new Intent(GoodsInWarehouseActivity.this, ModifyInputNumActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("key_goods_from", 1);
+                    bundle.putInt("key_goods_from", ModifyInputNumActivity.FROM_GOODS_IN_WAREHOUSE);
                     bundle.putSerializable("key_goods_bean", goodsListGoodsBean);
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 2);

@@ -195,7 +195,7 @@ public class GoodsInWarehouseConfirmActivity extends BaseActivity implements Hea
                         // A value of 1 tells ModifyInputNumActivity that the goods come from this
                         // warehouse-in screen; the edited bean comes back through onActivityResult
                         // with request code 2.
-                        bundle.putInt("key_goods_from", 1);
+                        bundle.putInt("key_goods_from", ModifyInputNumActivity.FROM_GOODS_IN_WAREHOUSE);
                         bundle.putSerializable("key_goods_bean", goodsBean);
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 2);

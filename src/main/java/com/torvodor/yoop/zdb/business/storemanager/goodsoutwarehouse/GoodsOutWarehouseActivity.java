@@ -340,7 +340,7 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
                                     // The value 2 in key_goods_from and request code 2 send the
                                     // edited bean back to onActivityResult. There it is merged
                                     // into the local store.
-                                    bundle.putInt("key_goods_from", 2);
+                                    bundle.putInt("key_goods_from", ModifyInputNumActivity.FROM_GOODS_OUT_WAREHOUSE);
                                     bundle.putSerializable("key_goods_bean", goodsListGoodsBean);
                                     intent.putExtras(bundle);
                                     startActivityForResult(intent, 2);
@@ -451,7 +451,7 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
                     GoodsListGoodsBean goodsListGoodsBean = mCatListInfos.get(0).getGoodsBeanList().get(position);
                     Intent intent = new Intent(GoodsOutWarehouseActivity.this, ModifyInputNumActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("key_goods_from", 2);
+                    bundle.putInt("key_goods_from", ModifyInputNumActivity.FROM_GOODS_OUT_WAREHOUSE);
                     bundle.putSerializable("key_goods_bean", goodsListGoodsBean);
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 2);

@@ -170,7 +170,7 @@ public class GoodsOutWarehouseConfirmActivity extends BaseActivity implements He
             Bundle bundle = new Bundle();
             // Tells ModifyInputNumActivity the goods come from the outbound flow; request code 2
             // brings the edited bean back to onActivityResult.
-            bundle.putInt("key_goods_from", 2);
+            bundle.putInt("key_goods_from", ModifyInputNumActivity.FROM_GOODS_OUT_WAREHOUSE);
             bundle.putSerializable("key_goods_bean", goods);
             intent.putExtras(bundle);
             startActivityForResult(intent, 2);

@@ -231,7 +231,7 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
                             // Value 3 tells ModifyInputNumActivity where the goods bean came from.
                             // The edited bean returns through onActivityResult with request code
                             // 2.
-                            bundle.putInt("key_goods_from", 3);
+                            bundle.putInt("key_goods_from", ModifyInputNumActivity.FROM_PURCHASE_IN_WAREHOUSE);
                             bundle.putSerializable("key_goods_bean", goodsInfo);//传给修改件数界面的商品对象
                             intent.putExtras(bundle);
                             startActivityForResult(intent, 2);
