@@ -194,13 +194,13 @@ public class ModifyInputNumActivity extends BaseActivity implements View.OnClick
         mInputGoodsPic.requestFocus();
         // GoodsInputTextWatcher(from, watcherType, ...): from 1 = in, 2 = out; type 1 = pack, 2 = bulk, 3 = unit price
         if (mFrom == FROM_GOODS_IN_WAREHOUSE) {
-            mInputGoodsPic.addTextChangedListener(new GoodsInputTextWatcher(1, 1, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
-            mInputGoodsDis.addTextChangedListener(new GoodsInputTextWatcher(1, 2, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
-            mInputGoodsUnitprice.addTextChangedListener(new GoodsInputTextWatcher(1, 3, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
+            mInputGoodsPic.addTextChangedListener(new GoodsInputTextWatcher(FROM_GOODS_IN_WAREHOUSE, GoodsInputTextWatcher.WACHER_TYPE_PIC, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
+            mInputGoodsDis.addTextChangedListener(new GoodsInputTextWatcher(FROM_GOODS_IN_WAREHOUSE, GoodsInputTextWatcher.WACHER_TYPE_DIS, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
+            mInputGoodsUnitprice.addTextChangedListener(new GoodsInputTextWatcher(FROM_GOODS_IN_WAREHOUSE, GoodsInputTextWatcher.WACHER_TYPE_UNIT, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
         } else if (mFrom == FROM_GOODS_OUT_WAREHOUSE) {
-            mInputGoodsPic.addTextChangedListener(new GoodsInputTextWatcher(2, 1, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
-            mInputGoodsDis.addTextChangedListener(new GoodsInputTextWatcher(2, 2, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
-            mInputGoodsUnitprice.addTextChangedListener(new GoodsInputTextWatcher(2, 3, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
+            mInputGoodsPic.addTextChangedListener(new GoodsInputTextWatcher(FROM_GOODS_OUT_WAREHOUSE, GoodsInputTextWatcher.WACHER_TYPE_PIC, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
+            mInputGoodsDis.addTextChangedListener(new GoodsInputTextWatcher(FROM_GOODS_OUT_WAREHOUSE, GoodsInputTextWatcher.WACHER_TYPE_DIS, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
+            mInputGoodsUnitprice.addTextChangedListener(new GoodsInputTextWatcher(FROM_GOODS_OUT_WAREHOUSE, GoodsInputTextWatcher.WACHER_TYPE_UNIT, goodsListBean, mInputGoodsPic, mInputGoodsDis, mInputGoodsUnitprice, mInputGoodsAmount));
         }
         mInputGoodsName.setText(goodsListBean.getGoodsname());
         mInputGoodsCode.setText("条码: " + goodsListBean.getBarcode());
