@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -198,7 +199,7 @@ public class GoodsInWarehouseActivity extends BaseActivity implements
         mSearchScanBar.getEditTextView().setHint("商品名称/条码/助记码");
         mLRvGoodsList.setLayoutManager(new LinearLayoutManagerWrapper(this));
         mLRvGoodsList.setItemAnimator(new DefaultItemAnimator());
-        mLRvGoodsList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.listview_divider_line)));
+        mLRvGoodsList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.listview_divider_line)));
         mLRvGoodsList.setRefreshProgressStyle(22);
         mLRvGoodsList.setPullRefreshEnabled(true);
     }

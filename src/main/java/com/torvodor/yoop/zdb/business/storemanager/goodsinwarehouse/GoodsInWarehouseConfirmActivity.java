@@ -3,6 +3,7 @@ package com.torvodor.yoop.zdb.business.storemanager.goodsinwarehouse;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -144,7 +145,7 @@ public class GoodsInWarehouseConfirmActivity extends BaseActivity implements Hea
 
         mLRvConfirmList.setLayoutManager(new LinearLayoutManagerWrapper(this));
         mLRvConfirmList.setItemAnimator(new DefaultItemAnimator());
-        mLRvConfirmList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.listview_divider_line)));
+        mLRvConfirmList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.listview_divider_line)));
         mLRvConfirmList.setRefreshProgressStyle(22);
         // Pull-to-refresh is off, so refreshComplete is only called to reset the list state after
         // edits.

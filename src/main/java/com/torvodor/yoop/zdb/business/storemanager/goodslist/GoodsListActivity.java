@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -145,7 +146,7 @@ public class GoodsListActivity extends BaseActivity implements Header.OnNormalCl
         mSearchScanBar.getEditTextView().setHint("商品名称/条码/助记码");
         mLRvProductsList.setLayoutManager(new LinearLayoutManagerWrapper(this));
         mLRvProductsList.setItemAnimator(new DefaultItemAnimator());
-        mLRvProductsList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.listview_divider_line)));
+        mLRvProductsList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.listview_divider_line)));
         mLRvProductsList.setRefreshProgressStyle(22);
 
     }

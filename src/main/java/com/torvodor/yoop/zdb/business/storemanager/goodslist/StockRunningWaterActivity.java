@@ -2,6 +2,7 @@ package com.torvodor.yoop.zdb.business.storemanager.goodslist;
 
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -149,7 +150,7 @@ public class StockRunningWaterActivity extends BaseActivity implements Header.On
         mRg.check(R.id.stock_running_water_date);
         mLRvList.setLayoutManager(new LinearLayoutManagerWrapper(this));
         mLRvList.setItemAnimator(new DefaultItemAnimator());
-        mLRvList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.listview_divider_line)));
+        mLRvList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.listview_divider_line)));
         mLRvList.setRefreshProgressStyle(22);
     }
 

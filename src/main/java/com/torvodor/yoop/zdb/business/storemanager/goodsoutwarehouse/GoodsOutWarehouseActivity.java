@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,7 +193,7 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
         mLRvGoodsList.setLayoutManager(new LinearLayoutManagerWrapper(this));
         mLRvGoodsList.setItemAnimator(new DefaultItemAnimator());
         mLRvGoodsList.addItemDecoration(new DividerItemDecoration(this,
-                1, getResources().getDrawable(R.drawable.listview_divider_line)));
+                LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.listview_divider_line)));
         mLRvGoodsList.setRefreshProgressStyle(22);
         mLRvGoodsList.setPullRefreshEnabled(true);
         mLRvGoodsCategory.setOnItemClickListener(this);

@@ -3,6 +3,7 @@ package com.torvodor.yoop.zdb.business.storemanager.goodsoutwarehouse;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -119,7 +120,7 @@ public class GoodsOutWarehouseConfirmActivity extends BaseActivity implements He
   private void initUi() {
     mLRvConfirmList.setLayoutManager(new LinearLayoutManagerWrapper(this));
     mLRvConfirmList.setItemAnimator(new DefaultItemAnimator());
-    mLRvConfirmList.addItemDecoration(new DividerItemDecoration(this, 1,
+    mLRvConfirmList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
         getResources().getDrawable(R.drawable.listview_divider_line)));
     mLRvConfirmList.setRefreshProgressStyle(22);
     mLRvConfirmList.setPullRefreshEnabled(false);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,7 +107,7 @@ public class OutofStockWarningActivity extends BaseActivity implements Header.On
     private void initUi() {
         outofstockGoodsList.setLayoutManager(new LinearLayoutManagerWrapper(this));
         outofstockGoodsList.setItemAnimator(new DefaultItemAnimator());
-        outofstockGoodsList.addItemDecoration(new DividerItemDecoration(this, 1, ContextCompat.getDrawable(this, R.drawable.listview_divider_line)));
+        outofstockGoodsList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, ContextCompat.getDrawable(this, R.drawable.listview_divider_line)));
         outofstockGoodsList.setRefreshProgressStyle(22);
         initHeader();
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -123,7 +124,7 @@ public class FindPurchaseOrdersActivity extends BaseActivity implements Header.O
 		mRg.check(R.id.find_purchase_orders_date);
 		mLRvList.setLayoutManager(new LinearLayoutManagerWrapper(this));
 		mLRvList.setItemAnimator(new DefaultItemAnimator());
-		mLRvList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.listview_divider_line)));
+		mLRvList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.listview_divider_line)));
 		mLRvList.setRefreshProgressStyle(22);//设置下拉刷新Progress的样式
 	}
 

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -129,7 +130,7 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
     private void initUi() {
         mLRvProductList.setLayoutManager(new LinearLayoutManagerWrapper(this));
         mLRvProductList.setItemAnimator(new DefaultItemAnimator());
-        mLRvProductList.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.listview_divider_line)));
+        mLRvProductList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, getResources().getDrawable(R.drawable.listview_divider_line)));
         mLRvProductList.setRefreshProgressStyle(22);//list下拉刷新样式
         mLRvProductList.setPullRefreshEnabled(false);//关闭下拉刷新
     }
