@@ -367,13 +367,13 @@ public class GoodsInWarehouseConfirmActivity extends BaseActivity implements Hea
     @OnClick(R.id.in_warehouse_confirm_select_from)
     void selectFrom(View view) {
         // The type 1 tag sends the selection back to selectedString as a source choice.
-        mHalfListPopupWindow.selectSource(this, "选择来源", view, 1, mFromCompanyList, this);
+        mHalfListPopupWindow.selectSource(this, "选择来源", view, HalfListPopupWindow.TYPE_SOURCE, mFromCompanyList, this);
     }
 
     @OnClick(R.id.in_warehouse_confirm_select_cause)
     void selectCause(View view) {
         // The type 2 tag sends the selection back to selectedString as a cause choice.
-        mHalfListPopupWindow.selectCause(this, "选择原因", view, 2, mCauseSpecificList, this);
+        mHalfListPopupWindow.selectCause(this, "选择原因", view, HalfListPopupWindow.TYPE_CAUSE, mCauseSpecificList, this);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class GoodsInWarehouseConfirmActivity extends BaseActivity implements Hea
     @Override
     public void selectedString(String selectString, int type, int index) {
         switch (type) {
-            case 1:
+            case HalfListPopupWindow.TYPE_SOURCE:
                 mTvFromCompany.setText(selectString);
                 if (index != -1) {
                     // The index points into mFromCompanyList, so that list has to be the same one
@@ -407,7 +407,7 @@ public class GoodsInWarehouseConfirmActivity extends BaseActivity implements Hea
                     mSourceId = -1;
                 }
                 break;
-            case 2:
+            case HalfListPopupWindow.TYPE_CAUSE:
                 mTvSelectCauseSpecific.setText(selectString);
                 mCause = index + 1;
                 break;

@@ -205,12 +205,12 @@ public class InWarehouseActivity extends BaseActivity implements Header.OnNormal
 
     @OnClick(R.id.in_warehouse_select_from)
     void selectFromCompany(View view) {
-        mHalfListPopupWindow.selectSource(this, "入库来源", view, 1, mFromCompanyList, this);
+        mHalfListPopupWindow.selectSource(this, "入库来源", view, HalfListPopupWindow.TYPE_SOURCE, mFromCompanyList, this);
     }
 
     @OnClick(R.id.in_warehouse_select_cause)
     void selectCauseSpecific(View view) {
-        mHalfListPopupWindow.selectCause(this, "入库原因", view, 2, mCauseSpecificList, this);
+        mHalfListPopupWindow.selectCause(this, "入库原因", view, HalfListPopupWindow.TYPE_CAUSE, mCauseSpecificList, this);
     }
 
     @OnClick(R.id.in_warehouse_save)
@@ -293,7 +293,7 @@ public class InWarehouseActivity extends BaseActivity implements Header.OnNormal
     @Override
     public void selectedString(String selectString, int type, int position) {
         switch (type) {
-            case 1:
+            case HalfListPopupWindow.TYPE_SOURCE:
                 mTvSelectFromCompany.setText(selectString);
                 if (position != -1) {
                     // The position indexes mFromCompanyList, so the popup must be built from the
@@ -304,7 +304,7 @@ public class InWarehouseActivity extends BaseActivity implements Header.OnNormal
                 }
 
                 break;
-            case 2:
+            case HalfListPopupWindow.TYPE_CAUSE:
                 // Picker positions are 0-based; operation types start at 1.
                 mCause = position + 1;
                 mTvSelectCauseSpecific.setText(selectString);

@@ -165,7 +165,7 @@ public class OutWarehouseActivity extends BaseActivity implements Header.OnNorma
     @OnClick(R.id.out_warehouse_select_cause)
     void selectCauseSpecific(View view) {
         // Type 2 tells selectedString that the pick is a cause, not a company.
-        mHalfListPopupWindow.selectCause(this, "出库原因", view, 2, mCauseSpecificList, this);
+        mHalfListPopupWindow.selectCause(this, "出库原因", view, HalfListPopupWindow.TYPE_CAUSE, mCauseSpecificList, this);
     }
 
     @OnClick(R.id.out_warehouse_save)
@@ -227,11 +227,11 @@ public class OutWarehouseActivity extends BaseActivity implements Header.OnNorma
     @Override
     public void selectedString(String selectString, int type, int position) {
         switch (type) {
-            case 1:
+            case HalfListPopupWindow.TYPE_SOURCE:
                 mTvSelectFromCompany.setText(selectString);
                 mSourceId = mFromCompanyList.get(position).getVenderId();
                 break;
-            case 2:
+            case HalfListPopupWindow.TYPE_CAUSE:
                 // Keeps mCause 1-based, matching the default set in initData.
                 mCause = position+1;
                 mTvSelectCauseSpecific.setText(selectString);

@@ -300,7 +300,7 @@ public class GoodsOutWarehouseConfirmActivity extends BaseActivity implements He
 
   @OnClick({R.id.out_warehouse_confirm_select_cause})
   void selectCause(View view) {
-    mHalfListPopupWindow.selectCause(GoodsOutWarehouseConfirmActivity.this, "选择原因", view, 2, mCauseSpecificList, this);
+    mHalfListPopupWindow.selectCause(GoodsOutWarehouseConfirmActivity.this, "选择原因", view, HalfListPopupWindow.TYPE_CAUSE, mCauseSpecificList, this);
   }
 
   @Override
@@ -318,9 +318,9 @@ public class GoodsOutWarehouseConfirmActivity extends BaseActivity implements He
     switch (type) {
       case 0:
         break;
-      case 1:
+      case HalfListPopupWindow.TYPE_SOURCE:
         break;
-      case 2:
+      case HalfListPopupWindow.TYPE_CAUSE:
         mTvSelectCauseSpecific.setText(selectString);
         // Positions start at 0 but operType numbers start at 1, so position 0 becomes cause 1.
         mCause = position + 1;
