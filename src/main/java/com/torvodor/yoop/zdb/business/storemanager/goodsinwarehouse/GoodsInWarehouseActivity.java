@@ -667,8 +667,8 @@ public class GoodsInWarehouseActivity extends BaseActivity implements
                 }
             }
         } else if (requestCode == 2) {
-            // -1 is Activity.RESULT_OK; any other result leaves the saved entries unchanged.
-            if (resultCode == -1) {
+            // Any other result leaves the saved entries unchanged.
+            if (resultCode == Activity.RESULT_OK) {
                 GoodsListGoodsBean goodsListGoodsBean = (GoodsListGoodsBean) data.getExtras().getSerializable("key_goods_bean");
                 if (goodsListGoodsBean != null) {
                     mergeData(goodsListGoodsBean);

@@ -352,9 +352,8 @@ public class FindPurchaseOrdersActivity extends BaseActivity implements Header.O
 		View contentView = LayoutInflater.from(this).inflate(R.layout.pop_window, null);
 		LinearLayout moreLinearLayout = (LinearLayout) contentView
 				.findViewById(R.id.redpacket_more);
-		// 8 is the value of View.GONE, which hides the "more" area of the popup.
-		int flag = 8;
-		moreLinearLayout.setVisibility(flag);
+		// Hides the "more" area of the popup.
+		moreLinearLayout.setVisibility(View.GONE);
 		ListView selectListView = (ListView)contentView.findViewById(R.id.redpacket_select_date_list);
 		SelectQueryDateAdapter queryDateAdapter = new SelectQueryDateAdapter(this,mDateBeanList);
 
