@@ -131,7 +131,7 @@ public class GoodsInputTextWatcher implements TextWatcher {
         double amount = CalcUtil.multiply(CalcUtil.plus(CalcUtil.multiply(packQty,goods.getPackunitqty()),bulkQty),
                 unitPrice);
         LogUtils.dBug("商品小计金额计算结果--->",amount+"");
-        amountText.setText("¥"+ FormatUtil.formatSum(Double.valueOf(FormatUtil.formatHalfUp(amount, 2))));
+        amountText.setText("¥"+ FormatUtil.formatSum(FormatUtil.formatHalfUp(amount, 2)));
     }
     /**
      * 根据customEditText的text值和判断规则，判断customEditText的Text是否符合规则，

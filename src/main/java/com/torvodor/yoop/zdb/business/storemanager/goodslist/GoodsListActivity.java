@@ -298,11 +298,8 @@ public class GoodsListActivity extends BaseActivity implements Header.OnNormalCl
                                     goodsName.setText(goods.getGoodsname());
                                     goodsSpec.setText("规格: " + goods.getSpec());
                                     goodsCode.setText("条码: " + goods.getBarcode());
-                                    // Stock and price come as values parsed with Double.valueOf; a
-                                    // non-numeric value throws NumberFormatException while binding
-                                    // the row.
-                                    goodsStorage.setText(FormatUtil.formatNum(Double.valueOf(goods.getStkqty()), "####.####") + goods.getUname());
-                                    goodsAmount.setText("¥ " + FormatUtil.formatNum(Double.valueOf(goods.getSaleprice()), "####.##") + "/" + goods.getUname());
+                                    goodsStorage.setText(FormatUtil.formatNum(goods.getStkqty(), "####.####") + goods.getUname());
+                                    goodsAmount.setText("¥ " + FormatUtil.formatNum(goods.getSaleprice(), "####.##") + "/" + goods.getUname());
                                     DisplayImageUtils.display(FileServiceUtil.getImgUrl(goods.getPicurl(), null, 0), goodsImg, -1);
                                 }
                             };

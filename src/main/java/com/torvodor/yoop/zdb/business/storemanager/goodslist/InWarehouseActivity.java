@@ -389,7 +389,7 @@ public class InWarehouseActivity extends BaseActivity implements Header.OnNormal
             LogUtils.dBug("商品清单-商品入库-单品金额计算结果--->", "" + Amount);
             // The total is rounded half-up to two places before display; the model keeps the
             // unrounded inputs.
-            amount.setText(FormatUtil.formatSum(Double.valueOf(FormatUtil.formatHalfUp(Amount, 2))));
+            amount.setText(FormatUtil.formatSum(FormatUtil.formatHalfUp(Amount, 2)));
 
         }
 

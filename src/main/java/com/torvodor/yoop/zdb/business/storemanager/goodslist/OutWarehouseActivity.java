@@ -140,8 +140,8 @@ public class OutWarehouseActivity extends BaseActivity implements Header.OnNorma
         mTvAmount.setVisibility(View.GONE);
 
         mTvProductName.setText(mGoods.getGoodsName());
-        mTvStorageNum.setText(FormatUtil.formatNum(Double.valueOf(mGoods.getStkQty()), "####.####"));
-        mSingleprice.setText(FormatUtil.formatNum(Double.valueOf(mGoods.getSalePrice()), "####.####"));
+        mTvStorageNum.setText(FormatUtil.formatNum(mGoods.getStkQty(), "####.####"));
+        mSingleprice.setText(FormatUtil.formatNum(mGoods.getSalePrice(), "####.####"));
         mPackunit.setText(mGoods.getPackUnit());
         mBulkunit.setText(mGoods.getuName());
     }
@@ -308,7 +308,7 @@ public class OutWarehouseActivity extends BaseActivity implements Header.OnNorma
             // plus 3 loose at 1.5 gives 27 * 1.5 = 40.5, shown rounded half-up to 2 decimals.
             double Amount = CalcUtil.multiply(CalcUtil.plus(CalcUtil.multiply(goods.getPackQty(), goods.getPackUnitQty()), goods.getBulkQty()), goods.getSalePrice());//商品数量*单价
             LogUtils.dBug("商品清单-商品出库-单品金额计算结果--->", "" + Amount);
-            amount.setText(FormatUtil.formatSum(Double.valueOf(FormatUtil.formatHalfUp(Amount, 2))));
+            amount.setText(FormatUtil.formatSum(FormatUtil.formatHalfUp(Amount, 2)));
         }
 
         /**

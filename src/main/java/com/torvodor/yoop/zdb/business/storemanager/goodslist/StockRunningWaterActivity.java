@@ -264,15 +264,13 @@ public class StockRunningWaterActivity extends BaseActivity implements Header.On
                     TextView num = (TextView) holder.getConvertView().findViewById(R.id.item_stock_runningwater_num);
                     TextView time = (TextView) holder.getConvertView().findViewById(R.id.item_stock_runningwater_time);
                     TextView type = (TextView) holder.getConvertView().findViewById(R.id.item_stock_runningwater_type);
-                    // The values are parsed with Double.valueOf, so a non-numeric quantity string
-                    // would throw here.
-                    balance.setText("结余: " + FormatUtil.formatNum(Double.valueOf(waterResponse.getCloseQty()), "####.####"));
+                    balance.setText("结余: " + FormatUtil.formatNum(waterResponse.getCloseQty(), "####.####"));
                     cause.setText(waterResponse.getReason());
                     company.setText(waterResponse.getPeerName());
                     // directFlag 1 is shown as incoming with no sign. Any other value is shown as
                     // outgoing with " - ".
-                    num.setText(waterResponse.getDirectFlag() == 1 ? ":" + FormatUtil.formatNum(Double.valueOf(waterResponse.getQty()), "####.####")
-                            : ": - " + FormatUtil.formatNum(Double.valueOf(waterResponse.getQty()), "####.####"));
+                    num.setText(waterResponse.getDirectFlag() == 1 ? ":" + FormatUtil.formatNum(waterResponse.getQty(), "####.####")
+                            : ": - " + FormatUtil.formatNum(waterResponse.getQty(), "####.####"));
                     type.setText(waterResponse.getDirectFlag() == 1 ? "入库" : "出库");
                     // The server time is expected with milliseconds, for example "2020-01-02
                     // 03:04:05.678", and is shown as "2020-01-02 03:04:05". If parsing fails, the

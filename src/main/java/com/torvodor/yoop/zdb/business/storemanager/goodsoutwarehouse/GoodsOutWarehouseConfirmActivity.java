@@ -155,13 +155,13 @@ public class GoodsOutWarehouseConfirmActivity extends BaseActivity implements He
         goodsCode.setText("条码: " + goods.getBarcode());
         // Quantities are shown with up to four decimals and no grouping, e.g. 12.5 shows as
         // "12.5".
-        goodsStorage.setText(FormatUtil.formatNum(Double.valueOf(goods.getStkqty()), "####.####") + goods.getUname());
+        goodsStorage.setText(FormatUtil.formatNum(goods.getStkqty(), "####.####") + goods.getUname());
         // The total is rounded half-up to two decimals before formatting, e.g. 3.145 becomes 3.15.
-        goodsAmount.setText("¥" + FormatUtil.formatSum(Double.valueOf(FormatUtil.formatHalfUp(goods.getTotalprice(),
-            2))));
-        unitprice.setText("¥" + FormatUtil.formatNum(Double.valueOf(goods.getSaleprice()), "####.####"));
+        goodsAmount.setText("¥" + FormatUtil.formatSum(FormatUtil.formatHalfUp(goods.getTotalprice(),
+            2)));
+        unitprice.setText("¥" + FormatUtil.formatNum(goods.getSaleprice(), "####.####"));
         goodsIn.setText(String.valueOf(goods.getInputpackqty()) + goods.getPackunit() +
-            FormatUtil.formatNum(Double.valueOf(goods.getInputbulkqty()), "####.####") + goods.getUname());
+            FormatUtil.formatNum(goods.getInputbulkqty(), "####.####") + goods.getUname());
         DisplayImageUtils.display(FileServiceUtil.getImgUrl(goods.getPicurl(), null, 0), goodsImg,
             -1);
         editImg.setOnClickListener(new View.OnClickListener() {

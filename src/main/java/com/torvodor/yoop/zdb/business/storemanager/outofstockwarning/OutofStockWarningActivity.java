@@ -159,10 +159,10 @@ public class OutofStockWarningActivity extends BaseActivity implements Header.On
                                     TextView adviseInQty = (TextView) holder.getConvertView().findViewById(R.id.tv_outofstock_replenishment);
 
                                     goodsname.setText(leakStockItem.getGoodsName());
-                                    saleQty.setText(FormatUtil.formatNum(Double.valueOf(leakStockItem.getSaleQty()), "####.####") + leakStockItem.getUname());
-                                    saleQtyEachDay.setText(FormatUtil.formatNum(Double.valueOf(leakStockItem.getSaleQtyEachDay()), "####.####") + leakStockItem.getUname());
-                                    stkQty.setText(FormatUtil.formatNum(Double.valueOf(leakStockItem.getStkQty()), "####.####") + leakStockItem.getUname());
-                                    adviseInQty.setText(FormatUtil.formatNum(Double.valueOf(leakStockItem.getAdviseInQty()), "####.####") + leakStockItem.getUname());
+                                    saleQty.setText(FormatUtil.formatNum(leakStockItem.getSaleQty(), "####.####") + leakStockItem.getUname());
+                                    saleQtyEachDay.setText(FormatUtil.formatNum(leakStockItem.getSaleQtyEachDay(), "####.####") + leakStockItem.getUname());
+                                    stkQty.setText(FormatUtil.formatNum(leakStockItem.getStkQty(), "####.####") + leakStockItem.getUname());
+                                    adviseInQty.setText(FormatUtil.formatNum(leakStockItem.getAdviseInQty(), "####.####") + leakStockItem.getUname());
 
                                     DisplayImageUtils.display(FileServiceUtil.getImgUrl(leakStockItem.getPicUrl(), null, 0), goodsPic, -1);
                                 }

@@ -86,7 +86,7 @@ public class GoodSaleAdapter extends BaseAdapter {
 		// name.
 		holder.tvGoodcount.setText((int)mlist.get(position).getQty() + " " + mlist.get(position).getUname() );
 		holder.tvGoodname.setText(mlist.get(position).getGoodsName());
-		holder.tvGoodprice.setText(FormatUtil.formatSum(Double.valueOf(mlist.get(position).getMoney())));
+		holder.tvGoodprice.setText(FormatUtil.formatSum(mlist.get(position).getMoney()));
 
 
 		return convertView;
