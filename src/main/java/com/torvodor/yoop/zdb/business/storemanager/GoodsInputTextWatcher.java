@@ -152,8 +152,7 @@ public class GoodsInputTextWatcher implements TextWatcher {
                 String[] strings = str.toString().split("\\.");
                 // Drops the last integer digit and keeps the decimals. Example: "12345.6" with
                 // limit 4 becomes "1234.6".
-                StringBuilder buffer = new StringBuilder(strings[0].substring(0,strings[0].length()-1)+"."+strings[1]);
-                str.replace(0,str.length(),buffer.toString());
+                str.replace(0,str.length(),strings[0].substring(0,strings[0].length()-1)+"."+strings[1]);
                 return false;
             }
         }else{

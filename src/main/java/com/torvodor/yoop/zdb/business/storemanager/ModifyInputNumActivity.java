@@ -415,8 +415,7 @@ public class ModifyInputNumActivity extends BaseActivity implements View.OnClick
                     String[] strings = str.toString().split("\\.");
                     // Drops only the last integer digit before the point, so a longer paste is
                     // trimmed one digit per watcher call until it fits.
-                    String temp = strings[0].substring(0, strings[0].length() - 1) + "." + strings[1];
-                    str.replace(0, str.length(), temp);
+                    str.replace(0, str.length(), strings[0].substring(0, strings[0].length() - 1) + "." + strings[1]);
                     return false;
                 }
             } else {

@@ -420,8 +420,7 @@ public class InWarehouseActivity extends BaseActivity implements Header.OnNormal
                     // Drops the last digit before the dot, so "12345.6" with a limit of 4 becomes
                     // "1234.6". The text must have digits after the dot, or strings[1] does not
                     // exist.
-                    String builder = strings[0].substring(0, strings[0].length() - 1) + "." + strings[1];
-                    str.replace(0, str.length(), builder);
+                    str.replace(0, str.length(), strings[0].substring(0, strings[0].length() - 1) + "." + strings[1]);
                     return false;
                 }
             } else {

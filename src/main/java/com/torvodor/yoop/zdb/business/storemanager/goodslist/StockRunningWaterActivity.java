@@ -279,8 +279,7 @@ public class StockRunningWaterActivity extends BaseActivity implements Header.On
                     try {
                         Date sDate = sdf.parse(waterResponse.getsDate());
                         sdf.applyPattern("yyyy-MM-dd HH:mm:ss");
-                        String s = sdf.format(sDate);
-                        time.setText(s);
+                        time.setText(sdf.format(sDate));
                     } catch (ParseException e) {
                         e.printStackTrace();
                         time.setText(waterResponse.getsDate());
