@@ -381,14 +381,14 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
         mSearchScanBar.setSearchScanBarClickListener(this);
     }
 
-    private void setGoodsInfo(GoodsListGoodsBean bean, EditText etPiece, EditText etZheKoul, EditText etRiXian, TextView etRiJine) {
+    private void setGoodsInfo(GoodsListGoodsBean bean, EditText etUnitPrice, EditText etPackQty, EditText etBulkQty, TextView tvAmount) {
         // The amount text is expected to start with a one-character currency sign, which
         // substring(1) strips off. Pack and bulk inputs are added to the existing quantities
         // rather than replacing them. For example, 2 already stored plus 3 entered gives 5.
-        bean.setTotalprice(TextUtils.isEmpty(etRiJine.getText().toString().trim()) ? 0 : Double.parseDouble(etRiJine.getText().toString().trim().substring(1)));
-        bean.setSaleprice(!TextUtils.isEmpty(etPiece.getText().toString().trim()) ? Double.parseDouble(etPiece.getText().toString().trim()) : 0);
-        bean.setInputpackqty(TextUtils.isEmpty(etZheKoul.getText().toString().trim()) ? bean.getInputpackqty() : Integer.parseInt(etZheKoul.getText().toString().trim()) + bean.getInputpackqty());
-        bean.setInputbulkqty(TextUtils.isEmpty(etRiXian.getText().toString().trim()) ? bean.getInputbulkqty() : Double.parseDouble(etRiXian.getText().toString().trim()) + bean.getInputbulkqty());
+        bean.setTotalprice(TextUtils.isEmpty(tvAmount.getText().toString().trim()) ? 0 : Double.parseDouble(tvAmount.getText().toString().trim().substring(1)));
+        bean.setSaleprice(!TextUtils.isEmpty(etUnitPrice.getText().toString().trim()) ? Double.parseDouble(etUnitPrice.getText().toString().trim()) : 0);
+        bean.setInputpackqty(TextUtils.isEmpty(etPackQty.getText().toString().trim()) ? bean.getInputpackqty() : Integer.parseInt(etPackQty.getText().toString().trim()) + bean.getInputpackqty());
+        bean.setInputbulkqty(TextUtils.isEmpty(etBulkQty.getText().toString().trim()) ? bean.getInputbulkqty() : Double.parseDouble(etBulkQty.getText().toString().trim()) + bean.getInputbulkqty());
     }
 
     private void initLocalDataView() {
@@ -474,16 +474,16 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
      * @param mGoodsList
      */
     private void synchronizationData(List<GoodsListGoodsBean> mLocalGoodsList, List<GoodsListGoodsBean> mGoodsList) {
-        for (GoodsListGoodsBean goodsBean : mLocalGoodsList) {
-            for (GoodsListGoodsBean goodsBean1 : mGoodsList) {
+        for (GoodsListGoodsBean localGoods : mLocalGoodsList) {
+            for (GoodsListGoodsBean shownGoods : mGoodsList) {
                 // This is a nested scan with a cost of local size times page size. Every server
                 // bean with a matching goodsid is overwritten, including duplicates.
-                if (goodsBean.getGoodsid() == goodsBean1.getGoodsid()) {
-                    goodsBean1.setSaleprice(goodsBean.getSaleprice());
-                    goodsBean1.setTotalprice(goodsBean.getTotalprice());
-                    goodsBean1.setInputbulkqty(goodsBean.getInputbulkqty());
-                    goodsBean1.setInputpackqty(goodsBean.getInputpackqty());
-                    goodsBean1.setRecord(goodsBean.isIsrecord());
+                if (localGoods.getGoodsid() == shownGoods.getGoodsid()) {
+                    shownGoods.setSaleprice(localGoods.getSaleprice());
+                    shownGoods.setTotalprice(localGoods.getTotalprice());
+                    shownGoods.setInputbulkqty(localGoods.getInputbulkqty());
+                    shownGoods.setInputpackqty(localGoods.getInputpackqty());
+                    shownGoods.setRecord(localGoods.isIsrecord());
                 }
             }
         }
@@ -704,21 +704,21 @@ public class GoodsOutWarehouseActivity extends BaseActivity implements Header.On
      *
      * @param adapterView
      * @param view
-     * @param i
-     * @param l
+     * @param position
+     * @param id
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Switching categories drops the adapter, so the next page builds one bound to the newly
         // selected list.
         mGoodsListAdapter = null;
-        mCatListPosition = i;
-        mGoodsCategoryAdapter.setSelectedIndex(i);
+        mCatListPosition = position;
+        mGoodsCategoryAdapter.setSelectedIndex(position);
         mGoodsCategoryAdapter.notifyDataSetChanged();
-        mCatId = mCatListInfos.get(i).getCatId();
+        mCatId = mCatListInfos.get(position).getCatId();
         // Index 0 reruns the last text search if there has been one. Otherwise it shows the
         // locally saved goods with paging turned off.
-        if (i == 0) {
+        if (position == 0) {
             if (isFirstSearch) {
                 isSearchLabel = false;
                 mGoodsListRequest.setQueryStr(mSearchScanBar.getEditTextView().getText().toString());
