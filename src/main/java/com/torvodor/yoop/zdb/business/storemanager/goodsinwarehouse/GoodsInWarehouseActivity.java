@@ -502,14 +502,14 @@ public class GoodsInWarehouseActivity extends BaseActivity implements
      * @param products  展示的列表数据
      */
     private void synchronizationData(List<GoodsListGoodsBean> mProducts, List<GoodsListGoodsBean> products) {
-        for (GoodsListGoodsBean item : mProducts) {
-            for (GoodsListGoodsBean item1 : products) {
-                if (item.getGoodsid() == item1.getGoodsid()) {
-                    item1.setCost(item.getCost());
-                    item1.setTotalprice(item.getTotalprice());
-                    item1.setInputbulkqty(item.getInputbulkqty());
-                    item1.setInputpackqty(item.getInputpackqty());
-                    item1.setRecord(item.isIsrecord());
+        for (GoodsListGoodsBean localGoods : mProducts) {
+            for (GoodsListGoodsBean shownGoods : products) {
+                if (localGoods.getGoodsid() == shownGoods.getGoodsid()) {
+                    shownGoods.setCost(localGoods.getCost());
+                    shownGoods.setTotalprice(localGoods.getTotalprice());
+                    shownGoods.setInputbulkqty(localGoods.getInputbulkqty());
+                    shownGoods.setInputpackqty(localGoods.getInputpackqty());
+                    shownGoods.setRecord(localGoods.isIsrecord());
                 }
             }
         }
