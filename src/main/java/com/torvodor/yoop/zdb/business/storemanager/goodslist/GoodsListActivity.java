@@ -375,16 +375,16 @@ public class GoodsListActivity extends BaseActivity implements Header.OnNormalCl
     }
 
     @Override
-    public void getSearchBarString(String s) {
+    public void getSearchBarString(String searchBarString) {
         // Does nothing until the categories have loaded, because the adapter only exists after
         // that.
         if (mGoodsCategoryAdapter != null) {
             mGoodsCategoryAdapter.setSelectedIndex(0);
             mGoodsCategoryAdapter.notifyDataSetChanged();
             mCatId = mCatListInfos.get(0).getCatId();
-            mGoodsListRequest.setQueryStr(s);
+            mGoodsListRequest.setQueryStr(searchBarString);
             isFirstSearch = true;
-            mkeyString = s;
+            mkeyString = searchBarString;
             search();
             // This clears the list again right after search() starts the request. It runs before
             // the response arrives, so the response rows are added to an empty list.
@@ -485,11 +485,11 @@ public class GoodsListActivity extends BaseActivity implements Header.OnNormalCl
      * One-shot lookup of the scanned code across all categories, catId -1, first page of 10. It
      * does not touch the paging state or the shown list.
      */
-    private void queryGoods(String cid) {
+    private void queryGoods(String barCode) {
         QueryGoodsListRequest queryProductsListRequest = new QueryGoodsListRequest();
         queryProductsListRequest.setEid(Session.getInstance().getUser().getEid());
         queryProductsListRequest.setUserId(Session.getInstance().getUser().getUserId());
-        queryProductsListRequest.setQueryStr(cid);
+        queryProductsListRequest.setQueryStr(barCode);
         queryProductsListRequest.setCatId(-1);
         queryProductsListRequest.setPageNo(1);
         queryProductsListRequest.setPageSize(10);
@@ -506,7 +506,7 @@ public class GoodsListActivity extends BaseActivity implements Header.OnNormalCl
                         intent.putExtra("goodsId", goodsId);
                         startActivity(intent);
                     } else if (queryGoodsListResponse.getResult() == null || queryGoodsListResponse.getResult().size() == 0) {
-                        hintDialog(cid);
+                        hintDialog(barCode);
                     }
                 } else {
                     ToastShow.showToast(TempletApplication.getInstance(), queryGoodsListResponse.getRetMsg(), 2000);
