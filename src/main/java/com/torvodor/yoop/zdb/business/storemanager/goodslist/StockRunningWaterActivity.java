@@ -367,8 +367,8 @@ public class StockRunningWaterActivity extends BaseActivity implements Header.On
                             search();
                             break;
                         case 5:// 自定义
-                            DateDialog dd = new DateDialog(StockRunningWaterActivity.this, R.style.DialogFilter);
-                            dd.setOnItemOKDateLister(new DateDialog.OnItemOKDate() {
+                            DateDialog dateDialog = new DateDialog(StockRunningWaterActivity.this, R.style.DialogFilter);
+                            dateDialog.setOnItemOKDateLister(new DateDialog.OnItemOKDate() {
                                 @Override
                                 public void onItemOKDate(String date) {
                                     // The dialog is expected to return "yyyy/MM/dd-yyyy/MM/dd".
@@ -376,9 +376,9 @@ public class StockRunningWaterActivity extends BaseActivity implements Header.On
                                     // caught and logged, and the popup then stays open.
                                     if (date != null && !date.equals("")) {
                                         try {
-                                            String[] temp = date.split("-");
-                                            mStartDate = DateUtil.toDateTimeString(DateUtil.strToDate(temp[0], "yyyy/MM/dd"), "yyyy-MM-dd");
-                                            mEndDate = DateUtil.toDateTimeString(DateUtil.strToDate(temp[1], "yyyy/MM/dd"), "yyyy-MM-dd");
+                                            String[] dates = date.split("-");
+                                            mStartDate = DateUtil.toDateTimeString(DateUtil.strToDate(dates[0], "yyyy/MM/dd"), "yyyy-MM-dd");
+                                            mEndDate = DateUtil.toDateTimeString(DateUtil.strToDate(dates[1], "yyyy/MM/dd"), "yyyy-MM-dd");
                                             search();
                                             // The range label is set after search() starts, so it
                                             // appears the next time the popup is shown.
@@ -390,7 +390,7 @@ public class StockRunningWaterActivity extends BaseActivity implements Header.On
                                     }
                                 }
                             });
-                            dd.show();
+                            dateDialog.show();
                             break;
                     }
                 } else if (buttonId == R.id.stock_running_water_type) {
@@ -434,10 +434,10 @@ public class StockRunningWaterActivity extends BaseActivity implements Header.On
      * The end date is always today, and the start is the first day of the chosen period. Any other
      * key leaves mStartDate unchanged.
      */
-    private void setStartDateAndEndDate(String index) {
+    private void setStartDateAndEndDate(String period) {
         String todayDate = DateUtil.getFormaTimeByYMD();
         mEndDate = todayDate;
-        switch (index) {
+        switch (period) {
             case "DAY":
                 mStartDate = todayDate;
                 break;

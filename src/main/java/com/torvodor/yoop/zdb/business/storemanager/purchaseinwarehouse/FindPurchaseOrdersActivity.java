@@ -435,8 +435,8 @@ public class FindPurchaseOrdersActivity extends BaseActivity implements Header.O
 							popupWindow.dismiss();
 							break;
 						case 5:
-							DateDialog dd = new DateDialog(FindPurchaseOrdersActivity.this, R.style.DialogFilter);
-							dd.setOnItemOKDateLister(new DateDialog.OnItemOKDate() {
+							DateDialog dateDialog = new DateDialog(FindPurchaseOrdersActivity.this, R.style.DialogFilter);
+							dateDialog.setOnItemOKDateLister(new DateDialog.OnItemOKDate() {
 								@Override
 								public void onItemOKDate(String date) {
 									// An empty or null date changes nothing and leaves the popup
@@ -448,9 +448,9 @@ public class FindPurchaseOrdersActivity extends BaseActivity implements Header.O
 											// end date in yyyy/MM/dd, which are reformatted to
 											// yyyy-MM-dd. Parse failures are caught and the popup
 											// stays open.
-											String[] temp = date.split("-");
-											mStartDate = DateUtil.toDateTimeString(DateUtil.strToDate(temp[0], "yyyy/MM/dd"), "yyyy-MM-dd");
-											mEndDate = DateUtil.toDateTimeString(DateUtil.strToDate(temp[1], "yyyy/MM/dd"), "yyyy-MM-dd");
+											String[] dates = date.split("-");
+											mStartDate = DateUtil.toDateTimeString(DateUtil.strToDate(dates[0], "yyyy/MM/dd"), "yyyy-MM-dd");
+											mEndDate = DateUtil.toDateTimeString(DateUtil.strToDate(dates[1], "yyyy/MM/dd"), "yyyy-MM-dd");
 											search();
 											mDateBeanList.get(position).setTime(mStartDate + " 至 " + mEndDate);
 											popupWindow.dismiss(); //隐藏弹出窗口
@@ -460,7 +460,7 @@ public class FindPurchaseOrdersActivity extends BaseActivity implements Header.O
 									}
 								}
 							});
-							dd.show();
+							dateDialog.show();
 							break;
 					}
 				}else if (buttonId == R.id.find_purchase_orders_company){
