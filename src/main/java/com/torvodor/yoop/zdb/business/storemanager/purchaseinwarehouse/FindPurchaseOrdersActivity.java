@@ -76,7 +76,7 @@ public class FindPurchaseOrdersActivity extends BaseActivity implements Header.O
 	private List<StringSelectBean> mDateBeanList = new ArrayList<>();
 	private List<StringSelectBean> mVenderList = new ArrayList<>();
 	private static final String[] DATES = {"全部", "本日", "本周", "本月", "本年", "自定义"};
-	private String[] TYPES;
+	private String[] mVenderNames;
 	private Call<QueryOrdersTypeListResponse> queryOrdersCall;
 	private Call<QueryMyVenderResponse> queryVendersCall;
 	private String mStartDate = "";
@@ -149,10 +149,10 @@ public class FindPurchaseOrdersActivity extends BaseActivity implements Header.O
 		request.setEid(Session.getInstance().getUser().getEid());
 		request.setUserId(Session.getInstance().getUser().getUserId());
 		request.setVendType(0);
-		ShopManagementService queryOrders = Engine.getRetrofitMGInstance().create(ShopManagementService.class);
+		ShopManagementService service = Engine.getRetrofitMGInstance().create(ShopManagementService.class);
 
 		// Vendors are fetched in a single page of up to 1000; there is no paging for this list.
-		queryVendersCall = queryOrders.queryVendersForStoreManagment(request.getVendType(), request.getQueryKey(), 1000, 1);
+		queryVendersCall = service.queryVendersForStoreManagment(request.getVendType(), request.getQueryKey(), 1000, 1);
 		Engine.request(this, queryVendersCall, new HttpInterface() {
 			@Override
 			public <T> void onSeccess(Response<T> response) {
@@ -167,15 +167,15 @@ public class FindPurchaseOrdersActivity extends BaseActivity implements Header.O
 						mRowsBeanList.add(rowsBean);
 						mRowsBeanList.addAll(listResponse.getResult());
 
-						// TYPES and mVenderList follow mRowsBeanList in the same order, since the
+						// mVenderNames and mVenderList follow mRowsBeanList in the same order, since the
 						// selected position is later used to index mRowsBeanList.
-						TYPES = new String[mRowsBeanList.size()];
+						mVenderNames = new String[mRowsBeanList.size()];
 						for (int i = 0; i < mRowsBeanList.size(); i++) {
-							TYPES[i] = mRowsBeanList.get(i).getVendName();
+							mVenderNames[i] = mRowsBeanList.get(i).getVendName();
 						}
 						mVenderList.clear();
-						for (String TYPE : TYPES) {
-							mVenderList.add(new StringSelectBean(TYPE, false, ""));
+						for (String venderName : mVenderNames) {
+							mVenderList.add(new StringSelectBean(venderName, false, ""));
 						}
 					}
 				} else {
@@ -220,8 +220,8 @@ public class FindPurchaseOrdersActivity extends BaseActivity implements Header.O
 		request.setVenderId(mVenderId);
 		request.setPageNum(mPageNo);
 		request.setPageSize(mPageSize);
-		ShopManagementService queryOrders = Engine.getRetrofitMGInstance().create(ShopManagementService.class);
-		queryOrdersCall = queryOrders.queryOrdersForInStockWhenBuy(request.getPageSize(), request.getPageNum(), request.getVenderId(),
+		ShopManagementService service = Engine.getRetrofitMGInstance().create(ShopManagementService.class);
+		queryOrdersCall = service.queryOrdersForInStockWhenBuy(request.getPageSize(), request.getPageNum(), request.getVenderId(),
 				request.getQueryKey(), request.getBeginDt(), request.getEndDt());
 		Engine.request(this, queryOrdersCall, new HttpInterface() {
 			@Override
