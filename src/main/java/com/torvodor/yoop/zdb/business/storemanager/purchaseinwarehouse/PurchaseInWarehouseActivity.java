@@ -88,7 +88,7 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
      * it changes what each list position points to.
      */
     private List<GoodsInfoBean> mGoodsInfoList = new ArrayList<>();
-    private List<PurGoodsInfoBean> list_pgib = new ArrayList<>();
+    private List<PurGoodsInfoBean> mPurGoodsInfoList = new ArrayList<>();
     /**
      * Holds the goods already recorded for this sheet in the local database. It is reloaded after
      * every save in mergeData.
@@ -315,7 +315,7 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
         request.setUserId(Session.getInstance().getUser().getUserId());
         request.setCoeid(mCoEid);
         request.setCoeName(mCoEname);
-        request.setGoodsList(list_pgib);
+        request.setGoodsList(mPurGoodsInfoList);
         // verifyType 1 means full receipt and 2 means partial receipt. Any other value leaves the
         // toast message empty.
         request.setVerifyType(verifyTyp);//1全部收货，2部分收货
@@ -357,7 +357,7 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
     private void getParam() {
         if (mGoodsInfoList != null && mGoodsInfoList.size() > 0) {
             //每次点击一次请求按钮，将数组置空清空
-            list_pgib.clear();
+            mPurGoodsInfoList.clear();
             for (GoodsInfoBean goodsInfoBean : mGoodsInfoList) {
                 PurGoodsInfoBean purGoodsInfoBean = new PurGoodsInfoBean();
                 purGoodsInfoBean.setGoodsId(goodsInfoBean.getGoodsID());
@@ -365,7 +365,7 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
                 purGoodsInfoBean.setBulkQty(goodsInfoBean.getBulkQty());
                 purGoodsInfoBean.setPackQty(goodsInfoBean.getPackQty());
                 purGoodsInfoBean.setCost(goodsInfoBean.getCost());
-                list_pgib.add(purGoodsInfoBean);
+                mPurGoodsInfoList.add(purGoodsInfoBean);
             }
         }
     }
@@ -654,7 +654,7 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
          * @return
          */
         private boolean isDotLengthRightAndLeft(Editable str, int integerLength, int length) {
-            boolean bl = true;
+            boolean withinLimits = true;
             //控制输入小数点后几位的小数
             if (str.toString().contains(".")) {
                 if (getLengthAfterPoint(str.toString()) > length) {
@@ -662,27 +662,27 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
                     // The text is cut to `length` decimals. For example, "1.23456" with length 4
                     // deletes from index 1 + 4 + 1 = 6, leaving "1.2345".
                     str.delete(posDot + length + 1, str.length());
-                    bl = false;
+                    withinLimits = false;
                     ToastShow.showToast(TempletApplication.getInstance(), "小数点后最多" + length + "位" , 2000);
                 } else if (getLengthBeforePoint(str.toString()) > integerLength) {
-                    bl = false;
+                    withinLimits = false;
                     ToastShow.showToast(TempletApplication.getInstance(), "小数点前最多" + integerLength + "位" , 2000);
                     String[] strings = str.toString().split("\\.");
                     // The last integer digit is removed and the decimals are kept. For example,
                     // "12345.6" becomes "1234.6".
-                    String temp = strings[0].substring(0, strings[0].length() - 1);
-                    temp += "." + strings[1];
-                    str.replace(0, str.length(), temp);
+                    String shortened = strings[0].substring(0, strings[0].length() - 1);
+                    shortened += "." + strings[1];
+                    str.replace(0, str.length(), shortened);
                 }
             } else {
                 if (getLengthBeforePoint(str.toString()) > integerLength) {
                     // The last typed digit is dropped. For example, "12345" becomes "1234".
                     str.delete(str.length() - 1, str.length());
-                    bl = false;
+                    withinLimits = false;
                     ToastShow.showToast(TempletApplication.getInstance(), "整数最多" + integerLength + "位" , 2000);
                 }
             }
-            return bl;
+            return withinLimits;
         }
 
         /**
@@ -690,17 +690,17 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
          *
          * @return
          */
-        private int getLengthAfterPoint(String tempStr) {
-            int tempLength = 0;
-            if (tempStr.contains(".")) {
-                String[] strs = tempStr.split("\\.");
+        private int getLengthAfterPoint(String text) {
+            int length = 0;
+            if (text.contains(".")) {
+                String[] strs = text.split("\\.");
                 // String.split drops trailing empty strings, so "12." yields one part and the
                 // decimal length stays 0.
                 if (strs.length > 1) {
-                    tempLength = strs[1].length();
+                    length = strs[1].length();
                 }
             }
-            return tempLength;
+            return length;
         }
 
         /**
@@ -708,19 +708,19 @@ public class PurchaseInWarehouseActivity extends BaseActivity implements Header.
          *
          * @return
          */
-        private int getLengthBeforePoint(String tempStr) {
-            int tempLength = 0;
-            if (tempStr.contains(".")) {
-                String[] strs = tempStr.split("\\.");
+        private int getLengthBeforePoint(String text) {
+            int length = 0;
+            if (text.contains(".")) {
+                String[] strs = text.split("\\.");
                 // A value ending in "." yields 0 here, so the integer limit is not applied until a
                 // decimal digit follows. For example, "12345." passes unchanged.
                 if (strs.length > 1) {
-                    tempLength = strs[0].length();
+                    length = strs[0].length();
                 }
             } else {
-                tempLength = tempStr.length();
+                length = text.length();
             }
-            return tempLength;
+            return length;
         }
     }
 }
