@@ -45,7 +45,7 @@ public class OrderGoodsActivity extends BaseActivity implements Header.OnNormalC
 
     @BindView(R.id.ordergoods_nodata)
     LinearLayout ordergoodsNodata;
-    private List<OrderStatisticsBean> list_osb;
+    private List<OrderStatisticsBean> mOrderStatisticsList;
     Call<QueryOrderCountInfoResponse> queryOrderCountInfoCall;
 
     @Override
@@ -98,8 +98,8 @@ public class OrderGoodsActivity extends BaseActivity implements Header.OnNormalC
                 queryOrderCountInfo();
         Engine.request(this, queryOrderCountInfoCall, new HttpInterface() {
             @Override
-            public <T> void onSeccess(Response<T> Response) {
-                QueryOrderCountInfoResponse queryOrderCountInfoResponse = (QueryOrderCountInfoResponse) Response.body();
+            public <T> void onSeccess(Response<T> response) {
+                QueryOrderCountInfoResponse queryOrderCountInfoResponse = (QueryOrderCountInfoResponse) response.body();
                 // On failure the server message is shown for 2000 ms and the empty view replaces
                 // the list.
                 if (queryOrderCountInfoResponse.isSuccess()) {
@@ -114,18 +114,18 @@ public class OrderGoodsActivity extends BaseActivity implements Header.OnNormalC
     }
 
     private void showView(QueryOrderCountInfoResponse queryOrderCountInfoResponse) {
-        // convertData leaves list_osb untouched when the result is null or empty. Before any data
+        // convertData leaves mOrderStatisticsList untouched when the result is null or empty. Before any data
         // arrives it is null, so the empty view is shown.
         convertData(queryOrderCountInfoResponse.getResult());
-        if (list_osb != null && list_osb.size() > 0) {
+        if (mOrderStatisticsList != null && mOrderStatisticsList.size() > 0) {
             ordergoodsNodata.setVisibility(View.GONE);
             ordergoods_expandableListView.setVisibility(View.VISIBLE);
-            final OrderStatisticsAdapter adapter = new OrderStatisticsAdapter(this, list_osb);
+            final OrderStatisticsAdapter adapter = new OrderStatisticsAdapter(this, mOrderStatisticsList);
             ordergoods_expandableListView.setAdapter(adapter);
             if (adapter != null) {
                 // Groups are expanded only after setAdapter, because before an adapter is set
                 // there are no groups to open.
-                for (int i = 0; i < list_osb.size(); i++) {
+                for (int i = 0; i < mOrderStatisticsList.size(); i++) {
                     ordergoods_expandableListView.expandGroup(i);
                 }
             }
@@ -142,14 +142,14 @@ public class OrderGoodsActivity extends BaseActivity implements Header.OnNormalC
      */
     private void convertData(List<QueryOrderCountInfoResponse.OrderInfo> orderInfoList) {
         if (orderInfoList != null && orderInfoList.size() > 0) {
-            list_osb = new ArrayList<>();
+            mOrderStatisticsList = new ArrayList<>();
             List<String> list_month = getMonthList(orderInfoList);
             if (list_month != null && list_month.size() > 0) {
                 for (int i = 0; i < list_month.size(); i++) {
                     OrderStatisticsBean orderStatisticsBean = new OrderStatisticsBean();
                     String month = list_month.get(i).trim();
                     double salesValues = 0;
-                    List<OrderStatisticsBean.StatisticsBean> list_stab = new ArrayList<>();
+                    List<OrderStatisticsBean.StatisticsBean> statisticsList = new ArrayList<>();
                     for (int j = 0; j < orderInfoList.size(); j++) {
                         // Both sides are trimmed, so "201805 " and "201805" fall into the same
                         // month. Each copied row keeps its original untrimmed DateTime.
@@ -161,14 +161,14 @@ public class OrderGoodsActivity extends BaseActivity implements Header.OnNormalC
                             statisticsBean.setCoeName(orderInfoList.get(j).getCoeName());
                             statisticsBean.setOrderValue(orderInfoList.get(j).getOrderValue());
                             statisticsBean.setGoodsCatQty(orderInfoList.get(j).getGoodsCatQty());
-                            list_stab.add(statisticsBean);
+                            statisticsList.add(statisticsBean);
                         }
                     }
                     String monthStr = getMonthStr(month.trim());
                     orderStatisticsBean.setMonth(monthStr);
                     orderStatisticsBean.setSalesValue(salesValues);
-                    orderStatisticsBean.setStatisticsInfo(list_stab);
-                    list_osb.add(orderStatisticsBean);
+                    orderStatisticsBean.setStatisticsInfo(statisticsList);
+                    mOrderStatisticsList.add(orderStatisticsBean);
                 }
             }
         }
