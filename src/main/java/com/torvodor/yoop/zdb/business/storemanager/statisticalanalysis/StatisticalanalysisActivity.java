@@ -303,21 +303,21 @@ public class StatisticalanalysisActivity extends BaseActivity implements Header.
             //取得最大值
             QueryOperateInfoResponse.QueryOperateInfo.SaleItem maxSi = chartData.isEmpty() ? null : Collections.max(chartData, new ComparatorSort());
             if (maxSi != null) {
-                for (QueryOperateInfoResponse.QueryOperateInfo.SaleItem s1 : chartData) {
-                    if (s1.getSaleDate().trim().equals(maxSi.getSaleDate().trim())) {
-                        s1.setMax(true);
+                for (QueryOperateInfoResponse.QueryOperateInfo.SaleItem saleItem : chartData) {
+                    if (saleItem.getSaleDate().trim().equals(maxSi.getSaleDate().trim())) {
+                        saleItem.setMax(true);
                         break;
                     }
                 }
             }
             //去零后 取得最小值
-            List<QueryOperateInfoResponse.QueryOperateInfo.SaleItem> list_si = removeZero();
-            if (list_si != null && list_si.size() > 0) {
-                QueryOperateInfoResponse.QueryOperateInfo.SaleItem minSi = Collections.min(list_si, new ComparatorSort());
+            List<QueryOperateInfoResponse.QueryOperateInfo.SaleItem> nonZeroItems = removeZero();
+            if (nonZeroItems != null && nonZeroItems.size() > 0) {
+                QueryOperateInfoResponse.QueryOperateInfo.SaleItem minSi = Collections.min(nonZeroItems, new ComparatorSort());
                 if (minSi != null) {
-                    for (QueryOperateInfoResponse.QueryOperateInfo.SaleItem s1 : chartData) {
-                        if (s1.getSaleDate().trim().equals(minSi.getSaleDate().trim())) {
-                            s1.setMin(true);
+                    for (QueryOperateInfoResponse.QueryOperateInfo.SaleItem saleItem : chartData) {
+                        if (saleItem.getSaleDate().trim().equals(minSi.getSaleDate().trim())) {
+                            saleItem.setMin(true);
                             break;
                         }
                     }
@@ -332,7 +332,7 @@ public class StatisticalanalysisActivity extends BaseActivity implements Header.
      * 过滤掉销售额为零的数据
      */
     private List<QueryOperateInfoResponse.QueryOperateInfo.SaleItem> removeZero() {
-        List<QueryOperateInfoResponse.QueryOperateInfo.SaleItem> list_si = new ArrayList<>();
+        List<QueryOperateInfoResponse.QueryOperateInfo.SaleItem> nonZeroItems = new ArrayList<>();
         if (chartData != null && chartData.size() > 0) {
             for (int i = 0; i < chartData.size(); i++) {
                 if (chartData.get(i).getMoney() != 0) {
@@ -342,11 +342,11 @@ public class StatisticalanalysisActivity extends BaseActivity implements Header.
                     si.setQty(chartData.get(i).getQty());
                     si.setSaleDate(chartData.get(i).getSaleDate());
                     si.setUname(chartData.get(i).getUname());
-                    list_si.add(si);
+                    nonZeroItems.add(si);
                 }
             }
         }
-        return list_si;
+        return nonZeroItems;
     }
 
     /**
@@ -371,20 +371,20 @@ public class StatisticalanalysisActivity extends BaseActivity implements Header.
                     }
                 }
             }
-            float s1 = value[0];
-            float s2 = value[1];
+            float tick = value[0];
+            float lowerBound = value[1];
             // The cast applies to the difference before the division, so this is integer division.
             // A range of 2503 gives a step of 500, and the lowest tick lands above the lower
             // bound.
-            int avg = (int) (s1 - s2) / 5;
-            s1 -= avg;
-            value[2] = s1;
-            s1 -= avg;
-            value[3] = s1;
-            s1 -= avg;
-            value[4] = s1;
-            s1 -= avg;
-            value[5] = s1;
+            int avg = (int) (tick - lowerBound) / 5;
+            tick -= avg;
+            value[2] = tick;
+            tick -= avg;
+            value[3] = tick;
+            tick -= avg;
+            value[4] = tick;
+            tick -= avg;
+            value[5] = tick;
         }
         return value;
     }
@@ -404,25 +404,25 @@ public class StatisticalanalysisActivity extends BaseActivity implements Header.
                     ret = 10;
                 }
             } else if (String.valueOf((int) money).length() > 1) {
-                String s = String.valueOf((int) money);
+                String digits = String.valueOf((int) money);
                 int totallength = String.valueOf((int) money).length();
-                String y1, y2;
-                String y = "";
-                y1 = s.substring(0, 1);
-                y2 = s.substring(1, 2);
+                String firstDigit, secondDigit;
+                String zeros = "";
+                firstDigit = digits.substring(0, 1);
+                secondDigit = digits.substring(1, 2);
                 // A second digit of 0 to 4 becomes 5. A second digit of 5 to 9 carries into the
                 // first digit, so 95 gives "10" plus "0", which is 100.
-                if (Integer.valueOf(y2) < 5) {
-                    y2 = "5";
+                if (Integer.valueOf(secondDigit) < 5) {
+                    secondDigit = "5";
                 } else {
-                    y2 = "0";
-                    y1 = String.valueOf(Integer.valueOf(y1) + 1);
+                    secondDigit = "0";
+                    firstDigit = String.valueOf(Integer.valueOf(firstDigit) + 1);
                 }
                 for (int i = 0; i < totallength - 2; i++) {
-                    y += "0";
+                    zeros += "0";
                 }
 
-                ret = Float.valueOf(y1 + y2 + y);
+                ret = Float.valueOf(firstDigit + secondDigit + zeros);
             }
         } else if (money < 0) {
             money = Math.abs(money);
@@ -433,22 +433,22 @@ public class StatisticalanalysisActivity extends BaseActivity implements Header.
                     ret = 10;
                 }
             } else if (String.valueOf((int) money).length() > 1) {
-                String s = String.valueOf((int) money);
+                String digits = String.valueOf((int) money);
                 int totallength = String.valueOf((int) money).length();
-                String y1, y2;
-                String y = "";
-                y1 = s.substring(0, 1);
-                y2 = s.substring(1, 2);
-                if (Integer.valueOf(y2) < 5) {
-                    y2 = "5";
+                String firstDigit, secondDigit;
+                String zeros = "";
+                firstDigit = digits.substring(0, 1);
+                secondDigit = digits.substring(1, 2);
+                if (Integer.valueOf(secondDigit) < 5) {
+                    secondDigit = "5";
                 } else {
-                    y2 = "0";
-                    y1 = String.valueOf(Integer.valueOf(y1) + 1);
+                    secondDigit = "0";
+                    firstDigit = String.valueOf(Integer.valueOf(firstDigit) + 1);
                 }
                 for (int i = 0; i < totallength - 2; i++) {
-                    y += "0";
+                    zeros += "0";
                 }
-                ret = -Float.valueOf(y1 + y2 + y);
+                ret = -Float.valueOf(firstDigit + secondDigit + zeros);
             }
         }
         return ret;
