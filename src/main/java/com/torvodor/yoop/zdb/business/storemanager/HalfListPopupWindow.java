@@ -93,15 +93,15 @@ public class HalfListPopupWindow {
      */
     public void selectSource(final Context context, String strHeader, View mView, final int state, final List<QueryMyVenderResponse.Vender> selectBeanList, final SelectedCallback callback) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_select_company_or_cause, null);
-        Header selectCauseHeader = ButterKnife.findById(view, R.id.select_company_or_cause_header);
-        LRecyclerView selectCauseList = ButterKnife.findById(view, R.id.select_company_or_cause_list);
-        selectCauseHeader.setTitle(strHeader);
+        Header selectSourceHeader = ButterKnife.findById(view, R.id.select_company_or_cause_header);
+        LRecyclerView selectSourceList = ButterKnife.findById(view, R.id.select_company_or_cause_list);
+        selectSourceHeader.setTitle(strHeader);
         mPopupWindow.setContentView(view);
         // The popup appears at once with the caller's list. The list is shown as given, so any
         // pre-selected flags must already be set on the beans.
         mPopupWindow.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
 
-        selectCauseHeader.setOnButtonClickListener(new Header.OnNormalClickListener() {
+        selectSourceHeader.setOnButtonClickListener(new Header.OnNormalClickListener() {
             @Override
             public void onLeftButtonClick() {
                 mPopupWindow.dismiss();
@@ -120,13 +120,13 @@ public class HalfListPopupWindow {
             }
         });
 
-        selectCauseList.setLayoutManager(new LinearLayoutManager(context));
-        selectCauseList.setItemAnimator(new DefaultItemAnimator());
+        selectSourceList.setLayoutManager(new LinearLayoutManager(context));
+        selectSourceList.setItemAnimator(new DefaultItemAnimator());
         // 添加分隔线
-        selectCauseList.addItemDecoration(new DividerItemDecoration(context,
+        selectSourceList.addItemDecoration(new DividerItemDecoration(context,
                 LinearLayoutManager.VERTICAL, context.getResources().
                 getDrawable(R.drawable.listview_divider_line)));
-        selectCauseList.setRefreshProgressStyle(22);
+        selectSourceList.setRefreshProgressStyle(22);
 
         CommonAdapter<QueryMyVenderResponse.Vender> mAdapter = new CommonAdapter<QueryMyVenderResponse.Vender>(context, R.layout.item_select_string, selectBeanList) {
             @Override
@@ -139,7 +139,7 @@ public class HalfListPopupWindow {
         };
 
         LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(context, mAdapter);
-        selectCauseList.setAdapter(mLRecyclerViewAdapter);
+        selectSourceList.setAdapter(mLRecyclerViewAdapter);
 
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
 
@@ -420,24 +420,24 @@ public class HalfListPopupWindow {
         // This reuses the brand layout, but units come from the caller's list and searching
         // reorders that list locally instead of querying.
         View view = LayoutInflater.from(context).inflate(R.layout.pop_select_goods_brand, null);
-        Header goodsBrandHeader = ButterKnife.findById(view, R.id.select_goods_brand_header);
+        Header goodsUnitHeader = ButterKnife.findById(view, R.id.select_goods_brand_header);
         SearchScanBar mSearchScanBar = ButterKnife.findById(view, R.id.select_goods_brand_search);
-        LRecyclerView selectBrandList = ButterKnife.findById(view, R.id.select_goods_brand_list);
+        LRecyclerView selectUnitList = ButterKnife.findById(view, R.id.select_goods_brand_list);
 
-        goodsBrandHeader.setTitle(strHeader);
-        selectBrandList.setLayoutManager(new LinearLayoutManager(context));
-        selectBrandList.setItemAnimator(new DefaultItemAnimator());
+        goodsUnitHeader.setTitle(strHeader);
+        selectUnitList.setLayoutManager(new LinearLayoutManager(context));
+        selectUnitList.setItemAnimator(new DefaultItemAnimator());
         // 添加分隔线
-        selectBrandList.addItemDecoration(new DividerItemDecoration(context,
+        selectUnitList.addItemDecoration(new DividerItemDecoration(context,
                 LinearLayoutManager.VERTICAL, context.getResources().
                 getDrawable(R.drawable.listview_divider_line)));
-        selectBrandList.setRefreshProgressStyle(22);
+        selectUnitList.setRefreshProgressStyle(22);
 
         mSearchScanBar.getEditTextView().setHint("\u8bf7\u8f93\u5165\u5546\u54c1\u5355\u4f4d");
         mPopupWindow.setContentView(view);
         // Shown at once because the unit list is supplied already loaded.
         mPopupWindow.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
-        goodsBrandHeader.setOnButtonClickListener(new Header.OnNormalClickListener() {
+        goodsUnitHeader.setOnButtonClickListener(new Header.OnNormalClickListener() {
             @Override
             public void onLeftButtonClick() {
                 mPopupWindow.dismiss();
@@ -460,7 +460,7 @@ public class HalfListPopupWindow {
         };
 
         LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(context, mAdapter);
-        selectBrandList.setAdapter(mLRecyclerViewAdapter);
+        selectUnitList.setAdapter(mLRecyclerViewAdapter);
 
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
 
@@ -509,8 +509,8 @@ public class HalfListPopupWindow {
                             // Refresh and scroll run once per match rather than once after the
                             // loop. The last call leaves the first match at the top.
                             mAdapter.notifyDataSetChanged();
-                            selectBrandList.refreshComplete();
-                            selectBrandList.smoothScrollToPosition(0);
+                            selectUnitList.refreshComplete();
+                            selectUnitList.smoothScrollToPosition(0);
                             index++;
                         }
                     }
@@ -648,7 +648,7 @@ public class HalfListPopupWindow {
          * value is the display text and state echoes the list type. The third argument is a
          * position or id depending on the method, with -1 meaning reset.
          */
-        void selectedString(String value, int state, int parentCatId);
+        void selectedString(String value, int state, int positionOrId);
     }
 
     /**
