@@ -142,9 +142,7 @@ public class MgAttentionGoodsAdapter extends BaseExpandableListAdapter {
         } else {
             cHolder = (ViewCHolder) convertView.getTag();
         }
-        // Items are cast to AttentionGoodinfoBean; any other element type throws
-        // ClassCastException.
-        AttentionGoodinfoBean goodinfoBean = (AttentionGoodinfoBean) beanList.get(groupPosition).getItems().get(childPosition);
+        AttentionGoodinfoBean goodinfoBean = beanList.get(groupPosition).getItems().get(childPosition);
         if (goodinfoBean != null) {
             //设置采购价，专供价/商品信息
             cHolder.promGoodsCostPiecePrice.setVisibility(View.GONE);
@@ -292,7 +290,7 @@ public class MgAttentionGoodsAdapter extends BaseExpandableListAdapter {
                     // and type. Other promotions pass their id and type, and non-promo items pass
                     // 0 and 0.
                     if (goodinfoBean.isprom() && goodinfoBean.getProminfo() != null && goodinfoBean.getProminfo().getPromtype() == 4) {
-                        ShoppingCartHelper.getInstance().AddCart(((AttentionGoodinfoBean) beanList.get(groupPosition).getItems().get(childPosition)).getSalepack(),
+                        ShoppingCartHelper.getInstance().AddCart(beanList.get(groupPosition).getItems().get(childPosition).getSalepack(),
                                 beanList.get(groupPosition).getMgid(), goodinfoBean.getVenderid(), goodinfoBean.getGoodsid(), goodinfoBean.getPackunit(), goodinfoBean.getBulkunit(),
                                 goodinfoBean.getPackunitqty(), 0, 0, context, mlistView, new ShoppingCartHelper.AddShopCartSuccessListener() {
                                     @Override
@@ -303,7 +301,7 @@ public class MgAttentionGoodsAdapter extends BaseExpandableListAdapter {
                                     }
                                 });
                     } else {
-                        ShoppingCartHelper.getInstance().AddCart(((AttentionGoodinfoBean) beanList.get(groupPosition).getItems().get(childPosition)).getSalepack(),
+                        ShoppingCartHelper.getInstance().AddCart(beanList.get(groupPosition).getItems().get(childPosition).getSalepack(),
                                 beanList.get(groupPosition).getMgid(), goodinfoBean.getVenderid(), goodinfoBean.getGoodsid(), goodinfoBean.getPackunit(), goodinfoBean.getBulkunit(),
                                 goodinfoBean.getPackunitqty(), proid, promtype, context, mlistView, new ShoppingCartHelper.AddShopCartSuccessListener() {
                                     @Override
@@ -359,7 +357,7 @@ public class MgAttentionGoodsAdapter extends BaseExpandableListAdapter {
      * This changes the shared bean, so the mark stays across recycling until the list is replaced.
      */
     private void refreshValue(int groupPosition, int childPosition) {
-        ((AttentionGoodinfoBean) beanList.get(groupPosition).getItems().get(childPosition)).setIsselect(true);
+        beanList.get(groupPosition).getItems().get(childPosition).setIsselect(true);
         notifyDataSetChanged();
     }
 
