@@ -434,9 +434,7 @@ public class SupplierHistoryCountAdapter extends BaseExpandableListAdapter {
                 });
             }
         } else {
-            // The goods id is narrowed from long to int and would wrap for ids beyond the int
-            // range.
-            arrivalNotice(supplierInfoBean.getEid(), (int) pgb.getGoodsid());
+            arrivalNotice(supplierInfoBean.getEid(), pgb.getGoodsid());
         }
     }
 

@@ -291,7 +291,7 @@ public class SupplierHistoryOrderAdapter extends BaseExpandableListAdapter {
         }else{
             holdergroup = (ViewHolderGroup)convertView.getTag();
         }
-        final HistoryOrderBean gb = (HistoryOrderBean)_list_pob.get(groupPosition);
+        final HistoryOrderBean gb = _list_pob.get(groupPosition);
         if(gb != null){
             // openGroup sets _isSet to ask for the first group to be shown open once. The flag is
             // cleared on first use, so later rebinds of group 0 are not forced. The isSelect block

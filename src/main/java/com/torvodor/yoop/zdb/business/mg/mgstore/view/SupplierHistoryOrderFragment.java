@@ -570,7 +570,7 @@ public class SupplierHistoryOrderFragment extends BaseFragment implements
 				int s1 = (Integer) lhs;
 				// Plain subtraction can overflow only for extreme counts; a comparison of ordinary
 				// order counts is safe.
-				return (int) (s - s1);
+				return s - s1;
 			}
 
 		});
