@@ -313,9 +313,8 @@ public class MGGoodsFragment extends BaseFragment implements View.OnTouchListene
                 // Short scans of under three characters are shown in the box but not searched;
                 // they also do not update searchWord.
                 if (barcodeId != null && barcodeId.length() >= 3) {
-                    String mSearchKey = barcodeId;
                     SearchGoodsParamBean searchGoodsParamBean = new SearchGoodsParamBean();
-                    searchGoodsParamBean.setSearchWord(mSearchKey);
+                    searchGoodsParamBean.setSearchWord(barcodeId);
                     sendBroadcast(searchGoodsParamBean);
                 }
             } else {

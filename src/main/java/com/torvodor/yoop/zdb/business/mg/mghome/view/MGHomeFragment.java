@@ -555,12 +555,11 @@ public class MGHomeFragment extends BaseFragment implements MGHomeView, Supplier
             if (bundle != null) {
                 String barcodeId = bundle.getString("result");
                 if (barcodeId != null && barcodeId.length() >= 3) {
-                    String mSearchKey = barcodeId;
                     // 直接进入搜索
                     SearchGoodsParamBean searchGoodsParamBean = new SearchGoodsParamBean();
                     searchGoodsParamBean.setMgId(mgInfo.getMgid());
                     searchGoodsParamBean.setMgName(mgInfo.getAliasname());
-                    searchGoodsParamBean.setSearchWord(mSearchKey);
+                    searchGoodsParamBean.setSearchWord(barcodeId);
                     Intent intent = new Intent(getActivity(), SearchGoodsResultActivity.class);
                     Bundle bundle1 = new Bundle();
                     bundle1.putSerializable("kek_searchgoods", searchGoodsParamBean);

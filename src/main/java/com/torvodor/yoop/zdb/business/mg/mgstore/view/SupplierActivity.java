@@ -460,11 +460,10 @@ public class SupplierActivity extends BaseActivity implements SupplierBottomBar.
                     if (barcodeId != null) {
                         // Codes shorter than 3 characters are dropped without any message.
                         if (barcodeId.length() < 3) return;
-                        String mSearchKey = barcodeId;
                         SearchGoodsParamBean searchGoodsParamBean = new SearchGoodsParamBean();
                         searchGoodsParamBean.setMgId(supplierInfoBean.getMgid());
                         searchGoodsParamBean.setMgName(supplierInfoBean.getMgName());
-                        searchGoodsParamBean.setSearchWord(mSearchKey);
+                        searchGoodsParamBean.setSearchWord(barcodeId);
                         searchGoodsParamBean.setSellereIds(String.valueOf(supplierInfoBean.getEid()));
 
                         Intent intent = new Intent(SupplierActivity.this, SearchGoodsResultActivity.class);
