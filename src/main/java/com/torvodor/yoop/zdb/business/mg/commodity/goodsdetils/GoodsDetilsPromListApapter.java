@@ -109,8 +109,7 @@ public class GoodsDetilsPromListApapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // The promotion type is returned directly as the view type, so the framework only accepts
         // types in the range 0 to 6; any type outside that range cannot be used with this adapter.
-        int promtype = _list_gp.get(position).getPromType();
-        return promtype;
+        return _list_gp.get(position).getPromType();
     }
 
     @SuppressWarnings("unused")
