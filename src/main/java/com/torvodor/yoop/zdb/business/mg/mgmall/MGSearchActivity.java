@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -167,7 +168,7 @@ public class MGSearchActivity extends BaseActivity implements MGSearchView, Base
                                         startActivity(intent);
                                     }
                                 } else if (action == 2) {//正在申请中
-                                    ToastShow.showToast(MGSearchActivity.this, "正在申请中", 0);
+                                    ToastShow.showToast(MGSearchActivity.this, "正在申请中", Toast.LENGTH_SHORT);
                                 }
                             }
                         });

@@ -538,7 +538,7 @@ public class PromGoodsFragment extends BaseFragment implements View.OnTouchListe
     @Override
     public void showMessage(String msg) {
         Base.getInstance().closeProgressDialog();
-        ToastShow.showToast(getActivity(), msg, 0);
+        ToastShow.showToast(getActivity(), msg, Toast.LENGTH_SHORT);
         goodsBaseSingleAdapter.setEnableLoadMore(true);
         mSwiperefreshlayout.setRefreshing(false);
         // A failed later page must still close the load-more footer, or the adapter stays in its

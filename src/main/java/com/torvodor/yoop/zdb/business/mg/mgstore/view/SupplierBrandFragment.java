@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -226,7 +227,7 @@ public class SupplierBrandFragment extends BaseFragment implements OnTouchListen
     @Override
     public void showMessage(String message) {
         Base.getInstance().closeProgressDialog();
-        ToastShow.showToast(getActivity(), message, 0);
+        ToastShow.showToast(getActivity(), message, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -399,7 +400,7 @@ public class SupplierCategoryActivity extends BaseActivity implements SearchCate
     @Override
     public void showMessage(String message) {
         Base.getInstance().closeProgressDialog();
-        ToastShow.showToast(this, message, 0);
+        ToastShow.showToast(this, message, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -576,7 +576,7 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
     @Override
     public void showMessage(String message) {
         Base.getInstance().closeProgressDialog();
-        ToastShow.showToast(getActivity(), message, 0);
+        ToastShow.showToast(getActivity(), message, Toast.LENGTH_SHORT);
 
         // On a failed page 1 the refresh spinner is stopped and load-more is switched back on. A
         // failed later page is requested again on the next load-more.
