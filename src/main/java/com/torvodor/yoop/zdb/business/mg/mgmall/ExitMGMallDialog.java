@@ -220,8 +220,8 @@ public class ExitMGMallDialog extends Dialog implements GetsMsCodeUtil.onGetMsgC
     private void closeInput() {
         dialogEtCode.setCursorVisible(false);
         InputMethodManager im = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Relies on a focused view in the dialog; 2 is passed as the hide flags.
-        im.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), 2);
+        // Relies on a focused view in the dialog.
+        im.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     private void getIdentCode() {

@@ -228,7 +228,7 @@ public class MGSearchActivity extends BaseActivity implements MGSearchView, Base
                     searchKey = edit_mgname.getText().toString().trim();
                     //调用presenter中搜索方法
                     presenter.search(searchKey);
-                    ((InputMethodManager) getSystemService(MGSearchActivity.this.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
+                    ((InputMethodManager) getSystemService(MGSearchActivity.this.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 return false;
             }
