@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -388,7 +389,7 @@ public class SupplierActivity extends BaseActivity implements SupplierBottomBar.
                 // Status bar colour follows the tab: 0 for tab 0, the accent colour at alpha 50
                 // for tab 1, and alpha 0 for the rest.
                 if (position == 0) {
-                    StatusBarUtil.setColor(SupplierActivity.this, 0);
+                    StatusBarUtil.setColor(SupplierActivity.this, Color.TRANSPARENT);
                 } else if (position == 1) {
                     StatusBarUtil.setColor(SupplierActivity.this, getResources().getColor(R.color.color_ec4a3c), 50);
                 } else {
