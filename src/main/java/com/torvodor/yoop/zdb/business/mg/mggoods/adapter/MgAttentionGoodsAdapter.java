@@ -230,8 +230,8 @@ public class MgAttentionGoodsAdapter extends BaseExpandableListAdapter {
             String picUrl = FileServiceUtil.getImgUrl(goodinfoBean.getPicurl(), null, 0);
             DisplayImageUtils.display(picUrl, cHolder.promGoods_Img, -1);
             //添加购物车
-            boolean sameEid = (goodinfoBean.getVenderid() != Session.getInstance().getUser().getEid());
-            if (!sameEid || !goodinfoBean.isco() || goodinfoBean.getShowprice() == 0) {
+            boolean differentEid = (goodinfoBean.getVenderid() != Session.getInstance().getUser().getEid());
+            if (!differentEid || !goodinfoBean.isco() || goodinfoBean.getShowprice() == 0) {
                 cHolder.promGoodsAddCart.setVisibility(View.GONE);
             } else {
                 cHolder.promGoodsAddCart.setVisibility(View.VISIBLE);

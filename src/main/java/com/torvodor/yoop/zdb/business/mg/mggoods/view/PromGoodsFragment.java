@@ -438,8 +438,8 @@ public class PromGoodsFragment extends BaseFragment implements View.OnTouchListe
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    boolean isload = recyclerView.canScrollVertically(-1);
-                    Log.d("p", "是否在顶部:" + String.valueOf(isload));
+                    boolean canScrollUp = recyclerView.canScrollVertically(-1);
+                    Log.d("p", "是否在顶部:" + String.valueOf(canScrollUp));
                 }
             }
 

@@ -446,7 +446,7 @@ public class SupplierAllGoodsFragment extends BaseFragment
                 super.onScrollStateChanged(recyclerView, newState);
                 final LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int visibleItemCount = mLayoutManager.findLastCompletelyVisibleItemPosition();
+                    int lastCompletelyVisiblePosition = mLayoutManager.findLastCompletelyVisibleItemPosition();
                     boolean canScrollUp = recyclerView.canScrollVertically(-1);
                     // The broadcast carries true only when the list cannot scroll further up, that
                     // is, when it is at the top. It is sent when scrolling stops and when dragging

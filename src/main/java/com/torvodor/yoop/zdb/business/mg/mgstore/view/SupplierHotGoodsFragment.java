@@ -459,13 +459,13 @@ public class SupplierHotGoodsFragment extends BaseFragment implements View.OnTou
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {//表示当前处于静止状态
                     // canScrollVertically(-1) is false only at the top of the list. The broadcast
                     // therefore sends true when the list is at the top.
-                    boolean show = recyclerView.canScrollVertically(-1);
-                    sendBroadcast(!show);
-                    Log.d("p", "是否在顶部:" + String.valueOf(show));
+                    boolean canScrollUp = recyclerView.canScrollVertically(-1);
+                    sendBroadcast(!canScrollUp);
+                    Log.d("p", "是否在顶部:" + String.valueOf(canScrollUp));
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) //表示当前正在滑动
                 {
-                    boolean show = recyclerView.canScrollVertically(-1);
-                    sendBroadcast(!show);
+                    boolean canScrollUp = recyclerView.canScrollVertically(-1);
+                    sendBroadcast(!canScrollUp);
                 }
             }
 

@@ -184,13 +184,13 @@ public class SupplierPromFragment extends BaseFragment implements View.OnTouchLi
                 setTimerView(timerview, item, mErrorTime);
                 timerview.setTimerFinishListener(new TimerView.TimerFinishListener() {
                     @Override
-                    public void onTimerFinish(int timerId, TimerView timerName) {
+                    public void onTimerFinish(int timerType, TimerView timerView) {
                         // Timer 1 finishing means the next phase starts, so the view is
                         // recomputed; timer 2 finishing means the promotion ended, so the item is
                         // flagged and the list redrawn.
-                        if (timerId == 1) {
-                            setTimerView(timerName, item, mErrorTime);
-                        } else if (timerId == 2) {
+                        if (timerType == 1) {
+                            setTimerView(timerView, item, mErrorTime);
+                        } else if (timerType == 2) {
                             item.setPromEnd(true);
                             notifyDataSetChanged();
                         }
