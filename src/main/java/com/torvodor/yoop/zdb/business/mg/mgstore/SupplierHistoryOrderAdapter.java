@@ -298,8 +298,8 @@ public class SupplierHistoryOrderAdapter extends BaseExpandableListAdapter {
             // below still runs afterwards and has the final say on expansion.
             if(groupPosition == 0 && _isSet){
                 _isSet = false;
-                boolean b = _pregoods_order.isGroupExpanded(groupPosition);
-                if(b){
+                boolean groupExpanded = _pregoods_order.isGroupExpanded(groupPosition);
+                if(groupExpanded){
                     holdergroup.image_ico.setBackgroundResource(R.drawable.icon_open);
                     holdergroup.rellayout_orderInfo.setVisibility(View.VISIBLE);
                 }
@@ -324,8 +324,8 @@ public class SupplierHistoryOrderAdapter extends BaseExpandableListAdapter {
             holdergroup.image_ico.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean b = _pregoods_order.isGroupExpanded(groupPosition);
-                    if(b){
+                    boolean groupExpanded = _pregoods_order.isGroupExpanded(groupPosition);
+                    if(groupExpanded){
                         _list_pob.get(groupPosition).setSelect(false);
                     }else{
                         _list_pob.get(groupPosition).setSelect(true);
@@ -342,8 +342,8 @@ public class SupplierHistoryOrderAdapter extends BaseExpandableListAdapter {
             holdergroup.linlayout_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean b = _pregoods_order.isGroupExpanded(groupPosition);
-                    if(b){
+                    boolean groupExpanded = _pregoods_order.isGroupExpanded(groupPosition);
+                    if(groupExpanded){
                         _list_pob.get(groupPosition).setSelect(false);
                     }else{
                         _list_pob.get(groupPosition).setSelect(true);

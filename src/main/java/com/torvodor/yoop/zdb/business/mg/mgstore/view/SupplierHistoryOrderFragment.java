@@ -566,11 +566,11 @@ public class SupplierHistoryOrderFragment extends BaseFragment implements
 
 			@Override
 			public int compare(Object lhs, Object rhs) {
-				int s = (Integer) rhs;
-				int s1 = (Integer) lhs;
+				int rightCount = (Integer) rhs;
+				int leftCount = (Integer) lhs;
 				// Plain subtraction can overflow only for extreme counts; a comparison of ordinary
 				// order counts is safe.
-				return s - s1;
+				return rightCount - leftCount;
 			}
 
 		});

@@ -479,15 +479,15 @@ public class SupplierHotGoodsFragment extends BaseFragment implements View.OnTou
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked position indexes list_gib, not the adapter's data, so the two lists
                 // must hold the same rows.
-                GoodsInfoBean b = list_gib.get(position);
+                GoodsInfoBean infoBean = list_gib.get(position);
                 Intent intent = new Intent(getActivity(), TradeAreaGoodsDetilsActivity.class);
                 Bundle bundle = new Bundle();
                 // The details screen reads these bundle keys. Both this and the add-to-cart calls
                 // assume supplierInfoBean was supplied in the arguments; if it is missing, they
                 // fail when used.
                 bundle.putInt("mgid", supplierInfoBean.getMgid());
-                bundle.putInt("sellereid", b.getEid());
-                bundle.putLong("goodsid", b.getGoodsid());
+                bundle.putInt("sellereid", infoBean.getEid());
+                bundle.putLong("goodsid", infoBean.getGoodsid());
                 bundle.putString("mgName", supplierInfoBean.getMgName());
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -498,14 +498,14 @@ public class SupplierHotGoodsFragment extends BaseFragment implements View.OnTou
     /**
      * 发送广播告诉首页是否从新设置红包位置
      *
-     * @param b
+     * @param showRedpack
      */
-    private void sendBroadcast(boolean b) {
+    private void sendBroadcast(boolean showRedpack) {
         // This is a local broadcast, so only receivers in this app registered for
         // "action_showredpack" receive it.
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         Intent intent = new Intent("action_showredpack");
-        intent.putExtra("key_showredpack", b);
+        intent.putExtra("key_showredpack", showRedpack);
         broadcastManager.sendBroadcast(intent);
     }
 

@@ -462,12 +462,12 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    boolean b = recyclerView.canScrollVertically(-1);
-                    sendBroadcast(!b);
-                    Log.d("p", "\u662f\u5426\u5728\u9876\u90e8:" + String.valueOf(b));
+                    boolean canScrollUp = recyclerView.canScrollVertically(-1);
+                    sendBroadcast(!canScrollUp);
+                    Log.d("p", "\u662f\u5426\u5728\u9876\u90e8:" + String.valueOf(canScrollUp));
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    boolean b = recyclerView.canScrollVertically(-1);
-                    sendBroadcast(!b);
+                    boolean canScrollUp = recyclerView.canScrollVertically(-1);
+                    sendBroadcast(!canScrollUp);
                 }
             }
 
@@ -501,10 +501,10 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
     /**
      * Listeners registered for "action_showredpack" receive true when the list is at the top.
      */
-    private void sendBroadcast(boolean b) {
+    private void sendBroadcast(boolean showRedpack) {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         Intent intent = new Intent("action_showredpack");
-        intent.putExtra("key_showredpack", b);
+        intent.putExtra("key_showredpack", showRedpack);
         broadcastManager.sendBroadcast(intent);
     }
 

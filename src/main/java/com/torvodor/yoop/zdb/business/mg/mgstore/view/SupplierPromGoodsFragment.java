@@ -509,14 +509,14 @@ public class SupplierPromGoodsFragment extends BaseFragment implements View.OnTo
 
     /**
      * 控制红包布局是否可见
-     * @param b
+     * @param showRedpack
      */
-    private void sendBroadcast(boolean b) {
+    private void sendBroadcast(boolean showRedpack) {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         // The listener of this local broadcast decides whether the red packet layout is shown;
         // true means the list is at the top.
         Intent intent = new Intent("action_showredpack");
-        intent.putExtra("key_showredpack", b);
+        intent.putExtra("key_showredpack", showRedpack);
         broadcastManager.sendBroadcast(intent);
     }
 
