@@ -421,8 +421,8 @@ public class MGCouponsFragment extends BaseFragment implements MGCouponsView, Vi
             }
 
             @Override
-            public void getSearchBarString(String s) {
-                searchword = s;
+            public void getSearchBarString(String searchBarString) {
+                searchword = searchBarString;
                 pageNum = 1;
                 totalRecord = 0;
                 reqList();

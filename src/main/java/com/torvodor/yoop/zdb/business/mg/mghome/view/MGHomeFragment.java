@@ -223,11 +223,11 @@ public class MGHomeFragment extends BaseFragment implements MGHomeView, Supplier
 
         edit_mgname.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only a DOWN event for Enter or Search starts a search, so the matching UP event
                 // does not open the results twice. Returning false lets the edit text still handle
                 // the key.
-                if ((i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_SEARCH)
+                if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH)
                         && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // 隐藏键盘
                     InputMethodManager imm = (InputMethodManager) view.getContext()

@@ -621,8 +621,8 @@ public class TradeAreaGoodsDetilsActivity extends BaseActivity implements GoodsD
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    tv_Index1.setText((i + 1) + "/");
+                public void onPageSelected(int position) {
+                    tv_Index1.setText((position + 1) + "/");
                 }
 
                 @Override
