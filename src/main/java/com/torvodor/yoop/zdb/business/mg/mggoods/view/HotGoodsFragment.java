@@ -573,15 +573,15 @@ public class HotGoodsFragment extends BaseFragment implements View.OnTouchListen
                         null, null, getResources().getDrawable(R.drawable.screen_icon_up), null);
 
                 //region  品牌
-                Intent intent1 = new Intent(getActivity(), SupplierBrandActivity.class);
-                SupplierInfoBean infoBean1 = new SupplierInfoBean();
-                infoBean1.setMgid(mgInfo.getMgid());
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("key_supplierinfo", infoBean1);
-                intent1.putExtras(bundle1);
+                Intent brandIntent = new Intent(getActivity(), SupplierBrandActivity.class);
+                SupplierInfoBean brandInfoBean = new SupplierInfoBean();
+                brandInfoBean.setMgid(mgInfo.getMgid());
+                Bundle brandBundle = new Bundle();
+                brandBundle.putSerializable("key_supplierinfo", brandInfoBean);
+                brandIntent.putExtras(brandBundle);
                 // Request code 1007 must match the brand case in onActivityResult, which reads the
                 // "kek_searchgoods" extra.
-                startActivityForResult(intent1, 1007);
+                startActivityForResult(brandIntent, 1007);
                 //endregion
                 break;
             case 3:

@@ -603,20 +603,20 @@ public class NewGoodsFragment extends BaseFragment implements View.OnTouchListen
                 Intent intent2Brand = new Intent(getActivity(), SupplierBrandActivity.class);
                 SupplierInfoBean supplierInfoBean = new SupplierInfoBean();
                 supplierInfoBean.setMgid(mgInfo.getMgid());
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("key_supplierinfo", supplierInfoBean);
-                intent2Brand.putExtras(bundle1);
+                Bundle brandBundle = new Bundle();
+                brandBundle.putSerializable("key_supplierinfo", supplierInfoBean);
+                intent2Brand.putExtras(brandBundle);
                 this.startActivityForResult(intent2Brand, 1007);
                 break;
             case 3:
                 //分类
                 ((RadioButton) mFilterBar.findViewById(R.id.comprehensive_filter_two)).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.screen_icon_up), null);
                 Intent intent2Cate = new Intent(getActivity(), SupplierCategoryActivity.class);
-                SupplierInfoBean supplierInfoBean1 = new SupplierInfoBean();
-                supplierInfoBean1.setMgid(mgInfo.getMgid());
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("key_supplierinfo", supplierInfoBean1);
-                intent2Cate.putExtras(bundle2);
+                SupplierInfoBean cateSupplierInfoBean = new SupplierInfoBean();
+                cateSupplierInfoBean.setMgid(mgInfo.getMgid());
+                Bundle cateBundle = new Bundle();
+                cateBundle.putSerializable("key_supplierinfo", cateSupplierInfoBean);
+                intent2Cate.putExtras(cateBundle);
                 this.startActivityForResult(intent2Cate, 1008);
                 break;
             default:

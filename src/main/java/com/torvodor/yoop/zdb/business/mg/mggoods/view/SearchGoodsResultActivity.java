@@ -549,30 +549,30 @@ public class SearchGoodsResultActivity extends BaseActivity implements BaseQuick
                         ((RadioButton) mComprehensivefilterbar.findViewById(R.id.comprehensive_filter_two)).setCompoundDrawablesWithIntrinsicBounds(null,
                                 null, getResources().getDrawable(R.drawable.screen_icon_up), null);
                         //去到品牌页面
-                        Intent in1 = new Intent(SearchGoodsResultActivity.this, SupplierBrandActivity.class);
-                        SupplierInfoBean bean1 = new SupplierInfoBean();
+                        Intent brandIntent = new Intent(SearchGoodsResultActivity.this, SupplierBrandActivity.class);
+                        SupplierInfoBean brandInfoBean = new SupplierInfoBean();
                         // sellereids is parsed as one integer, and an empty value becomes eid 0.
-                        bean1.setEid(!TextUtils.isEmpty(sellereids) ? Integer.valueOf(sellereids) : 0);
-                        bean1.setMgid(mgid);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putSerializable("key_supplierinfo", bean1);
-                        in1.putExtras(bundle1);
+                        brandInfoBean.setEid(!TextUtils.isEmpty(sellereids) ? Integer.valueOf(sellereids) : 0);
+                        brandInfoBean.setMgid(mgid);
+                        Bundle brandBundle = new Bundle();
+                        brandBundle.putSerializable("key_supplierinfo", brandInfoBean);
+                        brandIntent.putExtras(brandBundle);
                         // Request codes 1007 and 1008 must match the brand and category cases in
                         // onActivityResult. Those screens return their choice as a
                         // SearchGoodsParamBean under "kek_searchgoods".
-                        startActivityForResult(in1, 1007);
+                        startActivityForResult(brandIntent, 1007);
                         break;
                     case 3:
                         //分类
                         //去到分类页面
-                        Intent in2 = new Intent(SearchGoodsResultActivity.this, SupplierCategoryActivity.class);
-                        SupplierInfoBean bean2 = new SupplierInfoBean();
-                        bean2.setEid(!TextUtils.isEmpty(sellereids) ? Integer.valueOf(sellereids) : 0);
-                        bean2.setMgid(mgid);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putSerializable("key_supplierinfo", bean2);
-                        in2.putExtras(bundle2);
-                        startActivityForResult(in2, 1008);
+                        Intent categoryIntent = new Intent(SearchGoodsResultActivity.this, SupplierCategoryActivity.class);
+                        SupplierInfoBean categoryInfoBean = new SupplierInfoBean();
+                        categoryInfoBean.setEid(!TextUtils.isEmpty(sellereids) ? Integer.valueOf(sellereids) : 0);
+                        categoryInfoBean.setMgid(mgid);
+                        Bundle categoryBundle = new Bundle();
+                        categoryBundle.putSerializable("key_supplierinfo", categoryInfoBean);
+                        categoryIntent.putExtras(categoryBundle);
+                        startActivityForResult(categoryIntent, 1008);
                         break;
                     default:
                         break;
@@ -635,15 +635,15 @@ public class SearchGoodsResultActivity extends BaseActivity implements BaseQuick
                     break;
                 case 1007:
                     //品牌
-                    SearchGoodsParamBean bean1 = (SearchGoodsParamBean) data.getExtras().getSerializable("kek_searchgoods");
-                    brandids = bean1.getBrandIds();
+                    SearchGoodsParamBean brandParamBean = (SearchGoodsParamBean) data.getExtras().getSerializable("kek_searchgoods");
+                    brandids = brandParamBean.getBrandIds();
                     pageNum = 1;
                     reqResult();
                     break;
                 case 1008:
                     //分类
-                    SearchGoodsParamBean bean2 = (SearchGoodsParamBean) data.getExtras().getSerializable("kek_searchgoods");
-                    cateids = bean2.getCateIds();
+                    SearchGoodsParamBean categoryParamBean = (SearchGoodsParamBean) data.getExtras().getSerializable("kek_searchgoods");
+                    cateids = categoryParamBean.getCateIds();
                     pageNum = 1;
                     reqResult();
                     break;

@@ -561,9 +561,9 @@ public class MGHomeFragment extends BaseFragment implements MGHomeView, Supplier
                     searchGoodsParamBean.setMgName(mgInfo.getAliasname());
                     searchGoodsParamBean.setSearchWord(barcodeId);
                     Intent intent = new Intent(getActivity(), SearchGoodsResultActivity.class);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("kek_searchgoods", searchGoodsParamBean);
-                    intent.putExtras(bundle1);
+                    Bundle searchBundle = new Bundle();
+                    searchBundle.putSerializable("kek_searchgoods", searchGoodsParamBean);
+                    intent.putExtras(searchBundle);
                     startActivity(intent);
                 }
             } else {

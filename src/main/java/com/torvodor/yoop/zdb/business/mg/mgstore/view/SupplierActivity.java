@@ -468,9 +468,9 @@ public class SupplierActivity extends BaseActivity implements SupplierBottomBar.
                         searchGoodsParamBean.setSellereIds(String.valueOf(supplierInfoBean.getEid()));
 
                         Intent intent = new Intent(SupplierActivity.this, SearchGoodsResultActivity.class);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putSerializable("kek_searchgoods", searchGoodsParamBean);
-                        intent.putExtras(bundle1);
+                        Bundle searchBundle = new Bundle();
+                        searchBundle.putSerializable("kek_searchgoods", searchGoodsParamBean);
+                        intent.putExtras(searchBundle);
                         startActivity(intent);
                     }
                 } else {
