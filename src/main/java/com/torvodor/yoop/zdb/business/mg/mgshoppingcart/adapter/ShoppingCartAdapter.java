@@ -950,13 +950,13 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 		}
 	}
 
-	private void showSingleUpOrPromMsg(boolean isValid,
+	private void showSingleUpOrPromMsg(boolean isInvalid,
 			ShoppingCartPromBean item, RelativeLayout rl_good_singleup) {
 		TextView tv_singleup_title = null;
 		TextView tv_singup_content = null;
 		// true selects the ids inside the invalid-goods layout, false those of the normal layout.
 		// setInvalidGood passes true.
-		if (isValid) {
+		if (isInvalid) {
 			tv_singleup_title = (TextView) rl_good_singleup
 					.findViewById(R.id.tv_badgood_singleup_title);
 			tv_singup_content = (TextView) rl_good_singleup
