@@ -314,7 +314,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 			childHolder.ll_badgoodsArea.setVisibility(View.GONE);
 			childHolder.rl_fixpack_prom.setVisibility(View.VISIBLE);
 			setFixPackageItem(goodBean,
-					((RelativeLayout) childHolder.rl_fixpack_prom));
+					childHolder.rl_fixpack_prom);
 			showBottomDevider(groupPosition, childPosition, childHolder.rl_fixpack_prom
 					.findViewById(R.id.v_fixpack_botton_line));
 		} else {
@@ -323,14 +323,14 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 				childHolder.ll_nor_prom.setVisibility(View.VISIBLE);
 				childHolder.rl_fixpack_prom.setVisibility(View.GONE);
 				childHolder.ll_badgoodsArea.setVisibility(View.GONE);
-				setNorPromItem(goodBean, ((LinearLayout) childHolder.ll_nor_prom));
-				showBottomDevider(groupPosition, childPosition, ((LinearLayout) childHolder.ll_nor_prom).findViewById(R.id.gooditem_bottom_line));
+				setNorPromItem(goodBean, childHolder.ll_nor_prom);
+				showBottomDevider(groupPosition, childPosition, childHolder.ll_nor_prom.findViewById(R.id.gooditem_bottom_line));
 
 			} else {
 				childHolder.ll_nor_prom.setVisibility(View.GONE);
 				childHolder.rl_fixpack_prom.setVisibility(View.GONE);
 				childHolder.ll_badgoodsArea.setVisibility(View.VISIBLE);
-				setInvalidGood(goodBean, ((LinearLayout) childHolder.ll_badgoodsArea));
+				setInvalidGood(goodBean, childHolder.ll_badgoodsArea);
 				showBottomDevider(groupPosition, childPosition, childHolder.ll_badgoodsArea
 						.findViewById(R.id.v_badgoodbase_line));
 
