@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torvodor.commonutils.CalcUtil;
 import com.torvodor.commonutils.FormatUtil;
@@ -1582,13 +1583,13 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 						.showToast(
 								mContext,
 								"如果供应商30天内到货，会通过消息中心提醒您，敬请留意",
-								0);
+								Toast.LENGTH_SHORT);
 			}
 
 			@Override
 			public void onFail(String errorResponse) {
 				ToastShow.showToast(mContext, errorResponse,
-						0);
+						Toast.LENGTH_SHORT);
 			}
 		};
 		new NoticeGoodsUtils(venderid, goodsId, discountDataInterface);

@@ -115,7 +115,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
         // A missing MgInfo only shows a toast. Later calls to mgInfo.getMgid() will then throw, so
         // callers must pass "key_mginfo".
         if (mgInfo == null) {
-            ToastShow.showToast(this, "获取商圈信息失败!", 0);
+            ToastShow.showToast(this, "获取商圈信息失败!", Toast.LENGTH_SHORT);
         }
     }
 
