@@ -1575,7 +1575,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 	 * @param goodsId
 	 */
 	private void setGoodArriveNotice(int venderid, long goodsId) {
-		HttpDataInterface<BaseNewResponse> discountDataInterface = new HttpDataInterface<BaseNewResponse>() {
+		HttpDataInterface<BaseNewResponse> arriveNoticeInterface = new HttpDataInterface<BaseNewResponse>() {
 			@Override
 			public void onSeccess(BaseNewResponse response) {
 				// A successful request only shows a toast; nothing in the row changes.
@@ -1592,6 +1592,6 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 						Toast.LENGTH_SHORT);
 			}
 		};
-		new NoticeGoodsUtils(venderid, goodsId, discountDataInterface);
+		new NoticeGoodsUtils(venderid, goodsId, arriveNoticeInterface);
 	}
 }
