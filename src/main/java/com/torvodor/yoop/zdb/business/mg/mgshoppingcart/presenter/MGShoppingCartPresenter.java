@@ -202,7 +202,7 @@ public class MGShoppingCartPresenter {
         Base.getInstance().showProgressDialog(mContext);
         HttpDataInterface<BaseNewResponse> listerer = new HttpDataInterface<BaseNewResponse>() {
             @Override
-            public void onSeccess(BaseNewResponse msbd) {
+            public void onSeccess(BaseNewResponse data) {
                 Base.getInstance().closeProgressDialog();
                 if (shoppingCartView != null) {
                     shoppingCartView.updateGoodsSuccess(request.getSerllereid());
@@ -945,8 +945,8 @@ public class MGShoppingCartPresenter {
             return;
         }
         //检查goods可售数量是否都有足够的库存数量
-        boolean b = checkCanSaleQty(items);
-        if (b) {
+        boolean isCanSaleQtyEnough = checkCanSaleQty(items);
+        if (isCanSaleQtyEnough) {
             //检查所有被选中商品数量是否为0
             String info_qty = checkGoodQty(items);
             if (!info_qty.equals("Success")) {
@@ -1158,8 +1158,8 @@ public class MGShoppingCartPresenter {
         }
 
         requset.setStype(new Integer(type).shortValue());
-        int i = isChecked ? 1 : 0;
-        requset.setIsselect(new Integer(i).shortValue());
+        int isSelect = isChecked ? 1 : 0;
+        requset.setIsselect(new Integer(isSelect).shortValue());
         changeGoodsSelect(requset);
     }
 
@@ -1194,17 +1194,17 @@ public class MGShoppingCartPresenter {
         mchangeQtyRequest(mgId, context, goodBean, type, qty, 0, editType);
     }
 
-    protected void mchangeQtyRequest(int mgId, Context context, ShoppingCartGoodBean goods, int type, double qty, double qty1, int editType) {
+    protected void mchangeQtyRequest(int mgId, Context context, ShoppingCartGoodBean goods, int type, double qty, double bulkQty, int editType) {
         double totalGoodsQty;
 
         // Edit type 3 comes from the number pad and carries both values at once: qty is packs (or
-        // sets) and qty1 is bulk units. Types 1 and 2 change one field and keep the other from the
+        // sets) and bulkQty is bulk units. Types 1 and 2 change one field and keep the other from the
         // bean.
         if (editType == 3) {
             if (goods.getPromBean() != null && goods.getPromBean().getPromType() == PROMTYPE_FIXPACK) {
                 totalGoodsQty = qty;
             } else {
-                totalGoodsQty = (qty1 + qty * goods.getPackUnitQty());
+                totalGoodsQty = (bulkQty + qty * goods.getPackUnitQty());
             }
         } else {
             if (type == 1) {
@@ -1225,8 +1225,8 @@ public class MGShoppingCartPresenter {
             //减少数量时不校验,增加或输入数量时要校验
             if (editType == 2 || editType == 3) {
                 //判断可售数量
-                boolean b = disposeCanSaleQty(totalGoodsQty, goods);
-                if (!b) {
+                boolean isCanSaleQtyEnough = disposeCanSaleQty(totalGoodsQty, goods);
+                if (!isCanSaleQtyEnough) {
                     return;
                 }
             }
@@ -1244,11 +1244,11 @@ public class MGShoppingCartPresenter {
             return;
         }
 
-        int tempQty;
+        int packQty;
         double bulk;
         if (editType == 3) {
-            tempQty = (int) qty;
-            bulk = qty1;
+            packQty = (int) qty;
+            bulk = bulkQty;
         } else {
             if (type == 1) {
                 // A bulk entry of at least one full pack is folded into packs. For example, 3
@@ -1256,14 +1256,14 @@ public class MGShoppingCartPresenter {
                 // packs and 2 units, with result[1] holding packs and result[0] the remainder.
                 if (qty >= goods.getPackUnitQty()) {  //如果输入的散数大于箱规
                     Double[] result = UnitTranslateUtil.toUperUnit((int) goods.getPackQty(), qty, goods.getPackUnitQty());
-                    tempQty = result[1].intValue();
+                    packQty = result[1].intValue();
                     bulk = result[0];
                 } else {
-                    tempQty = (int) goods.getPackQty();
+                    packQty = (int) goods.getPackQty();
                     bulk = qty;
                 }
             } else {
-                tempQty = (int) qty;
+                packQty = (int) qty;
                 bulk = goods.getBulkQty();
             }
         }
@@ -1273,7 +1273,7 @@ public class MGShoppingCartPresenter {
         request.setMgid(mgId);
         request.setSerllereid(venderId);
         request.setBulkqty(bulk);
-        request.setPackqty(tempQty);
+        request.setPackqty(packQty);
         if (goods.getPromBean().getPromType() == PROMTYPE_FIXPACK) {
             request.setCartid(goods.getPromBean().getCartId());
         } else {
