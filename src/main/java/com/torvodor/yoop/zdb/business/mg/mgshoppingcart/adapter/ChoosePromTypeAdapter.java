@@ -27,7 +27,7 @@ public class ChoosePromTypeAdapter extends BaseAdapter {
         this.context = context;
         this.promBeans = promBeans;
         // Filtering runs once, at construction. Entries added to the list later are not filtered.
-        pList();
+        removeFixPackProms();
     }
 
     @Override
@@ -86,14 +86,14 @@ public class ChoosePromTypeAdapter extends BaseAdapter {
     }
 
     // Removes promotions of type 4 from the list
-    private void pList() {
+    private void removeFixPackProms() {
         if (promBeans != null && promBeans.size() > 0) {
             // Removal goes through the iterator, because list.remove inside a for-each loop throws
             // ConcurrentModificationException.
             Iterator<GoodsPromBean> it = promBeans.iterator();
             while (it.hasNext()) {
-                GoodsPromBean temp = it.next();
-                if (temp.getPromType() == 4) {
+                GoodsPromBean promBean = it.next();
+                if (promBean.getPromType() == 4) {
                     it.remove();
                 }
             }
