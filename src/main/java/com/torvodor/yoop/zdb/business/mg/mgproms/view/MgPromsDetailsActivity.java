@@ -447,8 +447,7 @@ public class MgPromsDetailsActivity extends BaseActivity implements MgPromsDetai
     }
 
     private View setFootView(){
-        View view = LayoutInflater.from(this).inflate(R.layout.foot_view_add,null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.foot_view_add,null);
     }
 
     //给每个Header的View填值

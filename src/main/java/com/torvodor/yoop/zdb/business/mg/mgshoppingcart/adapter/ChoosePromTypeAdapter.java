@@ -71,8 +71,7 @@ public class ChoosePromTypeAdapter extends BaseAdapter {
      * prom_title_two is looked up but never set, so it keeps the layout's own text.
      */
     private void setValues(ChoosePromVH vh, GoodsPromBean bean) {
-        String promtext = PromTypeUtil.getPromText(bean.getPromType());
-        vh.prom_type.setText(promtext);
+        vh.prom_type.setText(PromTypeUtil.getPromText(bean.getPromType()));
         // INVISIBLE keeps the space of the icon, so rows line up whether or not they are selected.
         vh.img_shopcar_selectprom.setVisibility(bean.isSelect() ? View.VISIBLE : View.INVISIBLE);
         vh.prom_title.setText(bean.getTitle());
