@@ -411,23 +411,23 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
     }
 
     /**
-     * Guard against a second submit. Both the flag and the view's enabled state stay blocked for
+     * Guard against a second submit. Both canSubmit and the view's enabled state stay blocked for
      * 3000 ms, and they are released on a timer, not when the request finishes.
      */
-    private boolean flag = true;
+    private boolean canSubmit = true;
     /**
      * 去下单
      */
     @OnClick(R.id.btn_up)
     public void onDoUp(final View v) {
-        if(flag) {
-            flag = false;
+        if(canSubmit) {
+            canSubmit = false;
             if(v.isEnabled()){
                 v.setEnabled(false);
                 new Handler().postDelayed(new Runnable(){
                     public void run() {
                         v.setEnabled(true);
-                        flag = true;
+                        canSubmit = true;
                     }
                 }, 3000);
                 mgShoppingCartPresenter.submitOrder(mgInfo.getMgid(), venderBeans);
