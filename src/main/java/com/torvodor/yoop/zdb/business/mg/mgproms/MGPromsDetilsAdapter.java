@@ -142,18 +142,18 @@ public class MGPromsDetilsAdapter extends BaseQuickAdapter<PromsGoodBean, BaseVi
                     bulkPriceLayout.setVisibility(View.VISIBLE);
                 }
 
-                // v is compared exactly against -1 and 0. A remaining limit that works out to
-                // exactly -1 is handled as if there were no limit at all.
-                double v = getLimitNumMin(goodsBean);
+                // remainingLimit is compared exactly against -1 and 0. A remaining limit that works
+                // out to exactly -1 is handled as if there were no limit at all.
+                double remainingLimit = getLimitNumMin(goodsBean);
                 addCart.setBackgroundResource(R.drawable.selector_add_cart);
-                if (v == -1) {
+                if (remainingLimit == -1) {
                     // BusType set here is read later by the click listener from addToCar: 1 adds
                     // the item to the cart, 2 registers an arrival notice. It has to be written on
                     // every bind so that a recycled row never keeps a state from an older bind.
                     goodsBean.setBusType(1);
                     addCart.setVisibility(View.VISIBLE);
                     image_saleoff.setVisibility(View.GONE);
-                } else if (v == 0) {
+                } else if (remainingLimit == 0) {
                     image_saleoff.setVisibility(View.VISIBLE);
                     goodsBean.setSoldOut(true);
                     goodsBean.setBusType(2);
@@ -169,7 +169,7 @@ public class MGPromsDetilsAdapter extends BaseQuickAdapter<PromsGoodBean, BaseVi
                         // For case-only items (saletype 2), less than one full case still
                         // available counts as sold out. The button then switches to the reminder
                         // drawable instead of adding to the cart.
-                        if (v < goodsBean.getPackunitqty()) {
+                        if (remainingLimit < goodsBean.getPackunitqty()) {
                             image_saleoff.setVisibility(View.VISIBLE);
                             goodsBean.setSoldOut(true);
                             goodsBean.setBusType(2);

@@ -65,7 +65,7 @@ public class MGPromsDetilsGiftAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_full_gifts_gift, null);
 			holder = new ViewHolder();
 			holder.giftName = (TextView) convertView.findViewById(R.id.gift_name);
-			holder.isLimit = (TextView) convertView.findViewById(R.id.gift_limit);
+			holder.giftLimit = (TextView) convertView.findViewById(R.id.gift_limit);
 			holder.giftNum = (TextView) convertView.findViewById(R.id.gift_num);
 			convertView.setTag(holder);
 		} else {
@@ -74,15 +74,15 @@ public class MGPromsDetilsGiftAdapter extends BaseAdapter {
 		final PromsGiftGoodBean giftGoodsBean = mGiftGoodsBeanList.get(position);
 
 		// Recycled rows may carry an old visibility, so the limit label is hidden on every bind.
-		holder.isLimit.setVisibility(View.GONE);
+		holder.giftLimit.setVisibility(View.GONE);
 		// A gift counts as given out only when pack and bulk stock add up to zero. For example, 0
 		// + 0 shows "(已赠完)", while 0 + 3 shows the plain quantity.
 		if(giftGoodsBean.getStockPackQty() + giftGoodsBean.getStockBulkQty() == 0){
-			String num1 = "X " + FormatUtil.formatNum(giftGoodsBean.getQty());
-			String num = num1 + giftGoodsBean.getUnitName();
+			String quantity = "X " + FormatUtil.formatNum(giftGoodsBean.getQty());
+			String quantityWithUnit = quantity + giftGoodsBean.getUnitName();
 			// The quantity is drawn in dark grey and the sold-out note in red. The unit name is
 			// put into the HTML as is.
-			holder.giftNum.setText(Html.fromHtml("<font color =#232326>" + num + "</font>" + "<font color =#ea1c1c>(已赠完)</font>"));
+			holder.giftNum.setText(Html.fromHtml("<font color =#232326>" + quantityWithUnit + "</font>" + "<font color =#ea1c1c>(已赠完)</font>"));
 		}else {
 			holder.giftNum.setText("X " + FormatUtil.formatNum(giftGoodsBean.getQty()) + giftGoodsBean.getUnitName());
 		}
@@ -109,7 +109,7 @@ public class MGPromsDetilsGiftAdapter extends BaseAdapter {
 
 	static class ViewHolder {
 		TextView giftName;
-		TextView isLimit;
+		TextView giftLimit;
 		TextView giftNum;
 	}
 }

@@ -562,21 +562,21 @@ public class MgPromsDetailsActivity extends BaseActivity implements MgPromsDetai
                        if (canSaleCount>=( limitInfoBean.getTotalLimit() - limitInfoBean.getLimitUsed())||canSaleCount==-1){
                             // A remaining limit of 0 or less shows sold out.
                             if (limitInfoBean.getTotalLimit() - limitInfoBean.getLimitUsed()>0){
-                                String s = "总限量："+FormatUtil.formatNum(limitInfoBean.getTotalLimit())+"套";
+                                String totalLimitText = "总限量："+FormatUtil.formatNum(limitInfoBean.getTotalLimit())+"套";
                                 canSaleCount = (int)(limitInfoBean.getTotalLimit() - limitInfoBean.getLimitUsed());
-                                mLimitTotal.setText(Html.fromHtml("<font color =#232326>"+s+"</font><font color =#ea1c1c>"+"(可购"+canSaleCount+"套)</font>"));
+                                mLimitTotal.setText(Html.fromHtml("<font color =#232326>"+totalLimitText+"</font><font color =#ea1c1c>"+"(可购"+canSaleCount+"套)</font>"));
 
                             }else {
                                 mLimitTotal.setText(Html.fromHtml("<font color =#232326>总限量："+FormatUtil.formatNum(limitInfoBean.getTotalLimit())+"套</font><font color =#ea1c1c>(已售完)</font>"));
 
                             }
                        }else {
-                            String s = "总限量："+FormatUtil.formatNum(limitInfoBean.getTotalLimit())+"套";
+                            String totalLimitText = "总限量："+FormatUtil.formatNum(limitInfoBean.getTotalLimit())+"套";
                             if (canSaleCount >= (limitInfoBean.getTotalLimit()- limitInfoBean.getLimitUsed())){
                                 canSaleCount = (int)(limitInfoBean.getTotalLimit()- limitInfoBean.getLimitUsed());
                             }
 
-                            mLimitTotal.setText(Html.fromHtml("<font color =#232326>"+s+"</font><font color =#ea1c1c>(可购"+canSaleCount+"套)</font>"));
+                            mLimitTotal.setText(Html.fromHtml("<font color =#232326>"+totalLimitText+"</font><font color =#ea1c1c>(可购"+canSaleCount+"套)</font>"));
                             // When the stock count is 0 or less, sold out is shown and adding is
                             // disabled.
                             if ( canSaleCount<=0){
@@ -651,7 +651,7 @@ public class MgPromsDetailsActivity extends BaseActivity implements MgPromsDetai
     private void getFixPackagecount(){
         for (int i = 0; i < promsDetilsBean.getGoodsList().size(); i++) {
             PromsGoodBean goodsBean = promsDetilsBean.getGoodsList().get(i);
-            short saleType = goodsBean.getUnit();
+            short unit = goodsBean.getUnit();
             double packunitqty = goodsBean.getPackunitqty();
             double availableQty = goodsBean.getAvailableqty();
             //可售整包
@@ -670,7 +670,7 @@ public class MgPromsDetailsActivity extends BaseActivity implements MgPromsDetai
             // Unit 1 counts stock in packs, and other units count it in base units. For example,
             // with qty 2 per set, 25 available and packunitqty 10 give 2.5 / 2 = 1.25 sets for
             // unit 1, and 25 / 2 = 12.5 otherwise.
-            if (saleType == 1) {
+            if (unit == 1) {
                 //整包限购
                 //可售整包
                 if (packunitqty > 0) {
