@@ -188,8 +188,8 @@ public class HomeOrderActivity extends BaseActivity {
 	 */
 	private void receiveData() {
 		try {
-			Bundle b = getIntent().getExtras();
-			if (b!=null) {
+			Bundle bundle = getIntent().getExtras();
+			if (bundle!=null) {
 				initOrder();
 			}
 		} catch (Exception e) {
@@ -407,9 +407,9 @@ public class HomeOrderActivity extends BaseActivity {
 	 * 2.弹窗打开时当前选项显示向上箭头
 	 * 3.弹窗关闭时当前选项显示向下箭头
 	 * @param type
-	 * @param clor
+	 * @param isOpen
 	 */
-	private void chooseView(int type,boolean clor){
+	private void chooseView(int type,boolean isOpen){
 		switch (type) {
 			case 1:
 				text_date.setTextColor(getResources().getColor(R.color.color_ea1c1c));
@@ -417,7 +417,7 @@ public class HomeOrderActivity extends BaseActivity {
 				text_payState.setTextColor(getResources().getColor(R.color.color_555555));
 				text_more.setTextColor(getResources().getColor(R.color.color_555555));
 
-				if (clor) {
+				if (isOpen) {
 					text_date.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
 				} else {
 					text_date.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -432,7 +432,7 @@ public class HomeOrderActivity extends BaseActivity {
 				text_payState.setTextColor(getResources().getColor(R.color.color_555555));
 				text_more.setTextColor(getResources().getColor(R.color.color_555555));
 
-				if (clor) {
+				if (isOpen) {
 					text_orderState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
 				} else {
 					text_orderState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -447,7 +447,7 @@ public class HomeOrderActivity extends BaseActivity {
 				text_more.setTextColor(getResources().getColor(R.color.color_555555));
 				text_date.setTextColor(getResources().getColor(R.color.color_555555));
 
-				if (clor) {
+				if (isOpen) {
 					text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
 				} else {
 					text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -462,7 +462,7 @@ public class HomeOrderActivity extends BaseActivity {
 				text_orderState.setTextColor(getResources().getColor(R.color.color_555555));
 				text_payState.setTextColor(getResources().getColor(R.color.color_555555));
 
-				if (clor) {
+				if (isOpen) {
 					text_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
 				} else {
 					text_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -586,9 +586,9 @@ public class HomeOrderActivity extends BaseActivity {
 			_endDt = sdf.format(DateUtil.getLastdayofYear()); //取得本年的最后一天
 		}
 		else{
-			String[] temp = datetext.split("-");
-			_beginDt = temp[0];
-			_endDt = temp[1];
+			String[] dates = datetext.split("-");
+			_beginDt = dates[0];
+			_endDt = dates[1];
 		}
 	}
 
@@ -781,7 +781,7 @@ public class HomeOrderActivity extends BaseActivity {
 	 */
 	private View getNoReceordView(GridEmptyValue gridEmptyValue) throws Exception{
 		int layouRId,imgRId;
-		String s;
+		String promptText;
 		if (gridEmptyValue == null) {
 			gridEmptyValue = new GridEmptyValue(-1,-1,null);
 		}
@@ -796,16 +796,16 @@ public class HomeOrderActivity extends BaseActivity {
 			imgRId = gridEmptyValue.getImgRId();
 		}
 		if (gridEmptyValue.getPromptMess() == null) {
-			s = getResources().getString(R.string.grid_norecord);
+			promptText = getResources().getString(R.string.grid_norecord);
 		} else {
-			s = gridEmptyValue.getPromptMess();
+			promptText = gridEmptyValue.getPromptMess();
 		}
 		View view=  getLayoutInflater().inflate(layouRId, null);
 		ImageView iv_norecord = (ImageView)view.findViewById(R.id.iv_norecord);
 		iv_norecord.setImageResource(imgRId);
 
 		TextView tv_norecord = (TextView)view.findViewById(R.id.tv_norecord);
-		tv_norecord.setText(s);
+		tv_norecord.setText(promptText);
 		view.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		return view;
@@ -890,10 +890,10 @@ public class HomeOrderActivity extends BaseActivity {
 				// stays as it was, but doSearch still runs.
 				if (date != null && !"".equals(date)) {
 					try {
-						String[] temp = date.split("-");
+						String[] dates = date.split("-");
 						_middleText = date;
-						_beginDt = temp[0];
-						_endDt = temp[1];
+						_beginDt = dates[0];
+						_endDt = dates[1];
 						_selectpid = lpb.getpId();
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -168,9 +168,9 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
 
     //传递进来的参数
     private void receiveData() {
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            mgId = b.getInt("mgId");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            mgId = bundle.getInt("mgId");
             initOrder();
         }
     }
@@ -346,17 +346,17 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
     }
 
     /**
-     * b true means the popup is open: the chosen tab turns red with an up arrow. False keeps it
+     * isOpen true means the popup is open: the chosen tab turns red with an up arrow. False keeps it
      * red with a down arrow. The other three tabs always get grey text and a grey down arrow.
      */
-    private void chooseView(int type, boolean b) {
+    private void chooseView(int type, boolean isOpen) {
         switch (type) {
             case 1://时间
                 text_date.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 text_orderState.setTextColor(getResources().getColor(R.color.color_555555));
                 text_payState.setTextColor(getResources().getColor(R.color.color_555555));
                 text_more.setTextColor(getResources().getColor(R.color.color_555555));
-                if (b) {
+                if (isOpen) {
                     text_date.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
                 } else {
                     text_date.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -370,7 +370,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
                 text_date.setTextColor(getResources().getColor(R.color.color_555555));
                 text_payState.setTextColor(getResources().getColor(R.color.color_555555));
                 text_more.setTextColor(getResources().getColor(R.color.color_555555));
-                if (b) {
+                if (isOpen) {
                     text_orderState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
                 } else {
                     text_orderState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -384,7 +384,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
                 text_orderState.setTextColor(getResources().getColor(R.color.color_555555));
                 text_more.setTextColor(getResources().getColor(R.color.color_555555));
                 text_date.setTextColor(getResources().getColor(R.color.color_555555));
-                if (b) {
+                if (isOpen) {
                     text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
                 } else {
                     text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -398,7 +398,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
                 text_date.setTextColor(getResources().getColor(R.color.color_555555));
                 text_orderState.setTextColor(getResources().getColor(R.color.color_555555));
                 text_payState.setTextColor(getResources().getColor(R.color.color_555555));
-                if (b) {
+                if (isOpen) {
                     text_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
                 } else {
                     text_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -507,9 +507,9 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
                 // were set before.
                 if (date != null && !"".equals(date)) {
                     try {
-                        String[] temp = date.split("-");
-                        begindate = temp[0];
-                        enddate = temp[1];
+                        String[] dates = date.split("-");
+                        begindate = dates[0];
+                        enddate = dates[1];
                         _selectpid = lpb.getpId();
                     } catch (Exception e) {
                         e.printStackTrace();
