@@ -411,7 +411,7 @@ public class HomeOrderActivity extends BaseActivity {
 	 */
 	private void chooseView(int type,boolean isOpen){
 		switch (type) {
-			case 1:
+			case _type_date:
 				text_date.setTextColor(getResources().getColor(R.color.color_ea1c1c));
 				text_orderState.setTextColor(getResources().getColor(R.color.color_555555));
 				text_payState.setTextColor(getResources().getColor(R.color.color_555555));
@@ -426,7 +426,7 @@ public class HomeOrderActivity extends BaseActivity {
 				text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
 				text_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
 				break;
-			case 2:
+			case _type_status:
 				text_orderState.setTextColor(getResources().getColor(R.color.color_ea1c1c));
 				text_date.setTextColor(getResources().getColor(R.color.color_555555));
 				text_payState.setTextColor(getResources().getColor(R.color.color_555555));
@@ -441,7 +441,7 @@ public class HomeOrderActivity extends BaseActivity {
 				text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
 				text_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
 				break;
-			case 3:
+			case _type_payFlag:
 				text_payState.setTextColor(getResources().getColor(R.color.color_ea1c1c));
 				text_orderState.setTextColor(getResources().getColor(R.color.color_555555));
 				text_more.setTextColor(getResources().getColor(R.color.color_555555));
@@ -456,7 +456,7 @@ public class HomeOrderActivity extends BaseActivity {
 				text_orderState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
 				text_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
 				break;
-			case 4:  //更多
+			case _type_more:  //更多
 				text_more.setTextColor(getResources().getColor(R.color.color_ea1c1c));
 				text_date.setTextColor(getResources().getColor(R.color.color_555555));
 				text_orderState.setTextColor(getResources().getColor(R.color.color_555555));
@@ -818,13 +818,13 @@ public class HomeOrderActivity extends BaseActivity {
 		chooseView(lpb.getTypeId(),false);
 
 		switch (lpb.getTypeId()) {
-			case 1: // 日期
+			case _type_date: // 日期
 				this.getDate(lpb);
 				break;
-			case 2: // 状态
+			case _type_status: // 状态
 				this.getStatus(lpb);
 				break;
-			case 3: // 支付方式
+			case _type_payFlag: // 支付方式
 				this.getPayFlag(lpb);
 				break;
 		}

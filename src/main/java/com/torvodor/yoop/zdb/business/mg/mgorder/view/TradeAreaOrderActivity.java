@@ -89,8 +89,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
     private String payResultmUrl = "mall/pay/query/status"; //支付结果查询地址
 
     /**
-     * Popup type ids; chooseView and queryProcessing switch on these same numbers, so they must
-     * stay 1 to 4.
+     * Popup type ids; chooseView and queryProcessing switch on them.
      */
     private final int _type_date = 1;
     private final int _type_status = 2;
@@ -351,7 +350,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
      */
     private void chooseView(int type, boolean isOpen) {
         switch (type) {
-            case 1://时间
+            case _type_date://时间
                 text_date.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 text_orderState.setTextColor(getResources().getColor(R.color.color_555555));
                 text_payState.setTextColor(getResources().getColor(R.color.color_555555));
@@ -365,7 +364,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
                 text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 text_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 break;
-            case 2://订单状态
+            case _type_status://订单状态
                 text_orderState.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 text_date.setTextColor(getResources().getColor(R.color.color_555555));
                 text_payState.setTextColor(getResources().getColor(R.color.color_555555));
@@ -379,7 +378,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
                 text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 text_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 break;
-            case 3://支付状态
+            case _type_payFlag://支付状态
                 text_payState.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 text_orderState.setTextColor(getResources().getColor(R.color.color_555555));
                 text_more.setTextColor(getResources().getColor(R.color.color_555555));
@@ -393,7 +392,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
                 text_orderState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 text_more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 break;
-            case 4://更多
+            case _type_more://更多
                 text_more.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 text_date.setTextColor(getResources().getColor(R.color.color_555555));
                 text_orderState.setTextColor(getResources().getColor(R.color.color_555555));
