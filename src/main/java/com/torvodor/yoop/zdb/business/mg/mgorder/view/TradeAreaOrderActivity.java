@@ -193,7 +193,7 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
         rv_orderList.setHasFixedSize(true);
         rv_orderList.setLayoutManager(new LinearLayoutManager(this));
         rv_orderList.setItemAnimator(new DefaultItemAnimator());
-        rv_orderList.addItemDecoration(new RecycleViewDivider(this, 0,
+        rv_orderList.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,
                 1, ContextCompat.getColor(this, R.color.color_d9d9d9)));
 
         // Shown by the adapter when the data set is empty or null.
