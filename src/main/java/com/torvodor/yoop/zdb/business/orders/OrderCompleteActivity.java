@@ -218,11 +218,11 @@ public class OrderCompleteActivity extends BaseActivity implements ToAccountsVie
 		params.setVenderId(item.getVenderId());
 		// All three payment endpoints and the base URL come from server type 5, so they always
 		// share one host.
-		params.setReqPayTypeUrl(ServerUrlManager.getUrlByType(5) + payTypeUrl);
-		params.setReqPayParamUrl(ServerUrlManager.getUrlByType(5) + payParamUrl);
-		params.setReqPayResultUrl(ServerUrlManager.getUrlByType(5) + payResultmUrl);
+		params.setReqPayTypeUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG) + payTypeUrl);
+		params.setReqPayParamUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG) + payParamUrl);
+		params.setReqPayResultUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG) + payResultmUrl);
 		params.setSessionId(Session.getInstance().getUser().getSessionId());
-		params.setBaseUrl(ServerUrlManager.getUrlByType(5));
+		params.setBaseUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG));
 		return params;
 	}
 

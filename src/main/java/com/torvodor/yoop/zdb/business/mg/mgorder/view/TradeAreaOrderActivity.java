@@ -774,11 +774,11 @@ public class TradeAreaOrderActivity extends BaseActivity implements TradeAreaOrd
         param.setVenderId(orderBean.getProvidereid());
         // The three payment endpoints are relative paths joined to the base URL of server type 5,
         // which is also passed on as baseUrl.
-        param.setReqPayTypeUrl(ServerUrlManager.getUrlByType(5) + payTypeUrl);
-        param.setReqPayParamUrl(ServerUrlManager.getUrlByType(5) + payParamUrl);
-        param.setReqPayResultUrl(ServerUrlManager.getUrlByType(5) + payResultmUrl);
+        param.setReqPayTypeUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG) + payTypeUrl);
+        param.setReqPayParamUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG) + payParamUrl);
+        param.setReqPayResultUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG) + payResultmUrl);
         param.setSessionId( Session.getInstance().getUser().getSessionId());
-        param.setBaseUrl(ServerUrlManager.getUrlByType(5));
+        param.setBaseUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG));
         return param;
     }
 

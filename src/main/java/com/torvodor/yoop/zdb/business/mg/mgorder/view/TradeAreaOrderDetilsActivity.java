@@ -88,7 +88,7 @@ public class TradeAreaOrderDetilsActivity extends BaseActivity implements TradeA
     private String payResultmUrl = "mall/pay/query/status";
     /**
      * Relative paths; getOrderParams prefixes each with the base URL from
-     * ServerUrlManager.getUrlByType(5) before handing them to the pay screen.
+     * ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG) before handing them to the pay screen.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -401,11 +401,11 @@ public class TradeAreaOrderDetilsActivity extends BaseActivity implements TradeA
         param.setSheetId(orderDetilsBean.getOrderno());
         param.setUserId(Session.getInstance().getUser().getUserId());
         param.setVenderId(orderDetilsBean.getProvidereid());
-        param.setReqPayTypeUrl(ServerUrlManager.getUrlByType(5) + payTypeUrl);//(5)为采购城标识
-        param.setReqPayParamUrl(ServerUrlManager.getUrlByType(5) + payParamUrl);
-        param.setReqPayResultUrl(ServerUrlManager.getUrlByType(5) + payResultmUrl);
+        param.setReqPayTypeUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG) + payTypeUrl);//(5)为采购城标识
+        param.setReqPayParamUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG) + payParamUrl);
+        param.setReqPayResultUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG) + payResultmUrl);
         param.setSessionId(Session.getInstance().getUser().getSessionId());
-        param.setBaseUrl(ServerUrlManager.getUrlByType(5));
+        param.setBaseUrl(ServerUrlManager.getUrlByType(ServerUrlManager.TYPE_MG));
         return param;
     }
 
