@@ -28,6 +28,7 @@ import com.torvodor.yoop.zdb.business.mg.mgpay.presenter.MGPayPresenter;
 import com.torvodor.yoop.zdb.business.mg.mgpay.view.ToAccountsView;
 import com.torvodor.yoop.zdb.business.mg.mgshoppingcart.bean.OrderSubmitResponse.SubmitInfoBean;
 import com.torvodor.yoop.zdb.pay.OrderPayPrepareActivity;
+import com.torvodor.yoop.zdb.pay.config.PayConfig;
 import com.torvodor.yoop.zdb.pay.entity.OrderMessageBean;
 import com.torvodor.yoop.zdb.ui.Header;
 import com.torvodor.yoop.zdb.ui.ToastShow;
@@ -193,7 +194,7 @@ public class OrderCompleteActivity extends BaseActivity implements ToAccountsVie
 					intent.putExtra("payParams", params);
 					// Request code 1002 is matched in onActivityResult. A result of 2002 there
 					// closes this screen.
-					startActivityForResult(intent, 1002);
+					startActivityForResult(intent, PayConfig.ACTIVITY_REQUEESTCODE_ZDBPAY);
 				}
 			});
 		} else {
@@ -298,7 +299,7 @@ public class OrderCompleteActivity extends BaseActivity implements ToAccountsVie
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only the 1002/2002 pair finishes this screen. Any other result leaves it open with its
 		// list as before.
-		if (requestCode == 1002 && resultCode == 2002) {
+		if (requestCode == PayConfig.ACTIVITY_REQUEESTCODE_ZDBPAY && resultCode == PayConfig.ACTIVITY_RESPONSECODE_ZDBPAY) {
 			Intent intent = new Intent(OrderCompleteActivity.this, HomeActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);

@@ -27,6 +27,7 @@ import com.torvodor.yoop.zdb.business.mg.mgorder.presenter.TradeAreaOrderPresent
 import com.torvodor.yoop.zdb.business.mg.mgshoppingcart.view.ShoppingCartActivity;
 import com.torvodor.yoop.zdb.business.orders.FragmentAdapter;
 import com.torvodor.yoop.zdb.pay.OrderPayPrepareActivity;
+import com.torvodor.yoop.zdb.pay.config.PayConfig;
 import com.torvodor.yoop.zdb.pay.entity.OrderMessageBean;
 import com.torvodor.yoop.zdb.rpc.Engine;
 import com.torvodor.yoop.zdb.rpc.HttpCallback;
@@ -164,7 +165,7 @@ public class TradeAreaOrderDetilsActivity extends BaseActivity implements TradeA
                 Intent intent = new Intent();
                 intent.setClass(getApplication(),OrderPayPrepareActivity.class);
                 intent.putExtra("payParams", params);
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, PayConfig.ACTIVITY_REQUEESTCODE_ZDBPAY);
             }
         });
         orderdetilsTvReorder.setOnClickListener(new View.OnClickListener() {
@@ -413,11 +414,11 @@ public class TradeAreaOrderDetilsActivity extends BaseActivity implements TradeA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 1002:
+            case PayConfig.ACTIVITY_REQUEESTCODE_ZDBPAY:
                 // Result 2002 from the pay screen returns to HomeActivity with CLEAR_TOP, dropping
                 // the screens above it, and closes this one. Other results keep the page as it was
                 // and do not reload it.
-                if (resultCode == 2002){
+                if (resultCode == PayConfig.ACTIVITY_RESPONSECODE_ZDBPAY){
                     Intent intent = new Intent(this,HomeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);

@@ -23,6 +23,7 @@ import com.torvodor.yoop.zdb.business.login.ServerUrlManager;
 import com.torvodor.yoop.zdb.business.mg.mgpay.bean.ChangeOrderStatusRequest;
 import com.torvodor.yoop.zdb.business.mg.mgpay.presenter.MGPayPresenter;
 import com.torvodor.yoop.zdb.pay.OrderPayPrepareActivity;
+import com.torvodor.yoop.zdb.pay.config.PayConfig;
 import com.torvodor.yoop.zdb.pay.entity.OrderMessageBean;
 import com.torvodor.yoop.zdb.ui.Header;
 import com.torvodor.yoop.zdb.ui.PriceView;
@@ -182,7 +183,7 @@ public class ToAccountsActivity extends BaseActivity implements ToAccountsView {
         Intent intent = new Intent(this, OrderPayPrepareActivity.class);
         intent.putExtra("payParams", getOrderParams(realPay));
         // A finished payment answers 2002 and goes back home (see onActivityResult).
-        startActivityForResult(intent, 1002);
+        startActivityForResult(intent, PayConfig.ACTIVITY_REQUEESTCODE_ZDBPAY);
     }
 
     private OrderMessageBean getOrderParams(double realPay) {
@@ -207,7 +208,7 @@ public class ToAccountsActivity extends BaseActivity implements ToAccountsView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002 && resultCode == 2002) {
+        if (requestCode == PayConfig.ACTIVITY_REQUEESTCODE_ZDBPAY && resultCode == PayConfig.ACTIVITY_RESPONSECODE_ZDBPAY) {
             Intent intent = new Intent(this, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
