@@ -50,6 +50,7 @@ import com.torvodor.yoop.zdb.ui.pulltorefresh.PullToRefreshListView;
 import com.torvodor.yoop.zdb.ui.pulltorefresh.custom.GridEmptyValue;
 import com.torvodor.yoop.zdb.util.AppBus;
 import com.torvodor.yoop.zdb.util.BusEvent;
+import com.torvodor.yoop.zdb.util.Constant;
 import com.torvodor.yoop.zdb.util.PayFlagUtil;
 import com.squareup.otto.Subscribe;
 
@@ -1036,7 +1037,7 @@ public class HomeOrderActivity extends BaseActivity {
 	@Subscribe
 	public void dealBusEvent(BusEvent event) {
 		if (event != null) {
-			if (event.getEventId() == 100) {
+			if (event.getEventId() == Constant.APP_EVENT_MSG_ID.UPDATE_ORDER_DETAIL_DATA_MSG_ID) {
 				LogUtils.dBug("更新订单状态后更新订单列表数据---->","true");
 				OrderDetailValue orderDetail = (OrderDetailValue) GsonUtil.getInstance().fromJson(event.getEventMsg(), OrderDetailValue.class);
 				if (orderDetail != null) {

@@ -50,6 +50,7 @@ import com.torvodor.yoop.zdb.ui.Header;
 import com.torvodor.yoop.zdb.ui.ToastShow;
 import com.torvodor.yoop.zdb.util.AppBus;
 import com.torvodor.yoop.zdb.util.BusEvent;
+import com.torvodor.yoop.zdb.util.Constant;
 import com.torvodor.yoop.zdb.util.business.OrderDetailOperateUtil;
 
 import java.util.ArrayList;
@@ -542,7 +543,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     /***生成并发送订单事件*/
     public void buildOrderEvent(OrderDetailValue orderDetailValue){
         BusEvent event = new BusEvent();
-        event.setEventId(100);
+        event.setEventId(Constant.APP_EVENT_MSG_ID.UPDATE_ORDER_DETAIL_DATA_MSG_ID);
         event.setEventMsg(GsonUtil.getInstance().toJson(orderDetailValue));
         AppBus.getInstance().post(event);
     }

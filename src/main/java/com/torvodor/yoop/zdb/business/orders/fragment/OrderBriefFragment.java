@@ -29,6 +29,7 @@ import com.torvodor.yoop.zdb.business.orders.PayDetailActivity;
 import com.torvodor.yoop.zdb.ui.ToastShow;
 import com.torvodor.yoop.zdb.util.AppBus;
 import com.torvodor.yoop.zdb.util.BusEvent;
+import com.torvodor.yoop.zdb.util.Constant;
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
@@ -458,7 +459,7 @@ public class OrderBriefFragment extends Fragment implements View.OnClickListener
      */
     public void buildOrderEvent() {
         BusEvent event = new BusEvent();
-        event.setEventId(100);
+        event.setEventId(Constant.APP_EVENT_MSG_ID.UPDATE_ORDER_DETAIL_DATA_MSG_ID);
         event.setEventMsg(GsonUtil.getInstance().toJson(orderDetailValue));
         AppBus.getInstance().post(event);
     }
@@ -466,7 +467,7 @@ public class OrderBriefFragment extends Fragment implements View.OnClickListener
     @Subscribe
     public void dealEvent(BusEvent event) {
         if (event != null) {
-            if (event.getEventId() == 100) {
+            if (event.getEventId() == Constant.APP_EVENT_MSG_ID.UPDATE_ORDER_DETAIL_DATA_MSG_ID) {
                 // Rebinds from a fresh copy parsed from JSON; orderDetailValue itself is not
                 // replaced, so clicks still use the old contact, QQ and ids.
                 OrderDetailValue detailValue = GsonUtil.getInstance().fromJson(event.getEventMsg(), OrderDetailValue.class);
