@@ -119,7 +119,7 @@ public class OrderCompleteActivity extends BaseActivity implements ToAccountsVie
 			if (orderDataStr != null && orderDataStr.length() > 0) {
 				JsonStrSerial jss = new JsonStrSerial(orderDataStr);
 				if (jss != null) {
-					datas = (List<SubmitInfoBean>) jss.getList("orders", SubmitInfoBean.class);
+					datas = jss.getList("orders", SubmitInfoBean.class);
 				}
 			}
 			SimpleLVAdapter<SubmitInfoBean> ordersAdapter = new SimpleLVAdapter<SubmitInfoBean>(lv_orders) {

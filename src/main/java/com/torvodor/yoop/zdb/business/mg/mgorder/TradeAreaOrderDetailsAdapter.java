@@ -164,8 +164,7 @@ public class TradeAreaOrderDetailsAdapter extends BaseExpandableListAdapter{
         }else {
             subViewHolder = (SubViewHolder) convertView.getTag();
         }
-        // The cast assumes every entry in getGoods() is an OrderDetilsGoodsBean.
-        final OrderDetilsGoodsBean serverGoods = (OrderDetilsGoodsBean) promDataBeanList.get(groupPosition).getGoods().get(childPosition);
+        final OrderDetilsGoodsBean serverGoods = promDataBeanList.get(groupPosition).getGoods().get(childPosition);
         if (serverGoods != null) {
             String picUrl = FileServiceUtil.getImgUrl(serverGoods.getGoodspic(), null, 0);
             DisplayImageUtils.display(picUrl, subViewHolder.iv_Goodpic, R.drawable.img_default_bg_242x242);

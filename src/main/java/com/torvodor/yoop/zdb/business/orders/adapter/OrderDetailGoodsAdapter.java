@@ -231,7 +231,7 @@ public class OrderDetailGoodsAdapter extends BaseExpandableListAdapter {
 		} else {
 			cvh = (ChildViewHolder) convertView.getTag();
 		}
-		GoodsInfo goods = (GoodsInfo) goodsList.get(groupPosition).getGoods()
+		GoodsInfo goods = goodsList.get(groupPosition).getGoods()
 				.get(childPosition);
 		if (goods != null) {
 			// Type 0 is an ordinary item with a price line. Its gift line appears only when a gift

@@ -357,7 +357,7 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
         //Set values into views...
         view.checkbox.setChecked(selected);
 
-        OrderReturnValue value = (OrderReturnValue) _orderReturnValue.get(position);
+        OrderReturnValue value = _orderReturnValue.get(position);
         if (value != null) {
             // Setting text here also fires the row's TextWatchers. They act only on a focused
             // field, and clearFocus runs after this.
