@@ -537,8 +537,7 @@ public class HomeOrderActivity extends BaseActivity {
 			}
 
 			/********** 时间段 **********/
-			String timedate = date;
-			setDate(timedate);
+			setDate(date);
 			/********** 支付状态 **********/
 			setPayState(payState);
 		}

@@ -329,8 +329,7 @@ public class HomeOrderAdapter extends BaseAdapter {
 			if(orderbean.getStatus() == 7){
 				
 				//隐藏item
-				View view=new View(_context);		
-				return view;
+				return new View(_context);
 			}else{
 				
 				return convertView;

@@ -146,9 +146,8 @@ public class TradeAreaOrderDetailsAdapter extends BaseExpandableListAdapter{
                 // Any other promotion type hides its header: GONE alone is not enough inside a
                 // list row, so the height is also forced to 1 pixel.
                 convertView.setVisibility(View.GONE);
-                AbsListView.LayoutParams param = new AbsListView.LayoutParams(
-                        ViewGroup.LayoutParams.FILL_PARENT, 1);
-                convertView.setLayoutParams(param);
+                convertView.setLayoutParams(new AbsListView.LayoutParams(
+                        ViewGroup.LayoutParams.FILL_PARENT, 1));
             }
         }
         return convertView;

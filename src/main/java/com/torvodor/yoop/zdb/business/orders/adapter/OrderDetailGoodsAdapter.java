@@ -122,9 +122,8 @@ public class OrderDetailGoodsAdapter extends BaseExpandableListAdapter {
 				convertView.setVisibility(View.GONE);
 				// Setting the params on the view replaces any height from inflation. The branch
 				// below restores a wrapped height when the view shows a promoted group.
-				AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
-						AbsListView.LayoutParams.MATCH_PARENT, 1);
-				convertView.setLayoutParams(layoutParams);
+				convertView.setLayoutParams(new AbsListView.LayoutParams(
+						AbsListView.LayoutParams.MATCH_PARENT, 1));
 			} else {
 				convertView.setVisibility(View.VISIBLE);
 				convertView.setLayoutParams(new AbsListView.LayoutParams(

@@ -534,9 +534,7 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
      * @return
      */
     public Double getTotalPayValue(double bulkQty, Double bulkPrice, int packQty, Double packPrice) {
-        Double tempvalue = 0.00;
-        tempvalue = bulkPrice * bulkQty + packQty * packPrice;
-        return tempvalue;
+        return bulkPrice * bulkQty + packQty * packPrice;
     }
 
     /**
