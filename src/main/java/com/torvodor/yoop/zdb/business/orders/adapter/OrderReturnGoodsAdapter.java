@@ -133,9 +133,9 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                         view1.edit_packQty.setText(packqty + "");
                         // Line value = bulkPrice * bulk + packs * packPrice. With bulkPrice 2,
                         // bulk 3, 4 packs at 20, it is 86.
-                        Double temptotal = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
-                        _orderReturnValue.get(position).setPayValue(temptotal);
-                        view1.txt_payValue.setText(FormatUtil.formatSum(temptotal));
+                        Double payValue = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
+                        _orderReturnValue.get(position).setPayValue(payValue);
+                        view1.txt_payValue.setText(FormatUtil.formatSum(payValue));
                         getTotal(_orderReturnValue);
                     }
                 }
@@ -181,9 +181,9 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                         packqty += 1;
                         _orderReturnValue.get(position).setPackQty(packqty);
                         view1.edit_packQty.setText(packqty + "");
-                        Double temptotal = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
-                        _orderReturnValue.get(position).setPayValue(temptotal);
-                        view1.txt_payValue.setText(FormatUtil.formatSum(temptotal));
+                        Double payValue = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
+                        _orderReturnValue.get(position).setPayValue(payValue);
+                        view1.txt_payValue.setText(FormatUtil.formatSum(payValue));
                         getTotal(_orderReturnValue);
                     } else {
                         ToastShow.showToast(_context, "退货数量不能大于订单数量", 1000);
@@ -215,9 +215,9 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
 
                         _orderReturnValue.get(position).setBulkQty(bulkqty);
                         view1.edit_bulkQty.setText(bulkqty + "");
-                        Double temptotal = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
-                        _orderReturnValue.get(position).setPayValue(temptotal);
-                        view1.txt_payValue.setText(FormatUtil.formatSum(temptotal));
+                        Double payValue = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
+                        _orderReturnValue.get(position).setPayValue(payValue);
+                        view1.txt_payValue.setText(FormatUtil.formatSum(payValue));
                         getTotal(_orderReturnValue);
                     }
 
@@ -264,21 +264,21 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                         // Pressing plus carries into a pack once bulk reaches packUnitQty. With
                         // packUnitQty 12, bulk 11 plus one gives bulk 0 and one more pack. Only
                         // one pack is added, because bulk rises by exactly one each press.
-                        double tempqty = bulkQtyTopackQty(bulkqty, _orderReturnValue.get(position).getPackUnitQty());
-                        if (tempqty == -1) {
+                        double remainderBulkQty = bulkQtyTopackQty(bulkqty, _orderReturnValue.get(position).getPackUnitQty());
+                        if (remainderBulkQty == -1) {
                             _orderReturnValue.get(position).setBulkQty(bulkqty);
                             view1.edit_bulkQty.setText(bulkqty + "");
                         } else {
-                            _orderReturnValue.get(position).setBulkQty(tempqty);
-                            view1.edit_bulkQty.setText(tempqty + "");
-                            bulkqty = tempqty;
+                            _orderReturnValue.get(position).setBulkQty(remainderBulkQty);
+                            view1.edit_bulkQty.setText(remainderBulkQty + "");
+                            bulkqty = remainderBulkQty;
                             packqty += 1;
                             _orderReturnValue.get(position).setPackQty(packqty);
                             view1.edit_packQty.setText(packqty + "");
                         }
-                        Double temptotal = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
-                        _orderReturnValue.get(position).setPayValue(temptotal);
-                        view1.txt_payValue.setText(FormatUtil.formatSum(temptotal));
+                        Double payValue = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
+                        _orderReturnValue.get(position).setPayValue(payValue);
+                        view1.txt_payValue.setText(FormatUtil.formatSum(payValue));
                         getTotal(_orderReturnValue);
                     } else {
                         ToastShow.showToast(_context, "退货数量不能大于订单数量", 1000);
@@ -443,15 +443,15 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
     public void getTotal(List<OrderReturnValue> listOrv) {
         // The total adds only selected rows' pay values; an empty list shows 0.00.
         if (listOrv.size() > 0) {
-            Double temptotal = 0.00;
+            Double total = 0.00;
             for (int i = 0; i < listOrv.size(); i++) {
                 if (listOrv.get(i).isSelect()) {
 
-                    temptotal += listOrv.get(i).getPayValue();
+                    total += listOrv.get(i).getPayValue();
 
                 }
             }
-            _text_total.setText("合计: ¥" + FormatUtil.formatSum(temptotal));
+            _text_total.setText("合计: ¥" + FormatUtil.formatSum(total));
         } else {
             _text_total.setText("合计: ¥0.00");
         }
@@ -465,18 +465,18 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
      */
     public void getCount(List<OrderReturnValue> listOrv) {
         if (listOrv.size() > 0) {
-            int tempcount = 0;
+            int selectedCount = 0;
             for (int i = 0; i < listOrv.size(); i++) {
                 if (listOrv.get(i).isSelect()) {
 
-                    tempcount += 1;
+                    selectedCount += 1;
                 }
-                _text_count.setText("种类数:" + tempcount);
+                _text_count.setText("种类数:" + selectedCount);
             }
             //当种类数为0时，全部选中为false
-            if (tempcount == 0) {
+            if (selectedCount == 0) {
                 _checkbox.setChecked(false);
-            } else if (tempcount == listOrv.size()) {
+            } else if (selectedCount == listOrv.size()) {
                 _checkbox.setChecked(true);
             }
         } else {
@@ -496,13 +496,13 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
         // Returns -1 when bulk is below one pack, and the remainder of bulk divided by packUnitQty
         // otherwise. Callers check for -1 to decide whether to carry. If packUnitQty is 0, bulk >=
         // 0 holds and the remainder is NaN.
-        double tempbulkqty = -1;
+        double remainder = -1;
         if (bulkqty >= packUnitQty) {
-            tempbulkqty = bulkqty % packUnitQty;
+            remainder = bulkqty % packUnitQty;
 
         }
 
-        return tempbulkqty;
+        return remainder;
     }
 
     /**
@@ -515,13 +515,13 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
     public int GetPackQty(double bulkqty, int packUnitQty) {
         // Number of whole packs in bulk, truncated. It is 0 when bulk is less than one pack. With
         // bulk 26 and packUnitQty 12 it gives 2.
-        int temppackqty = 0;
+        int packQty = 0;
         if (bulkqty >= packUnitQty) {
-            temppackqty = (int) (bulkqty / packUnitQty);
+            packQty = (int) (bulkqty / packUnitQty);
 
         }
 
-        return temppackqty;
+        return packQty;
     }
 
     /**
@@ -616,26 +616,26 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                                 // When bulk reaches a whole pack, the remainder stays as bulk and
                                 // the whole packs move into the pack count. With packUnitQty 12,
                                 // typing 26 gives bulk 2 and packs +2.
-                                double tempqty = bulkQtyTopackQty(bulkqty, _orderReturnValue.get(position).getPackUnitQty());
-                                if (tempqty == -1) {
+                                double remainderBulkQty = bulkQtyTopackQty(bulkqty, _orderReturnValue.get(position).getPackUnitQty());
+                                if (remainderBulkQty == -1) {
                                     // Only the focused field triggers this update, so the setText
                                     // calls made while this view is rebound do not write values
                                     // back into the model.
                                     _orderReturnValue.get(position).setBulkQty(Double.valueOf(s.toString()));
                                 } else {
-                                    _orderReturnValue.get(position).setBulkQty(tempqty);
-                                    mHolder.edit_bulkQty.setText(tempqty + "");
+                                    _orderReturnValue.get(position).setBulkQty(remainderBulkQty);
+                                    mHolder.edit_bulkQty.setText(remainderBulkQty + "");
                                     // GetPackQty is taken from the typed bulk value, before
                                     // bulkqty is replaced by the remainder, so the carried pack
                                     // count matches the amount the user entered.
                                     packqty += GetPackQty(bulkqty, _orderReturnValue.get(position).getPackUnitQty());
                                     _orderReturnValue.get(position).setPackQty(packqty);
                                     mHolder.edit_packQty.setText(packqty + "");
-                                    bulkqty = tempqty;
+                                    bulkqty = remainderBulkQty;
                                 }
-                                Double temptotal = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
-                                _orderReturnValue.get(position).setPayValue(temptotal);
-                                mHolder.txt_payValue.setText(FormatUtil.DF.format(temptotal));
+                                Double payValue = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
+                                _orderReturnValue.get(position).setPayValue(payValue);
+                                mHolder.txt_payValue.setText(FormatUtil.DF.format(payValue));
                                 getTotal(_orderReturnValue);
 
 
@@ -646,9 +646,9 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                                 mHolder.edit_bulkQty.setText(0 + "");
                                 double newBulkqty = 0;
                                 _orderReturnValue.get(position).setBulkQty(newBulkqty);
-                                Double temptotal = newBulkqty * _orderReturnValue.get(position).getBulkPrice() + packqty * _orderReturnValue.get(position).getPackPrice();
-                                _orderReturnValue.get(position).setPayValue(temptotal);
-                                mHolder.txt_payValue.setText(FormatUtil.DF.format(temptotal));
+                                Double payValue = newBulkqty * _orderReturnValue.get(position).getBulkPrice() + packqty * _orderReturnValue.get(position).getPackPrice();
+                                _orderReturnValue.get(position).setPayValue(payValue);
+                                mHolder.txt_payValue.setText(FormatUtil.DF.format(payValue));
                                 getTotal(_orderReturnValue);
 
                             }
@@ -672,18 +672,18 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                                 // The model takes the pack count from the new text, but the price
                                 // uses packqty from the same text, so both agree.
                                 _orderReturnValue.get(position).setPackQty(Integer.valueOf(s.toString()));
-                                Double temptotal = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
-                                _orderReturnValue.get(position).setPayValue(temptotal);
-                                mHolder.txt_payValue.setText(FormatUtil.DF.format(temptotal));
+                                Double payValue = _orderReturnValue.get(position).getBulkPrice() * bulkqty + packqty * _orderReturnValue.get(position).getPackPrice();
+                                _orderReturnValue.get(position).setPayValue(payValue);
+                                mHolder.txt_payValue.setText(FormatUtil.DF.format(payValue));
                                 getTotal(_orderReturnValue);
                             } else {
                                 ToastShow.showToast(_context, "退货数量不能大于订单数量", 1000);
                                 mHolder.edit_packQty.setText(0 + "");
                                 int newPackqty = 0;
                                 _orderReturnValue.get(position).setPackQty(newPackqty);
-                                Double temptotal = _orderReturnValue.get(position).getBulkPrice() * bulkqty + newPackqty * _orderReturnValue.get(position).getPackPrice();
-                                _orderReturnValue.get(position).setPayValue(temptotal);
-                                mHolder.txt_payValue.setText(FormatUtil.DF.format(temptotal));
+                                Double payValue = _orderReturnValue.get(position).getBulkPrice() * bulkqty + newPackqty * _orderReturnValue.get(position).getPackPrice();
+                                _orderReturnValue.get(position).setPayValue(payValue);
+                                mHolder.txt_payValue.setText(FormatUtil.DF.format(payValue));
                                 getTotal(_orderReturnValue);
                             }
                             isChanged = false;
