@@ -230,15 +230,15 @@ public class OrderCompleteActivity extends BaseActivity implements ToAccountsVie
 	private void goToOrderDetail(SubmitInfoBean returnOrder) {
 		if (returnOrder != null) {
 			try {
-				Intent devicesIntent = new Intent(this, TradeAreaOrderDetilsActivity.class);
+				Intent detailIntent = new Intent(this, TradeAreaOrderDetilsActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("mgId", mgId);
 				bundle.putString("mgName", mgName);
 				// The sheet id goes in as a long. The detail screen is expected to read it with
 				// that type.
 				bundle.putLong("sheetId", returnOrder.getSheetId());
-				devicesIntent.putExtras(bundle);
-				startActivity(devicesIntent);
+				detailIntent.putExtras(bundle);
+				startActivity(detailIntent);
 			} catch (Exception e) {
 				LogUtils.dBug(TAG, e + "切换场景");
 			}

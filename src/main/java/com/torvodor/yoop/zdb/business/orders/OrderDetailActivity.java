@@ -350,7 +350,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
     /**是否显示订单操作按钮*/
     private void setOprButton(OrderDetailValue detailValue){
-        double d = detailValue.getPayValue()-detailValue.getPayMoney();
+        double needPay = detailValue.getPayValue()-detailValue.getPayMoney();
         tv_order_goto_pay.setVisibility(getPayButtonShowStatus(detailValue) ? View.VISIBLE : View.GONE);
         // Confirm-pay shows only when there is an amount to acknowledge (ackPayMoney > 0) and
         // payFlag is 1 or 2.

@@ -84,12 +84,12 @@ public class PayDetailActivity extends BaseActivity{
     }
 
     private void receiveData() {
-        Bundle b = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         //判断bundle对象是否为空，
-        if (b != null) {
+        if (bundle != null) {
             // Bundle getters return 0, not -1, when the key is missing from a non-null bundle.
-            _sheetId = b.getLong("sheetId");
-            _venderId = b.getInt("venderId");
+            _sheetId = bundle.getLong("sheetId");
+            _venderId = bundle.getInt("venderId");
         }
     }
     private void initData(){
@@ -126,11 +126,11 @@ public class PayDetailActivity extends BaseActivity{
                         paydetail_listview.setAdapter(_pdAdapter);
                         // The sum is taken only after the adapter is set, and it adds to the
                         // running fields rather than starting from zero.
-                        double v = getToBeConfirmedTotal();
+                        double toBeConfirmedTotal = getToBeConfirmedTotal();
                         // The bottom confirm bar is shown only when something with status 6 is
                         // waiting, and hidden otherwise.
-                        if(v>0){
-                            mTvConfirmValue.setText("¥" + FormatUtil.formatSum(v));
+                        if(toBeConfirmedTotal>0){
+                            mTvConfirmValue.setText("¥" + FormatUtil.formatSum(toBeConfirmedTotal));
                             mTvConfirmDetailsNum.setText("" + mToBeConfirmedCount);
                             mTvConfirmValue.setVisibility(View.VISIBLE);
                             mTvConfirmDetailsNum.setVisibility(View.VISIBLE);

@@ -20,9 +20,9 @@ public class OrderStatisticsAdapter extends BaseExpandableListAdapter{
     private Context _context;
     private List<OrderStatisticsBean> list_osb;
 
-    public OrderStatisticsAdapter(Context context,List<OrderStatisticsBean> en){
+    public OrderStatisticsAdapter(Context context,List<OrderStatisticsBean> statisticsList){
         _context	  = context;
-        list_osb     = en;
+        list_osb     = statisticsList;
     }
 
     @Override

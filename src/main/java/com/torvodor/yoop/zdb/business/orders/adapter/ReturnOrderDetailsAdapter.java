@@ -30,22 +30,22 @@ public class ReturnOrderDetailsAdapter extends BaseAdapter {
     private final String TAG = "ReturnOrderDetailsAdapter";
 
     private Context _context;
-    private List<ReturnOrderDetailsBean> _alhoDetailsBean;
+    private List<ReturnOrderDetailsBean> _returnOrderDetailsBeans;
 
-    public ReturnOrderDetailsAdapter(Context context,List<ReturnOrderDetailsBean> alhoDetailsBean){
+    public ReturnOrderDetailsAdapter(Context context,List<ReturnOrderDetailsBean> returnOrderDetailsBeans){
         _context	  = context;
-        _alhoDetailsBean = alhoDetailsBean;
+        _returnOrderDetailsBeans = returnOrderDetailsBeans;
     }
 
     @Override
     public int getCount() {
         // A null list shows as empty, but getItem and getView index into it without this check.
-        return  _alhoDetailsBean == null? 0:_alhoDetailsBean.size();
+        return  _returnOrderDetailsBeans == null? 0:_returnOrderDetailsBeans.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return _alhoDetailsBean.get(position);
+        return _returnOrderDetailsBeans.get(position);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ReturnOrderDetailsAdapter extends BaseAdapter {
         } else {
             contactitemview = (ContactItemView)convertView.getTag();
         }
-        ReturnOrderDetailsBean returnorderDetailsBean = _alhoDetailsBean.get(position);
+        ReturnOrderDetailsBean returnorderDetailsBean = _returnOrderDetailsBeans.get(position);
         // A null bean skips all binding, so a recycled row keeps the previous item's content.
         if(returnorderDetailsBean != null){
             //图片宽高
@@ -86,22 +86,22 @@ public class ReturnOrderDetailsAdapter extends BaseAdapter {
 
             // The name, and the spec below, are set only when non-empty and not the literal text
             // "null"; otherwise they are cleared.
-            if (_alhoDetailsBean.get(position).getGoodsName() != null
-                    && _alhoDetailsBean.get(position).getGoodsName().length() > 0
-                    && !_alhoDetailsBean.get(position).getGoodsName().equalsIgnoreCase("null"))
+            if (_returnOrderDetailsBeans.get(position).getGoodsName() != null
+                    && _returnOrderDetailsBeans.get(position).getGoodsName().length() > 0
+                    && !_returnOrderDetailsBeans.get(position).getGoodsName().equalsIgnoreCase("null"))
             {
-                contactitemview.txt_goodsName.setText(_alhoDetailsBean.get(position).getGoodsName());
+                contactitemview.txt_goodsName.setText(_returnOrderDetailsBeans.get(position).getGoodsName());
             }
             else
             {
                 contactitemview.txt_goodsName.setText("");
             }
 
-            if (_alhoDetailsBean.get(position).getPackSpec() != null
-                    && _alhoDetailsBean.get(position).getPackSpec().length() > 0
-                    && !_alhoDetailsBean.get(position).getPackSpec().equalsIgnoreCase("null"))
+            if (_returnOrderDetailsBeans.get(position).getPackSpec() != null
+                    && _returnOrderDetailsBeans.get(position).getPackSpec().length() > 0
+                    && !_returnOrderDetailsBeans.get(position).getPackSpec().equalsIgnoreCase("null"))
             {
-                contactitemview.txt_spec.setText("规格: "+_alhoDetailsBean.get(position).getPackSpec());
+                contactitemview.txt_spec.setText("规格: "+_returnOrderDetailsBeans.get(position).getPackSpec());
             }
             else
             {
@@ -109,16 +109,16 @@ public class ReturnOrderDetailsAdapter extends BaseAdapter {
             }
             // Pack line reads price*qty+unit, for example price 12.5, qty 3 and unit 箱 gives "件装:
             // ¥" plus the formatted 12.5 then "*3箱".
-            contactitemview.txt_packPrice.setText("件装: ¥"+ FormatUtil.formatNum(Double.valueOf(_alhoDetailsBean.get(position).getPackPrice()))+"*"
-                    + _alhoDetailsBean.get(position).getPackQty()+_alhoDetailsBean.get(position).getPackUnit());
+            contactitemview.txt_packPrice.setText("件装: ¥"+ FormatUtil.formatNum(Double.valueOf(_returnOrderDetailsBeans.get(position).getPackPrice()))+"*"
+                    + _returnOrderDetailsBeans.get(position).getPackQty()+_returnOrderDetailsBeans.get(position).getPackUnit());
             // Bulk price and quantity are formatted with up to four decimal places because bulk
             // amounts can be fractional.
-            contactitemview.txt_bulkPrice.setText("散装: ¥"+ FormatUtil.formatNum(Double.valueOf(_alhoDetailsBean.get(position).getBulkPrice()),"####.####")+"*"
-                    + FormatUtil.formatNum(Double.valueOf(_alhoDetailsBean.get(position).getBulkQty()),"####.####")+_alhoDetailsBean.get(position).getBulkUnit());
+            contactitemview.txt_bulkPrice.setText("散装: ¥"+ FormatUtil.formatNum(Double.valueOf(_returnOrderDetailsBeans.get(position).getBulkPrice()),"####.####")+"*"
+                    + FormatUtil.formatNum(Double.valueOf(_returnOrderDetailsBeans.get(position).getBulkQty()),"####.####")+_returnOrderDetailsBeans.get(position).getBulkUnit());
 
             // A pack or bulk line with zero quantity is hidden; visibility is set both ways
             // because views are recycled.
-            if (_alhoDetailsBean.get(position).getPackQty() == 0)
+            if (_returnOrderDetailsBeans.get(position).getPackQty() == 0)
             {
                 contactitemview.txt_packPrice.setVisibility(View.GONE);
             }
@@ -126,7 +126,7 @@ public class ReturnOrderDetailsAdapter extends BaseAdapter {
             {
                 contactitemview.txt_packPrice.setVisibility(View.VISIBLE);
             }
-            if (_alhoDetailsBean.get(position).getBulkQty() == 0)
+            if (_returnOrderDetailsBeans.get(position).getBulkQty() == 0)
             {
                 contactitemview.txt_bulkPrice.setVisibility(View.GONE);
             }
@@ -134,11 +134,11 @@ public class ReturnOrderDetailsAdapter extends BaseAdapter {
             {
                 contactitemview.txt_bulkPrice.setVisibility(View.VISIBLE);
             }
-            contactitemview.txt_payValue.setText("金额: ¥"+FormatUtil.formatSum(Double.valueOf(_alhoDetailsBean.get(position).getRetValue())));
-            contactitemview.txt_notes.setText(_alhoDetailsBean.get(position).getNotes());
+            contactitemview.txt_payValue.setText("金额: ¥"+FormatUtil.formatSum(Double.valueOf(_returnOrderDetailsBeans.get(position).getRetValue())));
+            contactitemview.txt_notes.setText(_returnOrderDetailsBeans.get(position).getNotes());
 
             // The image URL requests a 450x450 rendition of the stored picture path.
-            String picUrl = FileServiceUtil.getImgUrl(_alhoDetailsBean.get(position).getPicUrl(), "450x450", 0);
+            String picUrl = FileServiceUtil.getImgUrl(_returnOrderDetailsBeans.get(position).getPicUrl(), "450x450", 0);
             DisplayImageUtils.display(picUrl, contactitemview.image_picName, -1);
         }
         return convertView;
