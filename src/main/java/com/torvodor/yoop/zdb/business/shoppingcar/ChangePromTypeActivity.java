@@ -87,9 +87,8 @@ public class ChangePromTypeActivity extends BaseActivity {
         in.putExtra("promId", bean.getProId());
         in.putExtra("promType", bean.getPromType());
         in.putExtra("catId", catId);
-        // The result code is 0, the same value as RESULT_CANCELED, so the caller must read the
-        // extras and not the code.
-        setResult(0, in);
+        // The result code is RESULT_CANCELED, so the caller must read the extras and not the code.
+        setResult(RESULT_CANCELED, in);
 
         finish();
     }
