@@ -76,9 +76,9 @@ public class ChooseChangeBuyAdapter extends BaseAdapter {
         vh.tv_buylimit_customer_content.setText("每客户限购" + item.getCustomerLimit() + c_limit_unit);
 
         // The sheet limit uses the same unit rule as the customer limit.
-        String s = item.getSheetLimitUnit() ==1?item.getPackUnit():item.getuName();
+        String sheetLimitUnit = item.getSheetLimitUnit() ==1?item.getPackUnit():item.getuName();
         // The sheet limit is shown with a per-order label.
-        vh.tv_buylimit_sheet_content.setText("每单限购"+item.getSheetLimit()+s);
+        vh.tv_buylimit_sheet_content.setText("每单限购"+item.getSheetLimit()+sheetLimitUnit);
         return convertView;
     }
 
