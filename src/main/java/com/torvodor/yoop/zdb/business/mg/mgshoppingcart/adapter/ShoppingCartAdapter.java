@@ -857,27 +857,25 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 
 		final ShoppingCartPromBean promInfoBean = goodBean.getPromBean();
 		if (goodBean != null) {
-			final ShoppingCartGoodBean goodBean_temp = goodBean;
-
 			final ImageView iv_del = (ImageView) goodsRowView
 					.findViewById(R.id.iv_baddel);
 			iv_del.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					mgShoppingCartPresenter.doDeleteSingleGoods(mgId,
-							goodBean_temp);
+							goodBean);
 				}
 			});
 
 			final String picUrl = FileServiceUtil.getImgUrl(
-					goodBean_temp.getPicUrl(), null, 0);
+					goodBean.getPicUrl(), null, 0);
 			ImageView good_pic = (ImageView) goodsRowView
 					.findViewById(R.id.iv_badgoodsImg);
 			DisplayImageUtils.display(picUrl, good_pic, -1);
 			good_pic.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					goToGoodDetails(mContext, goodBean_temp, 0);
+					goToGoodDetails(mContext, goodBean, 0);
 				}
 			});
 			RelativeLayout rl_good_singleup = (RelativeLayout) goodsRowView
@@ -885,8 +883,8 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 
 			if (promInfoBean.getPromType() != 0
 					&& promInfoBean.getPromType() != 5) {
-				if (goodBean_temp.getGoodIndex() == 0
-						|| goodBean_temp.getGoodIndex() == -2) {
+				if (goodBean.getGoodIndex() == 0
+						|| goodBean.getGoodIndex() == -2) {
 					rl_good_singleup.setVisibility(View.VISIBLE);
 
 					showSingleUpOrPromMsg(true, promInfoBean, rl_good_singleup);
@@ -900,44 +898,44 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
 			rl_good_singleup.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					goToPromDetailPage(goodBean_temp.getVenderId(),
+					goToPromDetailPage(goodBean.getVenderId(),
 							promInfoBean.getPromType(), promInfoBean.getPromId());
 				}
 			});
 
 			String miniOrderQtyStr;
-			if (goodBean_temp.getMinOrderQty() <= 0) {
+			if (goodBean.getMinOrderQty() <= 0) {
 				miniOrderQtyStr = "";
 			} else {
 				miniOrderQtyStr = FormatUtil.formatNum(
-						goodBean_temp.getMinOrderQty(), "####.####")
-						+ goodBean_temp.getBulkUnit() + "起批";
+						goodBean.getMinOrderQty(), "####.####")
+						+ goodBean.getBulkUnit() + "起批";
 			}
 			((TextView) goodsRowView.findViewById(R.id.shopcar_badminorder_qty))
 					.setText(miniOrderQtyStr);
 
 			((TextView) goodsRowView.findViewById(R.id.tv_badgoodsName))
-					.setText(goodBean_temp.getGoodsName());
+					.setText(goodBean.getGoodsName());
 			((TextView) goodsRowView.findViewById(R.id.tv_badspec))
-					.setText("规格: " + goodBean_temp.getSpec());
+					.setText("规格: " + goodBean.getSpec());
 			// Passing null is acceptable because dealPriceView reads the promotion from the item
 			// itself.
-			dealPriceView(goodsRowView, null, goodBean_temp);
+			dealPriceView(goodsRowView, null, goodBean);
 			View bottom_line_short = goodsRowView.findViewById(R.id.badgood_bottom_line_short);
 			View bottom_line = goodsRowView.findViewById(R.id.v_badgoodbase_line);
 
-			if (goodBean_temp.getPromBean().getPromType() != 2
-					&& goodBean_temp.getPromBean().getPromType() != 3
-					&& goodBean_temp.getPromBean().getPromType() != 1) {
+			if (goodBean.getPromBean().getPromType() != 2
+					&& goodBean.getPromBean().getPromType() != 3
+					&& goodBean.getPromBean().getPromType() != 1) {
 
 				bottom_line_short.setVisibility(View.GONE);
 				bottom_line.setVisibility(View.VISIBLE);
 			} else {
-				if (goodBean_temp.getGoodIndex() == -1) {
+				if (goodBean.getGoodIndex() == -1) {
 					bottom_line_short.setVisibility(View.GONE);
 					bottom_line.setVisibility(View.VISIBLE);
 
-				} else if (goodBean_temp.getGoodIndex() == -2) {
+				} else if (goodBean.getGoodIndex() == -2) {
 					bottom_line_short.setVisibility(View.GONE);
 					bottom_line.setVisibility(View.VISIBLE);
 
