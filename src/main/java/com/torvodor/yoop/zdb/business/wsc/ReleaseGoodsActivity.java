@@ -239,7 +239,7 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 				switch(clickButton)
 				{
 					// Header button 1 closes the screen without saving.
-					case 1:
+					case Header.BUTTON_LEFT:
 						ReleaseGoodsActivity.this.finish();
 						break;
 				}

@@ -169,7 +169,7 @@ public class StatisticsActivity extends BaseActivity {
             public void onButtonClick(int clickButton) {
                 switch (clickButton){
                     // Button code 1 closes the screen; other header buttons are ignored.
-                    case 1:
+                    case Header.BUTTON_LEFT:
                         finish();
                         break;
                     default:

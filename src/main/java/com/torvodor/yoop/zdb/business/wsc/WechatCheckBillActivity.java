@@ -113,7 +113,7 @@ public class WechatCheckBillActivity extends BaseActivity {
         mHeader.setHeaderClickListener(new Header.OnHeaderButtonClickListener() {
             @Override
             public void onButtonClick(int clickButton) {
-                if (clickButton == 1) {
+                if (clickButton == Header.BUTTON_LEFT) {
                     finish();
                 }
             }

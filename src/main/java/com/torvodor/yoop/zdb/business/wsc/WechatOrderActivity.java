@@ -236,7 +236,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
             @Override
             public void onButtonClick(int clickButton) {
                 switch (clickButton) {
-                    case 1:
+                    case Header.BUTTON_LEFT:
                         finish();
                         break;
                     default:

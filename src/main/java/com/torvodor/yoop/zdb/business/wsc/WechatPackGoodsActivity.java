@@ -225,7 +225,7 @@ public class WechatPackGoodsActivity extends BaseActivity {
             @Override
             public void onButtonClick(int clickButton) {
                 switch (clickButton) {
-                    case 1:
+                    case Header.BUTTON_LEFT:
                         finish();
                         break;
                 }

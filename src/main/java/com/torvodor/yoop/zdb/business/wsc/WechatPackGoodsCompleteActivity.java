@@ -182,7 +182,7 @@ public class WechatPackGoodsCompleteActivity extends BaseActivity {
                 // Only header button 2 reacts; it opens HomeActivity without finishing this
                 // activity.
                 switch (clickButton){
-                    case 2:
+                    case Header.BUTTON_RIGHT:
                         startActivity(new Intent(WechatPackGoodsCompleteActivity.this, HomeActivity.class));
                         break;
                     default:

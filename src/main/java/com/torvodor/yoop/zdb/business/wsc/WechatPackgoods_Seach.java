@@ -82,7 +82,7 @@ public class WechatPackgoods_Seach extends BaseActivity{
 			public void onButtonClick(int clickButton) {
 				switch (clickButton) {
 				// Header button 1 is the back button; it only closes this screen.
-				case 1:
+				case Header.BUTTON_LEFT:
 					finish();
 					break;
 

@@ -215,10 +215,10 @@ public class WscAccountcheckActivity extends ExpandableListActivity {
 			@Override
 			public void onButtonClick(int clickButton) {
 				switch (clickButton) {
-				case 1:
+				case Header.BUTTON_LEFT:
 					finish();
 					break;
-				case 2:
+				case Header.BUTTON_RIGHT:
 					// Button 2 opens the home screen but does not finish this screen.
 					startActivity(new Intent(WscAccountcheckActivity.this, HomeActivity.class));
 					break;				

@@ -56,7 +56,7 @@ public class WscStoreGoodDetailsActivity extends BaseActivity {
         ((Header) findViewById(R.id.header)).setHeaderClickListener(new Header.OnHeaderButtonClickListener() {
             @Override
             public void onButtonClick(int clickButton) {
-                if (clickButton == 1) {
+                if (clickButton == Header.BUTTON_LEFT) {
                     finish();
                 }
             }

@@ -67,7 +67,7 @@ public class WscGoodsManagerActivity extends BaseActivity {
 				// Only button code 1 is handled, and it closes the screen. Every other header
 				// button is ignored here.
 				switch (clickButton) {
-				case 1:
+				case Header.BUTTON_LEFT:
 					finish();
 					break;
 				default:

@@ -133,7 +133,7 @@ public class WscMenberActivity extends BaseActivity {
 			@Override
 			public void onButtonClick(int clickButton) {
 				switch (clickButton) {
-				case 1:
+				case Header.BUTTON_LEFT:
 					finish();
 					break;
 				default:

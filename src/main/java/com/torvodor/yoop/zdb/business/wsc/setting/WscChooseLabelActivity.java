@@ -64,10 +64,10 @@ public class WscChooseLabelActivity extends BaseActivity {
             @Override
             public void onButtonClick(int clickButton) {
                 switch (clickButton) {
-                    case 1:
+                    case Header.BUTTON_LEFT:
                         finish();
                         break;
-                    case 2:
+                    case Header.BUTTON_RIGHT:
                         Intent intent = new Intent();
                         // This cast only works if the list is Serializable. When no extra was
                         // passed, labelDtos is null here and the caller receives a null list.

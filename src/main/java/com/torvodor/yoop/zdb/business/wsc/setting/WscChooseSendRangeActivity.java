@@ -56,7 +56,7 @@ public class WscChooseSendRangeActivity extends BaseActivity{
             @Override
             public void onButtonClick(int clickButton) {
                 switch (clickButton) {
-                    case 1:
+                    case Header.BUTTON_LEFT:
                         finish();
                         break;
                 }

@@ -78,7 +78,7 @@ public class WscChooseShopTypeActivity extends BaseActivity {
             @Override
             public void onButtonClick(int clickButton) {
                 switch (clickButton) {
-                    case 1:
+                    case Header.BUTTON_LEFT:
                         finish();
                         break;
                 }

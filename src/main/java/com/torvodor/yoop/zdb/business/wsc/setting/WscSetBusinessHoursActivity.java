@@ -99,7 +99,7 @@ public class WscSetBusinessHoursActivity extends BaseActivity {
             @Override
             public void onButtonClick(int clickButton) {
                 switch (clickButton) {
-                    case 1:
+                    case Header.BUTTON_LEFT:
                         Intent intent=new Intent();
                         intent.putExtra("workFlag",workFlag);
                         intent.putExtra("start_time",start_time);

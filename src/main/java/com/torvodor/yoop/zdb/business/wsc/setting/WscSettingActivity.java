@@ -149,7 +149,7 @@ public class WscSettingActivity extends BaseActivity {
             @Override
             public void onButtonClick(int clickButton) {
                 switch (clickButton){
-                    case 1:
+                    case Header.BUTTON_LEFT:
                         finish();
                         break;
                     default:
