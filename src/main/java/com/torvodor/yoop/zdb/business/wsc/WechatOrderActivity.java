@@ -776,9 +776,8 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
         View view = getLayoutInflater().inflate(layouRId, null);
         ((ImageView) view.findViewById(R.id.iv_norecord)).setImageResource(imgRId);
         ((TextView) view.findViewById(R.id.tv_norecord)).setText(s);
-        // -1 and -1 are MATCH_PARENT for both width and height, so the empty view fills the list
-        // area.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT for both width and height, so the empty view fills the list area.
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return view;
     }
 

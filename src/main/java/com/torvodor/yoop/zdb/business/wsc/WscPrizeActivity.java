@@ -494,9 +494,8 @@ public class WscPrizeActivity extends BaseActivity {
         iv.setImageResource(imgRId);
         TextView tv = (TextView) (view.findViewById(R.id.tv_norecord));
         tv.setText(s);
-        // The -1, -1 size is MATCH_PARENT for both width and height, so the empty view fills the
-        // list area.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT for both width and height, so the empty view fills the list area.
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return view;
     }
 

@@ -74,9 +74,8 @@ public class WscSetBusinessHoursActivity extends BaseActivity {
      */
     private void initView() {
         bussniss_whole_day_switch.setChecked(workFlag == 1 ? false : true);
-        // The raw values 0 and 4 are View.VISIBLE and View.INVISIBLE; INVISIBLE keeps the row's
-        // space in the layout.
-        bussiness_hours_ll.setVisibility(workFlag == 1 ? 0 : 4);
+        // INVISIBLE keeps the row's space in the layout.
+        bussiness_hours_ll.setVisibility(workFlag == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
