@@ -440,7 +440,7 @@ public class WscPrizeActivity extends BaseActivity {
                     Toast.makeText(this, "抱歉,未扫描到结果", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == _refresh_code) {
             if (resultCode == RESULT_OK) {
                 doSearch();
             }
@@ -664,7 +664,7 @@ public class WscPrizeActivity extends BaseActivity {
                         // Only the flag-0 case is started for a result, so only it can trigger the
                         // reload in onActivityResult; every other outcome is shown with flag
                         // forced to -1 and no reload.
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, _refresh_code);
                     } else {
                         // Any non-zero flag is collapsed to -1 before handing off, so
                         // ExpiryActivity sees just two states: 0 or -1.

@@ -103,9 +103,9 @@ public class WscSetBusinessHoursActivity extends BaseActivity {
                         intent.putExtra("workFlag",workFlag);
                         intent.putExtra("start_time",start_time);
                         intent.putExtra("end_time",end_time);
-                        // Result code 0 is the value of RESULT_CANCELED, so the caller must read
-                        // the extras whatever the result code.
-                        setResult(0,intent);
+                        // The result code is RESULT_CANCELED, so the caller must read the extras
+                        // whatever the result code.
+                        setResult(RESULT_CANCELED,intent);
                         finish();
                         break;
                 }
@@ -181,7 +181,7 @@ public class WscSetBusinessHoursActivity extends BaseActivity {
             intent.putExtra("start_time",start_time);
             intent.putExtra("end_time",end_time);
             intent.putExtra("workFlag",workFlag);
-            setResult(0,intent);
+            setResult(RESULT_CANCELED,intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);
