@@ -146,16 +146,16 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
             public void onDismiss() {
                 //关闭pop窗口
                 switch (_typeId) {
-                    case 1:
+                    case _payStatus:
                         frm_order_text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
                         break;
-                    case 2:
+                    case _status:
                         frm_order_text_packgoodsState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
                         break;
-                    case 3:
+                    case _inPut:
                         frm_order_text_customerphone.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
                         break;
-                    case 4:
+                    case _sendType:
                         frm_order_text_sendType.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
                         break;
                 }
@@ -167,7 +167,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
             public void onCustomViewPopupItemClick(String text1, String text2) {
                 // The phone popup returns text1 as the phone filter. An empty string is sent as-is
                 // and means no phone filter.
-                changeView(3, false);
+                changeView(_inPut, false);
                 _sphone = text1;
                 doSearch();
             }
@@ -175,7 +175,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
         customPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                changeView(3, false);
+                changeView(_inPut, false);
             }
         });
 
@@ -285,10 +285,10 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                 // For the status types, null or empty text is ignored, since Integer.valueOf would
                 // throw on it. For the phone type, empty text is accepted, which clears the phone
                 // filter.
-                if ((type == 1 || type == 2)?(text != null && !text.equals("")):(text != null)) {
+                if ((type == _payStatus || type == _status)?(text != null && !text.equals("")):(text != null)) {
                     changeView(type, false);
                     switch (type) {
-                        case 1:
+                        case _payStatus:
                             _spayStatus = Integer.valueOf(text);
                             if (_spayStatus == -1) {
                                 text = "支付状态";
@@ -305,7 +305,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                                 frm_order_text_payState.setText(text);
                             }
                             break;
-                        case 2:
+                        case _status:
                             _sstatus = Integer.valueOf(text);
                             if (_sstatus == -1) {
                                 text = "提货状态";
@@ -327,10 +327,10 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                                 frm_order_text_packgoodsState.setText(text);
                             }
                             break;
-                        case 3:
+                        case _inPut:
                             _sphone = text;
                             break;
-                        case 4:
+                        case _sendType:
                             _sType =Integer.valueOf(text);
                             if (_sType == -1) {
                                 text = "配送";
@@ -357,13 +357,13 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                 // Send type (4) has no case here, so its arrow is not reset by this dialog's
                 // dismiss.
                 switch (type) {
-                    case 1:
+                    case _payStatus:
                         frm_order_text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
                         break;
-                    case 2:
+                    case _status:
                         frm_order_text_packgoodsState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
                         break;
-                    case 3:
+                    case _inPut:
                         frm_order_text_customerphone.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
                         break;
                 }
@@ -379,7 +379,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
      */
     private void changeView(int type, boolean b) {
         switch (type) {
-            case 1:
+            case _payStatus:
                 frm_order_text_payState.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 frm_order_text_packgoodsState.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_customerphone.setTextColor(getResources().getColor(R.color.color_555555));
@@ -393,7 +393,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                 frm_order_text_customerphone.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 frm_order_text_sendType.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 break;
-            case 2:
+            case _status:
                 frm_order_text_packgoodsState.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 frm_order_text_payState.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_customerphone.setTextColor(getResources().getColor(R.color.color_555555));
@@ -407,7 +407,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                 frm_order_text_customerphone.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 frm_order_text_sendType.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 break;
-            case 3:
+            case _inPut:
                 frm_order_text_customerphone.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 frm_order_text_payState.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_packgoodsState.setTextColor(getResources().getColor(R.color.color_555555));
@@ -421,7 +421,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                 frm_order_text_packgoodsState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 frm_order_text_sendType.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_down_ico, 0);
                 break;
-            case 4:
+            case _sendType:
                 frm_order_text_sendType.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 frm_order_text_packgoodsState.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_payState.setTextColor(getResources().getColor(R.color.color_555555));
@@ -478,17 +478,17 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
         ListPopupBean lpb0 = new ListPopupBean();
         lpb0.setpId(-1);
         lpb0.setpName("全部");
-        lpb0.setTypeId(1);
+        lpb0.setTypeId(_payStatus);
         _list_lpb.add(lpb0);
         ListPopupBean lpb1 = new ListPopupBean();
         lpb1.setpId(0);
         lpb1.setpName("未支付");
-        lpb1.setTypeId(1);
+        lpb1.setTypeId(_payStatus);
         _list_lpb.add(lpb1);
         ListPopupBean lpb3 = new ListPopupBean();
         lpb3.setpId(2);
         lpb3.setpName("已支付");
-        lpb3.setTypeId(1);
+        lpb3.setTypeId(_payStatus);
         _list_lpb.add(lpb3);
     }
 
@@ -501,32 +501,32 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
         ListPopupBean lpb0 = new ListPopupBean();
         lpb0.setpId(-1);
         lpb0.setpName("全部");
-        lpb0.setTypeId(2);
+        lpb0.setTypeId(_status);
         _list_lpb.add(lpb0);
         ListPopupBean lpb1 = new ListPopupBean();
         lpb1.setpId(1);
         lpb1.setpName("未提货");
-        lpb1.setTypeId(2);
+        lpb1.setTypeId(_status);
         _list_lpb.add(lpb1);
         ListPopupBean lpb2 = new ListPopupBean();
         lpb2.setpId(2);
         lpb2.setpName("已提货");
-        lpb2.setTypeId(2);
+        lpb2.setTypeId(_status);
         _list_lpb.add(lpb2);
         ListPopupBean lpb4 = new ListPopupBean();
         lpb4.setpId(4);
         lpb4.setpName("未发货");
-        lpb4.setTypeId(2);
+        lpb4.setTypeId(_status);
         _list_lpb.add(lpb4);
         ListPopupBean lpb5 = new ListPopupBean();
         lpb5.setpId(5);
         lpb5.setpName("已发货");
-        lpb5.setTypeId(2);
+        lpb5.setTypeId(_status);
         _list_lpb.add(lpb5);
         ListPopupBean lpb6 = new ListPopupBean();
         lpb6.setpId(6);
         lpb6.setpName("已收货");
-        lpb6.setTypeId(2);
+        lpb6.setTypeId(_status);
         _list_lpb.add(lpb6);
 
     }
@@ -539,22 +539,22 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
         ListPopupBean lpb0 = new ListPopupBean();
         lpb0.setpId(-1);
         lpb0.setpName("全部");
-        lpb0.setTypeId(4);
+        lpb0.setTypeId(_sendType);
         _list_lpb.add(lpb0);
         ListPopupBean lpb1 = new ListPopupBean();
         lpb1.setpId(0);
         lpb1.setpName("消费者自提");
-        lpb1.setTypeId(4);
+        lpb1.setTypeId(_sendType);
         _list_lpb.add(lpb1);
         ListPopupBean lpb2 = new ListPopupBean();
         lpb2.setpId(1);
         lpb2.setpName("送货上门");
-        lpb2.setTypeId(4);
+        lpb2.setTypeId(_sendType);
         _list_lpb.add(lpb2);
         ListPopupBean lpb3 = new ListPopupBean();
         lpb3.setpId(2);
         lpb3.setpName("快递运输");
-        lpb3.setTypeId(4);
+        lpb3.setTypeId(_sendType);
         _list_lpb.add(lpb3);
 
     }
@@ -567,7 +567,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
         String text = "";
         changeView(lpb.getTypeId(), false);
         switch (lpb.getTypeId()) {
-            case 1:
+            case _payStatus:
                     _spayStatus = lpb.getpId();
                     // The "all" entry puts the bare category name back on the header instead of
                     // "全部".
@@ -584,7 +584,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                     frm_order_text_payState.setText(text);
                 }
                 break;
-            case 2:
+            case _status:
                     _sstatus = lpb.getpId();
                     if (_sstatus == -1) {
                         text = "提货";
@@ -605,12 +605,12 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                     frm_order_text_packgoodsState.setText(text);
                 }
                 break;
-            case 3:
+            case _inPut:
                     // Type 3 never comes from the list popup, which only carries types 1, 2 and 4.
                     // If it did, text would still be "" and the phone filter would be cleared.
                     _sphone = text;
                 break;
-            case 4:
+            case _sendType:
                     _sType = lpb.getpId();
                     if (_sType == -1) {
                         text = "配送";
