@@ -932,7 +932,7 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 						// Scan results shorter than 3 characters are ignored. The return skips the
 						// call to super.
 						if (barcodeId != null && barcodeId.length() >= 3) {
-							search(String.valueOf(barcodeId));
+							search(barcodeId);
 						} else {
 							return;
 						}

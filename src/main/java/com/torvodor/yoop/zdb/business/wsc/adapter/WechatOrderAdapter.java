@@ -192,7 +192,7 @@ public class WechatOrderAdapter extends BaseAdapter {
 				SendChargeText = "(运费:¥" + FormatUtil.formatSum(mob.getSendCharge()) + ")";
 			}
 			contactView.text_payValue.setText("¥"
-					+ FormatUtil.formatSum(Double.valueOf(mob.getPayValue())) + SendChargeText);
+					+ FormatUtil.formatSum(mob.getPayValue()) + SendChargeText);
 
 			// Send types outside 0 to 2 leave the previous row's text in place.
 			if (mob.getSendType() == 0) {

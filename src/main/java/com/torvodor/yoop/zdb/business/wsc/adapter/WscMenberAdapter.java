@@ -63,8 +63,7 @@ public class WscMenberAdapter extends BaseAdapter {
         if (wmb != null) {
             cv.wsc_account.setText(wmb.getWxnum());
             cv.wsc_menber_phone_number.setText(wmb.getMoblie());
-            // The empty-string prefix turns the formatted value into text for setText.
-            cv.wsc_menber_order_value.setText("" + FormatUtil.formatSum(wmb.getOrderValue()));
+            cv.wsc_menber_order_value.setText(FormatUtil.formatSum(wmb.getOrderValue()));
             cv.wsc_menber_follow_date.setText(wmb.getRegDate());
         }
         return convertView;

@@ -444,11 +444,11 @@ public class WscSettingActivity extends BaseActivity {
         wsc_type.setText(wscShopType == 0?"社区店":"旗舰店");
         wsc_send_range.setText(mmsResponse.getSendArea()+"m");
         wsc_name.setText(mmsResponse.getEname());
-        wsc_send_min_needed.setText(""+ FormatUtil.formatNum(mmsResponse.getSendValue()));
-        wsc_send_cost.setText(""+FormatUtil.formatNum(mmsResponse.getSendMoney()));
+        wsc_send_min_needed.setText(FormatUtil.formatNum(mmsResponse.getSendValue()));
+        wsc_send_cost.setText(FormatUtil.formatNum(mmsResponse.getSendMoney()));
         // A threshold of 0 or less is shown as an empty field. On save, an empty field is sent as
         // 0.
-        wsc_nosend_cost.setText(mmsResponse.getFreeValue()>0?(""+FormatUtil.formatNum( mmsResponse.getFreeValue())):"");
+        wsc_nosend_cost.setText(mmsResponse.getFreeValue()>0?FormatUtil.formatNum( mmsResponse.getFreeValue()):"");
         // The labels are copied into labelDtos before showLabel reads them.
         tranlateLabel();
         showLabel();
@@ -660,9 +660,9 @@ public class WscSettingActivity extends BaseActivity {
             return false;
         }
         //营业开始时间不能大于结束时间
-        String[] start  = start_time.toString().split(":");
+        String[] start  = start_time.split(":");
         int start_mins = Integer.valueOf(start[0]) * 60 + Integer.valueOf(start[1]);
-        String[] end  = end_time.toString().split(":");
+        String[] end  = end_time.split(":");
         int end_mins = Integer.valueOf(end[0]) * 60 + Integer.valueOf(end[1]);
         // Equal times are rejected as well. This check runs whatever workFlag is, using the stored
         // start and end times.
