@@ -397,8 +397,7 @@ public class WechatPackGoodsActivity extends BaseActivity {
         }
     }
 
-    public void sendSeachYoopRPCRequest(String strphone) {
-        String phone = strphone;
+    public void sendSeachYoopRPCRequest(String phone) {
         QueryMicOrderRequest request = new QueryMicOrderRequest();
         request.setEid(Session.getInstance().getUser().getEid());
         request.setUserId(Session.getInstance().getUser().getUserId());
@@ -681,8 +680,7 @@ public class WechatPackGoodsActivity extends BaseActivity {
      * 去除所有空格
      */
     public String removeAllSpace(String str) {
-        String tmpstr = str.replace(" ", "");
-        return tmpstr;
+        return str.replace(" ", "");
     }
 
     @Override

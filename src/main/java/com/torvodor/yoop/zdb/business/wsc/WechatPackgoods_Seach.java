@@ -48,8 +48,7 @@ public class WechatPackgoods_Seach extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		View mContentView = LayoutInflater.from(this).inflate(R.layout.wsc_act_wechatpackgoods_seach, null);
-		setContentView(mContentView);
+		setContentView(LayoutInflater.from(this).inflate(R.layout.wsc_act_wechatpackgoods_seach, null));
 		ButterKnife.bind(this);
 		initUi();
 		initListener();
@@ -209,8 +208,7 @@ public class WechatPackgoods_Seach extends BaseActivity{
 	}
 
 	public String removeAllSpace(String str){
-		String tmpstr = str.replace(" ", "");
-		return tmpstr;
+		return str.replace(" ", "");
 	}
 	
 	@Override

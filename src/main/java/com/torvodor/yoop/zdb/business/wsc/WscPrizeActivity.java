@@ -433,8 +433,7 @@ public class WscPrizeActivity extends BaseActivity {
                     // Scan results shorter than three characters are dropped without a toast; only
                     // a missing bundle shows the "no result" message.
                     if (barcodeId != null && barcodeId.length() >= 3) {
-                        String qrcode = barcodeId;
-                        queryExpiryResult(qrcode);
+                        queryExpiryResult(barcodeId);
                     }
                 } else {
                     Toast.makeText(this, "抱歉,未扫描到结果", Toast.LENGTH_SHORT).show();

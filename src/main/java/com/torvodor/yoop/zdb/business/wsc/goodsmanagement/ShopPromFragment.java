@@ -393,11 +393,9 @@ public class ShopPromFragment extends BaseFragment {
                         // An empty result on page 1 shows the no-record view. An empty result on a
                         // later page marks the end of paging instead.
                         if (_pageNo == 1) {
-                            View emptyView = null;
                             GridEmptyValue gridEmptyValue = new GridEmptyValue(-1, R.drawable.skyline_result_null, "没有找到符合条件的商品");
                             try {
-                                emptyView = getNoReceordView(gridEmptyValue);
-                                ptlistView.emptyRecord(emptyView);
+                                ptlistView.emptyRecord(getNoReceordView(gridEmptyValue));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -144,8 +144,7 @@ public class VenderPromFragment extends BaseFragment {
                     // Resets vender, brand, dates and sort before applying the typed text, so a
                     // keyword search ignores earlier filter and sort choices.
                     clearPara();
-                    String filter = search_bar_txt_name.getText().toString();
-                    _filter = filter;
+                    _filter = search_bar_txt_name.getText().toString();
                     doSearch();
                 }
                 // Returning false leaves the key event unconsumed, so the EditText still gets its
@@ -444,8 +443,7 @@ public class VenderPromFragment extends BaseFragment {
                         if (barcodeId != null && barcodeId.length() >= 3) {
                             is_barcode = true;
                             clearPara();
-                            String filter = barcodeId;
-                            _filter = filter;
+                            _filter = barcodeId;
                             doSearch();
                         }
                     } else {
