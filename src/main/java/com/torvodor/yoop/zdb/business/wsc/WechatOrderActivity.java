@@ -263,7 +263,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                 // pull-to-refresh list adds no header rows that shift positions.
                 MicOrderListBean mob = _list_molb.get(position);
                 if (mob != null) {
-                    onOrderOrg(mob);//请求订单明细
+                    onChooseOrder(mob);//请求订单明细
                 }
             }
         });
@@ -782,10 +782,10 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
     }
 
     //请求订单明细
-    private void onOrderOrg( MicOrderListBean orgValue) {
-        if (orgValue != null) {
-            int status = orgValue.getStatus();
-            long sheetId = orgValue.getSheetId();
+    private void onChooseOrder( MicOrderListBean order) {
+        if (order != null) {
+            int status = order.getStatus();
+            long sheetId = order.getSheetId();
             seachYoopRPCRequest(sheetId, status);
         }
     }

@@ -246,7 +246,7 @@ public class WechatOrderAdapter extends BaseAdapter {
 			contactView.layout_image.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View arg0) {
 
-					onOrderOrg(mob);
+					onChooseOrder(mob);
 				}
 			});
 
@@ -317,10 +317,10 @@ public class WechatOrderAdapter extends BaseAdapter {
 		}
 	}
 
-	private void onOrderOrg(QueryMicOrderListResponse.MicOrderListBean orgValue) {
-		if (orgValue != null) {
-			int currentStatus = orgValue.getStatus();
-			long sheetId = orgValue.getSheetId();
+	private void onChooseOrder(QueryMicOrderListResponse.MicOrderListBean order) {
+		if (order != null) {
+			int currentStatus = order.getStatus();
+			long sheetId = order.getSheetId();
 			seachYoopRPCRequest(sheetId, currentStatus);
 		}
 	}

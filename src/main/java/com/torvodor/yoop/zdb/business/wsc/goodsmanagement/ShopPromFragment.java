@@ -143,7 +143,7 @@ public class ShopPromFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position is used directly as an index into _list_spgb. This assumes the list
                 // control reports positions with no header offset.
-                onChooseOrg(_list_spgb.get(position));
+                onChooseGoods(_list_spgb.get(position));
             }
         });
     }
@@ -308,7 +308,7 @@ public class ShopPromFragment extends BaseFragment {
      *
      * @param dto
      */
-    private void onChooseOrg(QueryStorePromGoodsListResponse.StorePromGoodsBean dto) {
+    private void onChooseGoods(QueryStorePromGoodsListResponse.StorePromGoodsBean dto) {
         Intent intent = new Intent(getActivity(), WscStoreGoodDetailsActivity.class);
         // These extra keys and the "from" tag are read by the detail activity. The key strings
         // must match on both sides.

@@ -186,7 +186,7 @@ public class VenderPromFragment extends BaseFragment {
                                             int position, long id) {
                         // position indexes _list_vgd directly, so the list and the adapter data
                         // must stay the same length and order.
-                        onChooseOrg(_list_vgd.get(position));
+                        onChooseGoods(_list_vgd.get(position));
                     }
                 });
     }
@@ -422,7 +422,7 @@ public class VenderPromFragment extends BaseFragment {
      *
      * @param dto
      */
-    private void onChooseOrg(QueryMicVenderGoodsListResponse.MicVenderGoodsBean dto) {
+    private void onChooseGoods(QueryMicVenderGoodsListResponse.MicVenderGoodsBean dto) {
         Intent intent = new Intent(getActivity(), WscStoreGoodDetailsActivity.class);
         intent.putExtra("goodId", dto.getGoodsId());
         intent.putExtra("venderId", dto.getVenderId());
