@@ -815,11 +815,11 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
         if(response.isSuccess()){
          QueryMicOrderDetailsResponse.MicOrderDetailsBean modd=response.getOrder();
             if(modd!=null){
-                int tempstatus=modd.getStatus();
+                int orderStatus=modd.getStatus();
                 // Statuses 1 and 4 are orders not yet picked up or shipped. They open the
                 // pack-goods screen with a one-order list, in which every item is preselected and
                 // the discount is set to 0.
-                if(tempstatus==1||tempstatus==4){
+                if(orderStatus==1||orderStatus==4){
                     List<MicPackGoodsOrderBean> orderitem=new ArrayList<MicPackGoodsOrderBean>();
                     MicPackGoodsOrderBean mob=new MicPackGoodsOrderBean();
                     mob.setSheetId(modd.getSheetId());
@@ -869,7 +869,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
-                else if(tempstatus==2||tempstatus==3||tempstatus==5||tempstatus==6){//已提货、已发货以上的
+                else if(orderStatus==2||orderStatus==3||orderStatus==5||orderStatus==6){//已提货、已发货以上的
                      WscWechatOrderBean wwob=new WscWechatOrderBean();
                     wwob.setMobilePhone(modd.getMobilePhone());
                     wwob.setSheetId(modd.getSheetId());

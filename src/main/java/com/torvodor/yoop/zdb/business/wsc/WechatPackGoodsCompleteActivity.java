@@ -290,10 +290,10 @@ public class WechatPackGoodsCompleteActivity extends BaseActivity {
             QueryMicOrderDetailsResponse.MicOrderDetailsBean modd=response.getOrder();
             if(modd!=null)
             {
-                int tempstatus = modd.getStatus();
+                int orderStatus = modd.getStatus();
                 // Orders in status 1 or 4 go to the pack screen in showType 2. Statuses 2, 3, 5
                 // and 6 open the sales details screen. Any other status only shows a toast.
-                if (tempstatus==1 || tempstatus ==4) {
+                if (orderStatus==1 || orderStatus ==4) {
                     //包货
                     List<MicPackGoodsOrderBean> orderitem = new ArrayList<>();
                     MicPackGoodsOrderBean mob = new MicPackGoodsOrderBean();
@@ -348,7 +348,7 @@ public class WechatPackGoodsCompleteActivity extends BaseActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
-                else if (tempstatus==2 || tempstatus==3 || tempstatus==5 || tempstatus==6){
+                else if (orderStatus==2 || orderStatus==3 || orderStatus==5 || orderStatus==6){
                     //提货
                     WscWechatOrderBean wwob=new WscWechatOrderBean();
                     wwob.setMobilePhone(modd.getMobilePhone());

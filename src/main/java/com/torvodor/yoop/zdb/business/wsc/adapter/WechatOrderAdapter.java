@@ -364,13 +364,13 @@ public class WechatOrderAdapter extends BaseAdapter {
 			QueryMicOrderDetailsResponse.MicOrderDetailsBean modd = response
 					.getOrder();
 			if (modd != null) {
-				int tempstatus = modd.getStatus();
+				int orderStatus = modd.getStatus();
 				
 				// Statuses 1 and 4 open the pack-goods screen in showType 2. The details are
 				// repacked into a one-element list of MicPackGoodsOrderBean, with every goods line
 				// and the order marked selected and the prefer value zeroed.
-				if (tempstatus == 1
-						|| tempstatus == 4) {
+				if (orderStatus == 1
+						|| orderStatus == 4) {
 					// 跳转至 套装商品界面 显示详情
 
 					List<MicPackGoodsOrderBean> orderitem = new ArrayList<MicPackGoodsOrderBean>();
@@ -424,10 +424,10 @@ public class WechatOrderAdapter extends BaseAdapter {
 					intent.putExtras(bundle);
 					_context.startActivity(intent);
 
-				} else if (tempstatus == 2
-						|| tempstatus == 3
-						|| tempstatus == 5
-						|| tempstatus == 6) {
+				} else if (orderStatus == 2
+						|| orderStatus == 3
+						|| orderStatus == 5
+						|| orderStatus == 6) {
 					// 跳转至 销售详情界面
 					WscWechatOrderBean wwob = new WscWechatOrderBean();
 
