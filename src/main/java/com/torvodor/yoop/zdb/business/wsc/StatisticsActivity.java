@@ -246,24 +246,24 @@ public class StatisticsActivity extends BaseActivity {
             int size = listDayAccessQtyDTO.size();
             if(type ==  1){
                 for(int i = 0; i<size ;i++){
-                    String m = "";
-                    if(i == 0){m = starDate;}
+                    String xWord = "";
+                    if(i == 0){xWord = starDate;}
                     // With a single entry this overwrites the start date, so that lone point is
                     // labelled with the end date.
-                    if(i == size-1){m = endDate;}
-                    int subsidy = listDayAccessQtyDTO.get(i).getVisitorNum();
+                    if(i == size-1){xWord = endDate;}
+                    int visitorNum = listDayAccessQtyDTO.get(i).getVisitorNum();
                     StatisticsInfo info = new StatisticsInfo();
-                    info.setxWord(m);
-                    info.setValue((double) subsidy);
+                    info.setxWord(xWord);
+                    info.setValue((double) visitorNum);
                     infos.add(info);
                 }
             }
             else {
                 for (int i = size - 1; i >= 0; i--) {
-                    int subsidy = listDayAccessQtyDTO.get(i).getVisitorNum();
+                    int visitorNum = listDayAccessQtyDTO.get(i).getVisitorNum();
                     StatisticsInfo info = new StatisticsInfo();
                     info.setxWord(listDayAccessQtyDTO.get(i).getVistorDate());
-                    info.setValue((double) subsidy);
+                    info.setValue((double) visitorNum);
                     infos.add(info);
                 }
             }
@@ -376,41 +376,41 @@ public class StatisticsActivity extends BaseActivity {
      * Maps the first matched Chinese numeral from one to ten to its value, checked in that order;
      * a string with none gives 0. A string such as "十二" matches "二" first and gives 2.
      */
-    public Double toDigit(String m){
-        Double d = 0.0;
-        if (m.contains("一")) {
-            d = 1.0;
+    public Double toDigit(String text){
+        Double digit = 0.0;
+        if (text.contains("一")) {
+            digit = 1.0;
         }
-        else if (m.contains("二")) {
-            d = 2.0;
+        else if (text.contains("二")) {
+            digit = 2.0;
         }
-        else if (m.contains("二")) {
-            d = 2.0;
+        else if (text.contains("二")) {
+            digit = 2.0;
         }
-        else if (m.contains("三")) {
-            d = 3.0;
+        else if (text.contains("三")) {
+            digit = 3.0;
         }
-        else if (m.contains("四")) {
-            d = 4.0;
+        else if (text.contains("四")) {
+            digit = 4.0;
         }
-        else if (m.contains("五")) {
-            d = 5.0;
+        else if (text.contains("五")) {
+            digit = 5.0;
         }
-        else if (m.contains("六")) {
-            d = 6.0;
+        else if (text.contains("六")) {
+            digit = 6.0;
         }
-        else if (m.contains("七")) {
-            d = 7.0;
+        else if (text.contains("七")) {
+            digit = 7.0;
         }
-        else if (m.contains("八")) {
-            d = 8.0;
+        else if (text.contains("八")) {
+            digit = 8.0;
         }
-        else if (m.contains("九")) {
-            d = 9.0;
+        else if (text.contains("九")) {
+            digit = 9.0;
         }
-        else if (m.contains("十")) {
-            d = 10.0;
+        else if (text.contains("十")) {
+            digit = 10.0;
         }
-        return d;
+        return digit;
     }
 }
