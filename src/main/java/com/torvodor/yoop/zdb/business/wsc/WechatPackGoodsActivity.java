@@ -262,15 +262,15 @@ public class WechatPackGoodsActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String name = search_bar_txt_name.getText().toString().trim();
-                    if (!"".equals(name)) {
+                    String phone = search_bar_txt_name.getText().toString().trim();
+                    if (!"".equals(phone)) {
                         // Length is checked before spaces are removed. Since the key listener only
                         // accepts digits, this normally matters only for prefilled text.
-                        if(name.length()!=11){
+                        if(phone.length()!=11){
                             ToastShow.showToast(WechatPackGoodsActivity.this,"手机号码必须11位!",1000);
                         }else{
-                            name=removeAllSpace(name);
-                            sendSeachYoopRPCRequest(name);
+                            phone=removeAllSpace(phone);
+                            sendSeachYoopRPCRequest(phone);
                         }
 
                     }

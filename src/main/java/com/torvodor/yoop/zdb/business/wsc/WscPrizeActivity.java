@@ -640,14 +640,14 @@ public class WscPrizeActivity extends BaseActivity {
     }
 
     private void queryExpiryResult(String qrcode) {
-        QueryExpiryResultRequest _request = new QueryExpiryResultRequest();
-        _request.setEid(Session.getInstance().getUser().getEid());
-        _request.setUserId(Session.getInstance().getUser().getUserId());
-        _request.setQrcode(qrcode);
+        QueryExpiryResultRequest request = new QueryExpiryResultRequest();
+        request.setEid(Session.getInstance().getUser().getEid());
+        request.setUserId(Session.getInstance().getUser().getUserId());
+        request.setQrcode(qrcode);
         // The device IMEI is sent as the POS id with each scan check.
-        _request.setPosId(DeviceUtil.getDeviceIMEI(this));
+        request.setPosId(DeviceUtil.getDeviceIMEI(this));
         queryIsPrizes = Engine.getRetrofitInstance().create(MicroShopService.class)
-                .queryIsPrizes(_request.getUrl(), new Gson().toJson(_request));
+                .queryIsPrizes(request.getUrl(), new Gson().toJson(request));
         Engine.request(this, queryIsPrizes, new HttpInterface() {
             @Override
             public <T> void onSeccess(Response<T> response) {
