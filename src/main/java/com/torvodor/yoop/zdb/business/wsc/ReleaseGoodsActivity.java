@@ -568,13 +568,13 @@ public class ReleaseGoodsActivity extends BaseActivity  implements View.OnClickL
 	 * The scanned code is shown and locked before the lookup, so the barcode sent matches what is
 	 * displayed.
 	 */
-	public void search(String ssearch) {
-		wsc_release_good_barcode_et.setText(ssearch);
+	public void search(String barcode) {
+		wsc_release_good_barcode_et.setText(barcode);
 		wsc_release_good_barcode_et.setEnabled(false);
 		QueryStoreGoodsDataRequest request = new QueryStoreGoodsDataRequest();
 		request.setEid(Session.getInstance().getUser().getEid());
 		request.setUserId(Session.getInstance().getUser().getUserId());
-		request.setBarCode(ssearch);
+		request.setBarCode(barcode);
 		
 		searchGoodsCall = Engine.getRetrofitMicroInstance().create(MicroShopService.class).searchGoods(request.getUrl(), new Gson().toJson(request));
 		Engine.request(this, searchGoodsCall, new HttpInterface() {

@@ -373,18 +373,18 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
     }
 
     /**
-     * The active header (type) turns red and every other header turns grey with a down arrow. b
+     * The active header (type) turns red and every other header turns grey with a down arrow. open
      * selects the red up arrow (popup open) or the red down arrow (popup closed). Any other type
      * changes nothing.
      */
-    private void changeView(int type, boolean b) {
+    private void changeView(int type, boolean open) {
         switch (type) {
             case _payStatus:
                 frm_order_text_payState.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 frm_order_text_packgoodsState.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_customerphone.setTextColor(getResources().getColor(R.color.color_555555));
                  frm_order_text_sendType.setTextColor(getResources().getColor(R.color.color_555555));
-                if (b) {
+                if (open) {
                     frm_order_text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
                 } else {
                     frm_order_text_payState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -398,7 +398,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                 frm_order_text_payState.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_customerphone.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_sendType.setTextColor(getResources().getColor(R.color.color_555555));
-                if (b) {
+                if (open) {
                     frm_order_text_packgoodsState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
                 } else {
                     frm_order_text_packgoodsState.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -412,7 +412,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                 frm_order_text_payState.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_packgoodsState.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_sendType.setTextColor(getResources().getColor(R.color.color_555555));
-                if (b) {
+                if (open) {
                     frm_order_text_customerphone.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
                 } else {
                     frm_order_text_customerphone.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -426,7 +426,7 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
                 frm_order_text_packgoodsState.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_payState.setTextColor(getResources().getColor(R.color.color_555555));
                 frm_order_text_customerphone.setTextColor(getResources().getColor(R.color.color_555555));
-                if (b) {
+                if (open) {
                     frm_order_text_sendType.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
                 } else {
                     frm_order_text_sendType.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -772,10 +772,10 @@ public class WechatOrderActivity extends BaseActivity implements WscOrderUpdateD
         // why the caller passes -1 for the layout.
         int layouRId = gridEmptyValue.getLayouRId() <= 0 ? R.layout.plug_norecord1 : gridEmptyValue.getLayouRId();
         int imgRId = gridEmptyValue.getImgRId() <= 0 ? R.drawable.plug_norecrod1 : gridEmptyValue.getImgRId();
-        String s = (gridEmptyValue.getPromptMess() == null) ? getResources().getString(R.string.grid_norecord) : gridEmptyValue.getPromptMess();
+        String prompt = (gridEmptyValue.getPromptMess() == null) ? getResources().getString(R.string.grid_norecord) : gridEmptyValue.getPromptMess();
         View view = getLayoutInflater().inflate(layouRId, null);
         ((ImageView) view.findViewById(R.id.iv_norecord)).setImageResource(imgRId);
-        ((TextView) view.findViewById(R.id.tv_norecord)).setText(s);
+        ((TextView) view.findViewById(R.id.tv_norecord)).setText(prompt);
         // MATCH_PARENT for both width and height, so the empty view fills the list area.
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return view;

@@ -104,7 +104,7 @@ public class WechatPackGoodsActivity extends BaseActivity {
     private int _showType;
     private boolean handClickAllGoods = false;
     private double _preferValue = 0.0;
-    private boolean flag = true;
+    private boolean canSubmit = true;
 
     Call<QueryMicOrderResponse> queryMicTakeOrderCall;
     Call<CreateDeliveryOrderResponse> createMicTakeOrder;
@@ -286,13 +286,13 @@ public class WechatPackGoodsActivity extends BaseActivity {
                 // Debounce: after a tap, further taps are ignored for 3000 ms so one press cannot
                 // submit the delivery order twice. The flag reopens on a timer, not on the
                 // response, so a request that takes longer than 3 s can still be sent again.
-                if(flag==true){
-                    flag=false;
+                if(canSubmit==true){
+                    canSubmit=false;
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            flag=true;
+                            canSubmit=true;
                         }
                     }, 3000);
                     createDeliveryOrder();

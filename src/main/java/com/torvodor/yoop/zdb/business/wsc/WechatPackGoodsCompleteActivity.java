@@ -110,16 +110,16 @@ public class WechatPackGoodsCompleteActivity extends BaseActivity {
     {
         // Formats an 11-digit phone as 3-4-4, for example 13812345678 becomes 138-1234-5678. A
         // null phone or one shorter than 11 characters throws before any view text is set.
-        String str1=_phone.substring(0,3);
-        String str2=_phone.substring(3,7);
-        String str3=_phone.substring(7,11);
-        String str=str1+"-"+str2+"-"+str3;
+        String phoneHead=_phone.substring(0,3);
+        String phoneMiddle=_phone.substring(3,7);
+        String phoneTail=_phone.substring(7,11);
+        String dashedPhone=phoneHead+"-"+phoneMiddle+"-"+phoneTail;
         // showType 1 shows the pickup-success text and sends the button to a new search. showType
         // 2 picks its text from the first result's sendType: 0 is pickup, anything else is
         // shipment.
         if(_showType==1)//包货完成
         {
-            wechatpackgoods_complete_text.setText("【"+str+"】 提货成功!");
+            wechatpackgoods_complete_text.setText("【"+dashedPhone+"】 提货成功!");
             complete_button.setText("继续提货");
         }
         else if(_showType==2)//提货完成
@@ -130,10 +130,10 @@ public class WechatPackGoodsCompleteActivity extends BaseActivity {
             {
                 if(_list_mpc.get(0).getSendType()==0)
                 {
-                    wechatpackgoods_complete_text.setText("【"+str+"】 提货成功!");
+                    wechatpackgoods_complete_text.setText("【"+dashedPhone+"】 提货成功!");
                 }
                 else{
-                    wechatpackgoods_complete_text.setText("【"+str+"】 发货成功!");
+                    wechatpackgoods_complete_text.setText("【"+dashedPhone+"】 发货成功!");
                 }
             }
             complete_button.setText("返回微信销售");

@@ -210,12 +210,12 @@ public class WscPrizeActivity extends BaseActivity {
         //列表的item的点击事件
         wscprize_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
 
                 // The click position indexes _list_eb directly, so it is assumed to match the
                 // adapter's row order with no header offset.
-                ExpiryBean eb = _list_eb.get(arg2);
+                ExpiryBean eb = _list_eb.get(position);
                 if (eb != null) {
                     ExpiryDetailsBean edb = convertBean(eb);
                     Intent intent = new Intent(WscPrizeActivity.this, ExpiryDetailsActivity.class);
@@ -240,15 +240,15 @@ public class WscPrizeActivity extends BaseActivity {
     }
 
     /**
-     * When b is true, the selected header shows an up arrow while its popup is open; the other
+     * When open is true, the selected header shows an up arrow while its popup is open; the other
      * header is always reset to grey with a down arrow.
      */
-    private void chooseView(int type, boolean b) {
+    private void chooseView(int type, boolean open) {
         switch (type) {
             case _type_date:
                 text_date.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 text_vender.setTextColor(getResources().getColor(R.color.color_555555));
-                if (b) {
+                if (open) {
                     text_date.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
                 } else {
                     text_date.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -259,7 +259,7 @@ public class WscPrizeActivity extends BaseActivity {
             case _type_vender:
                 text_vender.setTextColor(getResources().getColor(R.color.color_ea1c1c));
                 text_date.setTextColor(getResources().getColor(R.color.color_555555));
-                if (b) {
+                if (open) {
                     text_vender.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_up_ico, 0);
                 } else {
                     text_vender.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wsc_wechatorder_red_down_ico, 0);
@@ -469,7 +469,7 @@ public class WscPrizeActivity extends BaseActivity {
     private View getNoReceordView(GridEmptyValue gridEmptyValue) throws Exception {
         int layouRId;
         int imgRId;
-        String s;
+        String prompt;
         if (gridEmptyValue == null) {
             gridEmptyValue = new GridEmptyValue(-1, -1, null);
         }
@@ -484,15 +484,15 @@ public class WscPrizeActivity extends BaseActivity {
             imgRId = gridEmptyValue.getImgRId();
         }
         if (gridEmptyValue.getPromptMess() == null) {
-            s = getResources().getString(R.string.grid_norecord);
+            prompt = getResources().getString(R.string.grid_norecord);
         } else {
-            s = gridEmptyValue.getPromptMess();
+            prompt = gridEmptyValue.getPromptMess();
         }
         View view = getLayoutInflater().inflate(layouRId, null);
         ImageView iv = (ImageView) (view.findViewById(R.id.iv_norecord));
         iv.setImageResource(imgRId);
         TextView tv = (TextView) (view.findViewById(R.id.tv_norecord));
-        tv.setText(s);
+        tv.setText(prompt);
         // MATCH_PARENT for both width and height, so the empty view fills the list area.
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return view;
@@ -561,15 +561,15 @@ public class WscPrizeActivity extends BaseActivity {
                 } else {
                     try {
                         // The picked range is expected as "begin-end" split on '-'; a string
-                        // without '-' throws on temp[1], which is caught, yet the search still
+                        // without '-' throws on range[1], which is caught, yet the search still
                         // runs with whatever was assigned before the failure.
-                        String[] temp = date.split("-");
+                        String[] range = date.split("-");
                         // _middleText and _beginDate are set before the split can fail, so a bad
                         // string can leave them updated while _endDate and _selectpid keep old
                         // values.
                         _middleText = date;
-                        _beginDate = temp[0];
-                        _endDate = temp[1];
+                        _beginDate = range[0];
+                        _endDate = range[1];
                         _selectpid = lpb.getpId();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -145,8 +145,8 @@ public class WscAccountchecAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 int position = (int) group.image_arrow.getTag();
-                boolean b = _exview.isGroupExpanded(position);
-                if (b) {
+                boolean expanded = _exview.isGroupExpanded(position);
+                if (expanded) {
                     group.image_arrow.setBackgroundResource(R.drawable.wsc_filter_down_black_icon);
                     _exview.collapseGroup(position);
                 } else {
@@ -160,8 +160,8 @@ public class WscAccountchecAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 int position = (int) group.image_arrow.getTag();
-                boolean b = _exview.isGroupExpanded(position);
-                if (b) {
+                boolean expanded = _exview.isGroupExpanded(position);
+                if (expanded) {
                     group.image_arrow.setBackgroundResource(R.drawable.wsc_filter_down_black_icon);
                     _exview.collapseGroup(position);
                 } else {

@@ -471,9 +471,9 @@ public class ShopPromFragment extends BaseFragment {
         View listEnptyView = getActivity().getLayoutInflater().inflate(layouRId, null);
         ImageView img = (ImageView) listEnptyView.findViewById(R.id.iv_norecord);
         img.setImageResource(imgRId);
-        TextView tt = (TextView) listEnptyView
+        TextView promptView = (TextView) listEnptyView
                 .findViewById(R.id.tv_norecord);
-        tt.setText(prompt);
+        promptView.setText(prompt);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listEnptyView.setLayoutParams(lp);
         return listEnptyView;

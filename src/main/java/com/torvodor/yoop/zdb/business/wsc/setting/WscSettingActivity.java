@@ -211,7 +211,7 @@ public class WscSettingActivity extends BaseActivity {
         wsc_send_min_needed.addTextChangedListener(new TextWatcher() {
             // Text from before the latest edit, used to put the field back when the new value is
             // too large.
-            private String temp;
+            private String previousText;
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -221,9 +221,9 @@ public class WscSettingActivity extends BaseActivity {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
-                // Captured before every change, so temp always holds the last text that was
-                // accepted.
-                temp = s.toString();
+                // Captured before every change, so previousText always holds the last text that
+                // was accepted.
+                previousText = s.toString();
             }
 
             @Override
@@ -246,10 +246,10 @@ public class WscSettingActivity extends BaseActivity {
                             // The listener is removed while the text is rewritten. Otherwise
                             // setText would call afterTextChanged again on the same watcher.
                             wsc_send_min_needed.removeTextChangedListener(this);
-                            wsc_send_min_needed.setText(temp);
+                            wsc_send_min_needed.setText(previousText);
                             wsc_send_min_needed.addTextChangedListener(this);
                             // Puts the cursor at the end of the restored text.
-                            wsc_send_min_needed.setSelection(temp.length());
+                            wsc_send_min_needed.setSelection(previousText.length());
                             ToastShow.showToast(WscSettingActivity.this, "起送金额不超过1万", 1000);
                         }
                     }catch (NumberFormatException e){
@@ -261,7 +261,7 @@ public class WscSettingActivity extends BaseActivity {
 
         // Same handling as the minimum-order field: two decimals at most and no more than 9999.99.
         wsc_send_cost.addTextChangedListener(new TextWatcher() {
-            private String temp;
+            private String previousText;
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -271,7 +271,7 @@ public class WscSettingActivity extends BaseActivity {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
-                temp = s.toString();
+                previousText = s.toString();
             }
 
             @Override
@@ -287,9 +287,9 @@ public class WscSettingActivity extends BaseActivity {
 
                         if (minSendCost > 9999.99) {
                             wsc_send_cost.removeTextChangedListener(this);
-                            wsc_send_cost.setText(temp);
+                            wsc_send_cost.setText(previousText);
                             wsc_send_cost.addTextChangedListener(this);
-                            wsc_send_cost.setSelection(temp.length());
+                            wsc_send_cost.setSelection(previousText.length());
                             ToastShow.showToast(WscSettingActivity.this, "配送费用不超过1万", 1000);
                         }
                     }catch (NumberFormatException e){
@@ -301,7 +301,7 @@ public class WscSettingActivity extends BaseActivity {
 
         // Same handling for the free-delivery threshold. Here an empty field means no threshold.
         wsc_nosend_cost.addTextChangedListener(new TextWatcher() {
-            private String temp;
+            private String previousText;
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -311,7 +311,7 @@ public class WscSettingActivity extends BaseActivity {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
-                temp = s.toString();
+                previousText = s.toString();
             }
 
             @Override
@@ -327,9 +327,9 @@ public class WscSettingActivity extends BaseActivity {
 
                         if (minSendCost > 9999.99) {
                             wsc_nosend_cost.removeTextChangedListener(this);
-                            wsc_nosend_cost.setText(temp);
+                            wsc_nosend_cost.setText(previousText);
                             wsc_nosend_cost.addTextChangedListener(this);
-                            wsc_nosend_cost.setSelection(temp.length());
+                            wsc_nosend_cost.setSelection(previousText.length());
                             ToastShow.showToast(WscSettingActivity.this, "配送费用不超过1万", 1000);
                         }
                     }catch (NumberFormatException e){
