@@ -125,7 +125,7 @@ public class ShopPromFragment extends BaseFragment {
     private void initViews(){
         img_release_good.setBackgroundResource(R.drawable.wsc_store_prom_release_goos);
         ptlistView.displayGrid();
-        // This list is never filled or read in the shown code.
+        // This list is never filled or read.
         prompStateList = new ArrayList<>();
         ptlistView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
