@@ -249,9 +249,9 @@ public class OrderPayPrepareActivity extends Activity {
                         public void callback(boolean isSuccess) {
                             if(isSuccess){
                                 Intent intent = new Intent();
-                                intent.putExtra("payResult",1);
+                                intent.putExtra("payResult",PayConfig.APPRESULT_PAYDONE);
                                 intent.putExtra("paySellectedChannel",payChannelSllected);
-                                setResult(2002,intent);
+                                setResult(PayConfig.ACTIVITY_RESPONSECODE_ZDBPAY,intent);
                                 finish();
                             }
                         }
@@ -303,7 +303,7 @@ public class OrderPayPrepareActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 1001 && resultCode == 2001) {
+        if (requestCode == PayConfig.ACTIVITY_REQUEESTCODE_WEBVIEW && resultCode == PayConfig.ACTIVITY_RESPONSECODE_WEBVIEW) {
             // 现金支付，取消等等会返回到这里，结束当前页面
             finish();
         } else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.torvodor.yoop.zdb.pay.config.PayConfig;
 import com.torvodor.yoop.zdb.pay.entity.OrderMessageBean;
 
 public class ZdbWebPayActivity extends Activity {
@@ -65,8 +66,8 @@ public class ZdbWebPayActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("payResult",3);
-                setResult(2001,intent);
+                intent.putExtra("payResult",PayConfig.APPRESULT_HOME);
+                setResult(PayConfig.ACTIVITY_RESPONSECODE_WEBVIEW,intent);
                 finish();
             }
         });
@@ -176,8 +177,8 @@ public class ZdbWebPayActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if((keyCode == KeyEvent.KEYCODE_BACK)&&payChannel.equals("CASHPAY")){
             Intent intent = new Intent();
-            intent.putExtra("payResult",1);
-            setResult(2001,intent);
+            intent.putExtra("payResult",PayConfig.APPRESULT_PAYDONE);
+            setResult(PayConfig.ACTIVITY_RESPONSECODE_WEBVIEW,intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -192,12 +193,12 @@ public class ZdbWebPayActivity extends Activity {
         public void alipayFinishNotify(String code, String tradeNo) {
             Intent intent = new Intent();
             if(code.equalsIgnoreCase("success")){
-                intent.putExtra("payResult",1);
-                setResult(2001,intent);
+                intent.putExtra("payResult",PayConfig.APPRESULT_PAYDONE);
+                setResult(PayConfig.ACTIVITY_RESPONSECODE_WEBVIEW,intent);
                 finish();
             }else if(code.equalsIgnoreCase("fail")){
-                intent.putExtra("payResult",2);
-                setResult(2001,intent);
+                intent.putExtra("payResult",PayConfig.APPRESULT_PAYFAIL);
+                setResult(PayConfig.ACTIVITY_RESPONSECODE_WEBVIEW,intent);
                 finish();
             }
         }
