@@ -48,13 +48,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 		switch (arg0.errCode) {
 			// -4 shows an empty toast text; -2 shows the cancel text; 0 shows success; every other
 			// code shows the failure text.
-			case -4:
+			case BaseResp.ErrCode.ERR_AUTH_DENIED:
 				ToastShow.showToast(this, "", 1000);
 				break;
-			case -2:
+			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				ToastShow.showToast(this, SHARED_CANCEL, 1000);
 				break;
-			case 0:
+			case BaseResp.ErrCode.ERR_OK:
 				ToastShow.showToast(this, SHARED_SUCCESS, 1000);
 				break;
 			default:
