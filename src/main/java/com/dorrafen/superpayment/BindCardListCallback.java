@@ -22,7 +22,7 @@ final class BindCardListCallback implements DataView<Void> {
         // && binds tighter than ||, so an "INNER" user always takes this branch; with a null
         // apiError apiError.getMessage() then throws NullPointerException. Partner users with a
         // code 100 error or no error open the card list.
-        if (apiError != null && apiError.getCode() != 100 || userType.equals("INNER")) {
+        if (apiError != null && apiError.getCode() != ApiError.CODE_SERVICE || userType.equals("INNER")) {
             MessageDialogUtil.showMessage(context, apiError.getMessage());
         } else {
             Intent bindCardListIntent = new Intent(context, BindCardListMgrActivity.class);

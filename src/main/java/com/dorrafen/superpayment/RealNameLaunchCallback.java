@@ -18,7 +18,7 @@ final class RealNameLaunchCallback implements DataView<Void> {
     @Override
     public void showResult(ApiError result) {
         // Only error code 100 is acted on; a null result or any other code is ignored silently.
-        if (result != null && result.getCode() == 100) {
+        if (result != null && result.getCode() == ApiError.CODE_SERVICE) {
             // INNER users get the real-name info dialog with mode 2; others go through the account
             // status check with the error message.
             if (("INNER".equals(GlobalDataStore.getInstance().get("userType")))){

@@ -38,7 +38,7 @@ final class SPaymentCallback implements DataView<Void> {
     public void showResult(ApiError result) {
         // Only code 100 with a non-null message is shown, using the app context rather than the
         // activity.
-        if (result != null && result.getCode() == 100) {
+        if (result != null && result.getCode() == ApiError.CODE_SERVICE) {
             String msg = result.getMessage();
             if (msg != null) {
                 MessageDialogUtil.showMessage(SuperPaymentPlugin.getAppContext(), msg);

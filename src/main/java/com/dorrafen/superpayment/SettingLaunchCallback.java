@@ -29,7 +29,7 @@ final class SettingLaunchCallback implements DataView<Void> {
         // Any non-null error whose code is not 100, or any INNER user, shows a message instead of
         // opening settings. If userType is INNER and result is null, result.getMessage() throws;
         // userType must be non-null.
-        if ((result != null && result.getCode() != 100) || userType.equals("INNER")) {
+        if ((result != null && result.getCode() != ApiError.CODE_SERVICE) || userType.equals("INNER")) {
             MessageDialogUtil.showMessage(context, result.getMessage());
         } else {
             Intent intent = new Intent(context, SPaymentSettingActivity.class);

@@ -180,7 +180,7 @@ public class SuperPaymentPlugin {
      * other error sends no result from here.
      */
     static void handleTradeError(ApiError apiError, Activity activity, int requestCode) {
-        if (apiError != null && apiError.getCode() == 100) {
+        if (apiError != null && apiError.getCode() == ApiError.CODE_SERVICE) {
             String message = apiError.getMessage();
             if (message != null) {
                 MessageDialogUtil.showMessage(getAppContext(), message);
@@ -202,7 +202,7 @@ public class SuperPaymentPlugin {
                         Activity.RESULT_OK,
                         TradeStatusUtil.getTradeInfoInvalidData());//确保trade_info存在
             } else {
-                if (apiError != null && apiError.getCode() == 100 && "TradeStatusIllegal".equals(apiError.getErrorCode())) {
+                if (apiError != null && apiError.getCode() == ApiError.CODE_SERVICE && "TradeStatusIllegal".equals(apiError.getErrorCode())) {
                     ActivityResultUtil.sendResult(activity,
                             requestCode,
                             Activity.RESULT_OK,

@@ -24,7 +24,7 @@ final class WithdrawStatusCallback implements DataView<Void> {
     @Override
     public void showResult(ApiError result) {
         // Only error code 100 is handled. The result code must be non-null, or equals throws.
-        if (result != null && result.getCode() == 100) {
+        if (result != null && result.getCode() == ApiError.CODE_SERVICE) {
             // USER_QUERY_FAIL gets its own screen; other code-100 errors just show their message.
             if (result.getResultCode().equals("USER_QUERY_FAIL")) {
                 AccountStatusNavigator.showUserQueryFailed(activity);

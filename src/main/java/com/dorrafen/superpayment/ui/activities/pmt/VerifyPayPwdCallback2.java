@@ -25,7 +25,7 @@ final class VerifyPayPwdCallback2 extends BaseApiCallback<VerifyPayPwdResult> {
     @Override
     public void onError(ApiError error) {
         // error code 100 is shown by the host instead of the default handling
-        if (error.getCode() == 100) {
+        if (error.getCode() == ApiError.CODE_SERVICE) {
             finishRequest();
             owner.showApiError(error.getMessage(), error.getDetail());
         } else {
