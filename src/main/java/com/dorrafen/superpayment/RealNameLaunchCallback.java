@@ -22,7 +22,7 @@ final class RealNameLaunchCallback implements DataView<Void> {
             // INNER users get the real-name info dialog with mode 2; others go through the account
             // status check with the error message.
             if (("INNER".equals(GlobalDataStore.getInstance().get("userType")))){
-                SuperPaymentPlugin.showAccountRealNameUserInfoDialog(context, result.getMessage(), 2);
+                SuperPaymentPlugin.showAccountRealNameUserInfoDialog(context, result.getMessage(), SuperPaymentPlugin.CERTIFY_STATUS_CHECK);
             }else{
                 SuperPaymentPlugin.checkAccountStatus(context, result.getMessage());
             }

@@ -66,7 +66,7 @@ final class SPaymentCallback implements DataView<Void> {
                 // Integer.MAX_VALUE 表示不限定支付方式
                 if (payModeFlags != Integer.MAX_VALUE) {
                     //快捷支付
-                    if ((payModeFlags & 1) > 0) {
+                    if ((payModeFlags & SuperPaymentPlugin.PAYMENT_TYPE_YJ) > 0) {
                         // balancePay also satisfies the fast-pay bit here.
                         if (!channels.contains("deductCredit") && !channels.contains("deductDebit")
                                 && !channels.contains("balancePay")) {
@@ -76,7 +76,7 @@ final class SPaymentCallback implements DataView<Void> {
                         }
                     }
                     // 微信
-                    if ((payModeFlags & 2) > 0) {
+                    if ((payModeFlags & SuperPaymentPlugin.PAYMENT_TYPE_WECHAT) > 0) {
                         if (!channels.contains("UNIONPLUGINPAY-WEIXIN")) {
                             Intent resultIntent = TradeStatusUtil.getPartnerUnsupportedData();
                             ActivityResultUtil.sendResult(activity, requestCode, Activity.RESULT_OK, resultIntent);
@@ -85,7 +85,7 @@ final class SPaymentCallback implements DataView<Void> {
                     }
 
                     // 判断是否可用银联
-                    if ((payModeFlags & 4) > 0) {
+                    if ((payModeFlags & SuperPaymentPlugin.PAYMENT_TYPE_UPMP) > 0) {
                         if (!channels.contains("UNIONPLUGINPAY-UNION")) {
                             Intent resultIntent = TradeStatusUtil.getPartnerUnsupportedData();
                             ActivityResultUtil.sendResult(activity, requestCode, Activity.RESULT_OK, resultIntent);
@@ -95,7 +95,7 @@ final class SPaymentCallback implements DataView<Void> {
 
                     // Without fallback data, fast pay also has to pass the stricter PayChannelUtil
                     // check.
-                    if (fallbackData == null && (payModeFlags & 1) > 0 && !PayChannelUtil.supportsFastPay(partner)) {
+                    if (fallbackData == null && (payModeFlags & SuperPaymentPlugin.PAYMENT_TYPE_YJ) > 0 && !PayChannelUtil.supportsFastPay(partner)) {
                         Intent resultIntent = TradeStatusUtil.getPartnerUnsupportedData();
                         ActivityResultUtil.sendResult(activity, requestCode, Activity.RESULT_OK, resultIntent);
                         return;

@@ -317,11 +317,11 @@ public class SuperPaymentPlugin {
         // only close, anything else a single confirm button. Touches outside never dismiss it.
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
         builder.setMessage(realNameInfoStatus);
-        if (dialogStyle == 1) {
+        if (dialogStyle == CERTIFY_STATUS_UPDATE) {
             builder.setMessage(realNameInfoStatus)
                     .setPositiveButton("去更新", new RealNameUpdateClickListener(context))
                     .setNegativeButton("关 闭", new DismissClickListener());
-        } else if (dialogStyle == 2) {
+        } else if (dialogStyle == CERTIFY_STATUS_CHECK) {
             builder.setNegativeButton("关 闭", new ConfirmDismissListener());
         } else {
             builder.setNegativeButton("确 认", new CancelDismissListener());
