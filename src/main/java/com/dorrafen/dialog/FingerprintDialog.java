@@ -2,6 +2,7 @@ package com.dorrafen.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -28,7 +29,7 @@ public class FingerprintDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View content = ViewWrapper.inflate(context, R.layout.sp_settings_fingerprint_checkdialog, null, false);
         setContentView(content);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
         tipText = (TextView) content.findViewById(R.id.sp_settings_fingerprint_checkdialog_tip_tv);
         content.findViewById(R.id.sp_settings_fingerprint_checkdialog_close_tv).setOnClickListener(v -> dismiss());

@@ -2,6 +2,7 @@ package com.dorrafen.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,7 +29,7 @@ public class PayDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         content = ViewWrapper.inflate(context, R.layout.sp_pmt_dialog, null, false);
         setContentView(content);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
         final EditText passwordField = (EditText) content.findViewById(R.id.sp_pmt_dialog_pwd_et);
         content.findViewById(R.id.custom_pay_btn).setOnClickListener(v -> {

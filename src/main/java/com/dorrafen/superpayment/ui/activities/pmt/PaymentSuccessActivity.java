@@ -1,5 +1,6 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -151,7 +152,7 @@ public class PaymentSuccessActivity extends BaseActivityFragment {
         // it opens.
         PaymentChoiceDialog paymentChoiceDialog = new PaymentChoiceDialog(getActivity());
         //去除默认背景
-        paymentChoiceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        paymentChoiceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         paymentChoiceDialog.setOnChoiceListener(new PaymentChoiceCallback(this,paymentChoiceDialog));
         paymentChoiceDialog.show();
     }

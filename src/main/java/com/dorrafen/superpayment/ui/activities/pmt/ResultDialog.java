@@ -3,6 +3,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,7 +28,7 @@ public class ResultDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View content = ViewWrapper.inflate(context, R.layout.sp_pmt_result_dialog, null, false);
         setContentView(content);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView icon = (ImageView) content.findViewById(R.id.sp_pmt_result_dialog_img);
         TextView text = (TextView) content.findViewById(R.id.sp_pmt_result_dialog_tv);
         final Activity activity = (Activity) context;
