@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.dorrafen.superpayment.SuperPaymentPlugin;
@@ -1089,20 +1090,20 @@ public class ResDrawables {
         // path and leaves the density unset. For example, a 420 dpi screen falls in the 320 bucket
         // and picks xhpath.
         final int dpi = SuperPaymentPlugin.getAppContext().getResources().getDisplayMetrics().densityDpi;
-        if (dpi >= 640) {
-            value.density = 640;
+        if (dpi >= DisplayMetrics.DENSITY_XXXHIGH) {
+            value.density = DisplayMetrics.DENSITY_XXXHIGH;
             ia = da.xxxhpath;
-        } else if (dpi >= 480 && dpi < 640) {
-            value.density = 480;
+        } else if (dpi >= DisplayMetrics.DENSITY_XXHIGH && dpi < DisplayMetrics.DENSITY_XXXHIGH) {
+            value.density = DisplayMetrics.DENSITY_XXHIGH;
             ia = da.xxhpath;
-        } else if (dpi >= 320 && dpi < 480) {
-            value.density = 320;
+        } else if (dpi >= DisplayMetrics.DENSITY_XHIGH && dpi < DisplayMetrics.DENSITY_XXHIGH) {
+            value.density = DisplayMetrics.DENSITY_XHIGH;
             ia = da.xhpath;
-        } else if (dpi >= 240 && dpi < 320) {
-            value.density = 240;
+        } else if (dpi >= DisplayMetrics.DENSITY_HIGH && dpi < DisplayMetrics.DENSITY_XHIGH) {
+            value.density = DisplayMetrics.DENSITY_HIGH;
             ia = da.hpath;
-        } else if (dpi >= 160 && dpi < 240) {
-            value.density = 160;
+        } else if (dpi >= DisplayMetrics.DENSITY_MEDIUM && dpi < DisplayMetrics.DENSITY_HIGH) {
+            value.density = DisplayMetrics.DENSITY_MEDIUM;
             ia = da.mpath;
         } else {
             ia = da.path;
@@ -1113,19 +1114,19 @@ public class ResDrawables {
         if (ia == null) {
             // fall back to the highest density that is available
             if (da.xxxhpath != null) {
-                value.density = 640;
+                value.density = DisplayMetrics.DENSITY_XXXHIGH;
                 ia = da.xxxhpath;
             } else if (da.xxhpath != null) {
-                value.density = 480;
+                value.density = DisplayMetrics.DENSITY_XXHIGH;
                 ia = da.xxhpath;
             } else if (da.xhpath != null) {
-                value.density = 320;
+                value.density = DisplayMetrics.DENSITY_XHIGH;
                 ia = da.xhpath;
             } else if (da.hpath != null) {
-                value.density = 240;
+                value.density = DisplayMetrics.DENSITY_HIGH;
                 ia = da.hpath;
             } else if (da.mpath != null) {
-                value.density = 160;
+                value.density = DisplayMetrics.DENSITY_MEDIUM;
                 ia = da.mpath;
             } else if (da.path != null) {
                 // The density-free path is tried last and leaves value.density as it was.

@@ -1,5 +1,6 @@
 package com.dorrafen.superpayment.res.layout;
 
+import android.text.InputType;
 import android.text.method.NumberKeyListener;
 
 /**
@@ -18,6 +19,6 @@ final class IdCardKeyListener extends NumberKeyListener {
      * 1 is InputType.TYPE_CLASS_TEXT, so the soft keyboard offers letters and the X can be typed.
      */
     public int getInputType() {
-        return 1;
+        return InputType.TYPE_CLASS_TEXT;
     }
 }

@@ -3,6 +3,7 @@ package com.dorrafen.superpayment.ui.activities.spmt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -74,7 +75,7 @@ public class SPaymentActivity extends Activity {
 
     void pay() {
         int flag = choices.getCheckedRadioButtonId();
-        if (flag == -1) {
+        if (flag == View.NO_ID) {
             MessageDialogUtil.showToast(this, ViewWrapper.getString(this, R.string.sp_toast_choosepayway));
             return;
         }
