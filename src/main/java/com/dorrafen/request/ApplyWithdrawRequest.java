@@ -30,14 +30,14 @@ public final class ApplyWithdrawRequest {
 		final String partnerIdVar = OpenApiConfig.getInstance().getPartnerId();
 		final String partnerKeyVar = OpenApiConfig.getInstance().getPartnerKey();
 
-		// create builder
-		final OpenApiTask envBuilder = new OpenApiTask<>(applyWithdrawCallback);
-		envBuilder.setExtras(OpenApiConfig.getInstance().getExtras());
-		envBuilder.setSignKey(partnerKeyVar);
-		envBuilder.setDebug(false);
+		// create task
+		final OpenApiTask task = new OpenApiTask<>(applyWithdrawCallback);
+		task.setExtras(OpenApiConfig.getInstance().getExtras());
+		task.setSignKey(partnerKeyVar);
+		task.setDebug(false);
 
 		// fill parameters
-		final ApiRequest request = envBuilder.getRequest();
+		final ApiRequest request = task.getRequest();
 		request.setPost(true);
 		request.setUrl(urlVar);
 		// The input named applyAmount is sent under the key "amount".
@@ -49,7 +49,7 @@ public final class ApplyWithdrawRequest {
 		request.addParam("pactNo", pactNo);
 		request.addParam("userId", userId);
 
-		envBuilder.execute();
+		task.execute();
 		// Fires as soon as execute returns, not when the reply arrives.
 		if (null != listener && listener instanceof BaseApiCallback) {
 			((BaseApiCallback) listener).onRequestSent();

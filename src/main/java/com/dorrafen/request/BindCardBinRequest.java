@@ -36,14 +36,14 @@ public final class BindCardBinRequest {
         final String partnerIdVar = OpenApiConfig.getInstance().getPartnerId();
         final String partnerKeyVar = OpenApiConfig.getInstance().getPartnerKey();
 
-        // create builder
-        final OpenApiTask envBuilder = new OpenApiTask<>(callback);
-        envBuilder.setExtras(OpenApiConfig.getInstance().getExtras());
-        envBuilder.setSignKey(partnerKeyVar);
-        envBuilder.setDebug(false);
+        // create task
+        final OpenApiTask task = new OpenApiTask<>(callback);
+        task.setExtras(OpenApiConfig.getInstance().getExtras());
+        task.setSignKey(partnerKeyVar);
+        task.setDebug(false);
 
         // fill parameters
-        final ApiRequest request = envBuilder.getRequest();
+        final ApiRequest request = task.getRequest();
         request.setPost(true);
         request.setUrl(urlVar);
         // Looks up bank details and single and daily limits for the card number given.
@@ -56,7 +56,7 @@ public final class BindCardBinRequest {
         request.addParam("userId", userId);
 
         // make api call
-        envBuilder.execute();
+        task.execute();
         // Fires as soon as execute returns, not when the reply arrives.
         if (null != listener && listener instanceof BaseApiCallback) {
             ((BaseApiCallback) listener).onRequestSent();

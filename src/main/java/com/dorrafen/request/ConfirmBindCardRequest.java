@@ -30,14 +30,14 @@ public final class ConfirmBindCardRequest {
 		final String partnerIdVar = OpenApiConfig.getInstance().getPartnerId();
 		final String partnerKeyVar = OpenApiConfig.getInstance().getPartnerKey();
 
-		// create builder
-		final OpenApiTask envBuilder = new OpenApiTask<>(confirmBindCardCallback);
-		envBuilder.setExtras(OpenApiConfig.getInstance().getExtras());
-		envBuilder.setSignKey(partnerKeyVar);
-		envBuilder.setDebug(false);
+		// create task
+		final OpenApiTask task = new OpenApiTask<>(confirmBindCardCallback);
+		task.setExtras(OpenApiConfig.getInstance().getExtras());
+		task.setSignKey(partnerKeyVar);
+		task.setDebug(false);
 
 		// fill parameters
-		final ApiRequest request = envBuilder.getRequest();
+		final ApiRequest request = task.getRequest();
 		request.setPost(true);
 		request.setUrl(urlVar);
 		// One service covers both binding the card and setting the password.
@@ -49,7 +49,7 @@ public final class ConfirmBindCardRequest {
 		request.addParam("verifyCode", verifyCode);
 
 		// make api request
-		envBuilder.execute();
+		task.execute();
 
 		// Fires as soon as execute returns, not when the reply arrives.
 		if (null != listener && listener instanceof BaseApiCallback) {

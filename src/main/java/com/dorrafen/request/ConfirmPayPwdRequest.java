@@ -33,13 +33,13 @@ public final class ConfirmPayPwdRequest {
 		final String partnerKeyVar = OpenApiConfig.getInstance().getPartnerKey();
 
 		// create task
-		final OpenApiTask envBuilder = new OpenApiTask<>(confirmPayPwdCallback);
-		envBuilder.setExtras(OpenApiConfig.getInstance().getExtras());
-		envBuilder.setSignKey(partnerKeyVar);
-		envBuilder.setDebug(false);
+		final OpenApiTask task = new OpenApiTask<>(confirmPayPwdCallback);
+		task.setExtras(OpenApiConfig.getInstance().getExtras());
+		task.setSignKey(partnerKeyVar);
+		task.setDebug(false);
 
 		// fill the parameters
-		final ApiRequest request = envBuilder.getRequest();
+		final ApiRequest request = task.getRequest();
 		request.setPost(true);
 		request.setUrl(urlVar);
 		// Finishes setting the password, using the token and verification code from an earlier
@@ -52,7 +52,7 @@ public final class ConfirmPayPwdRequest {
 		request.addParam("verifyCode", verifyCode);
 
 		// make the api call
-		envBuilder.execute();
+		task.execute();
 		// Fires as soon as execute returns, not when the reply arrives.
 		if (null != listener && listener instanceof BaseApiCallback) {
 			((BaseApiCallback) listener).onRequestSent();

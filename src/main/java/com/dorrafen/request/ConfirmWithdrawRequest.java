@@ -31,14 +31,14 @@ public final class ConfirmWithdrawRequest {
 		final String partnerIdVar = OpenApiConfig.getInstance().getPartnerId();
 		final String partnerKeyVar = OpenApiConfig.getInstance().getPartnerKey();
 
-		// create builder
-		final OpenApiTask envBuilder = new OpenApiTask<>(confirmWithdrawCallback);
-		envBuilder.setExtras(OpenApiConfig.getInstance().getExtras());
-		envBuilder.setSignKey(partnerKeyVar);
-		envBuilder.setDebug(false);
+		// create task
+		final OpenApiTask task = new OpenApiTask<>(confirmWithdrawCallback);
+		task.setExtras(OpenApiConfig.getInstance().getExtras());
+		task.setSignKey(partnerKeyVar);
+		task.setDebug(false);
 
 		// fill parameters
-		final ApiRequest request = envBuilder.getRequest();
+		final ApiRequest request = task.getRequest();
 		request.setPost(true);
 		request.setUrl(urlVar);
 		// Needs the token the apply-withdraw reply returned.
@@ -53,7 +53,7 @@ public final class ConfirmWithdrawRequest {
 		RequestEncryptor.encrypt(request);
 
 		// make api call
-		envBuilder.execute();
+		task.execute();
 		// Fires as soon as execute returns, not when the reply arrives.
 		if (null != listener && listener instanceof BaseApiCallback) {
 			((BaseApiCallback) listener).onRequestSent();

@@ -33,14 +33,14 @@ public final class FourElementVerifyRequest {
 		final String partnerIdVar = OpenApiConfig.getInstance().getPartnerId();
 		final String partnerKeyVar = OpenApiConfig.getInstance().getPartnerKey();
 
-		// create builder
-		final OpenApiTask envBuilder = new OpenApiTask<>(uploadCallback);
-		envBuilder.setExtras(OpenApiConfig.getInstance().getExtras());
-		envBuilder.setSignKey(partnerKeyVar);
-		envBuilder.setDebug(false);
+		// create task
+		final OpenApiTask task = new OpenApiTask<>(uploadCallback);
+		task.setExtras(OpenApiConfig.getInstance().getExtras());
+		task.setSignKey(partnerKeyVar);
+		task.setDebug(false);
 
 		// fill parameters
-		final ApiRequest request = envBuilder.getRequest();
+		final ApiRequest request = task.getRequest();
 		request.setPost(true);
 		request.setUrl(urlVar);
 		// Checks card number, ID number, mobile and real name together as a single call.
@@ -58,7 +58,7 @@ public final class FourElementVerifyRequest {
 		RequestEncryptor.encrypt(request);
 
 		// make api call
-		envBuilder.execute();
+		task.execute();
 		// Fires as soon as execute returns, not when a reply arrives.
 		if (null != listener && listener instanceof BaseApiCallback) {
 			((BaseApiCallback) listener).onRequestSent();

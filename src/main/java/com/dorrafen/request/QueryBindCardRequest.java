@@ -39,14 +39,14 @@ public final class QueryBindCardRequest {
         final String partnerIdVar = OpenApiConfig.getInstance().getPartnerId();
         final String partnerKeyVar = OpenApiConfig.getInstance().getPartnerKey();
 
-        // create api builder
-        final OpenApiTask envBuilder = new OpenApiTask<>(callback);
-        envBuilder.setExtras(OpenApiConfig.getInstance().getExtras());
-        envBuilder.setSignKey(partnerKeyVar);
-        envBuilder.setDebug(false);
+        // create task
+        final OpenApiTask task = new OpenApiTask<>(callback);
+        task.setExtras(OpenApiConfig.getInstance().getExtras());
+        task.setSignKey(partnerKeyVar);
+        task.setDebug(false);
 
         // fill parameters
-        final ApiRequest request = envBuilder.getRequest();
+        final ApiRequest request = task.getRequest();
         request.setPost(true);
         request.setUrl(urlVar);
         // Returns the user's bound cards plus the default agreement number.
@@ -57,7 +57,7 @@ public final class QueryBindCardRequest {
         request.addParam("userId", userId);
 
         // make api call
-        envBuilder.execute();
+        task.execute();
         // Fires as soon as execute returns, not when the card list arrives.
         if (null != listener && listener instanceof BaseApiCallback) {
             ((BaseApiCallback) listener).onRequestSent();

@@ -28,15 +28,15 @@ public final class UploadRequest {
         final String partnerKeyVar = OpenApiConfig.getInstance().getPartnerKey();
 
         // create task
-        final OpenApiTask envBuilder = new OpenApiTask<>(uploadCallback);
-        envBuilder.setExtras(OpenApiConfig.getInstance().getExtras());
+        final OpenApiTask task = new OpenApiTask<>(uploadCallback);
+        task.setExtras(OpenApiConfig.getInstance().getExtras());
         // The partner key signs the request and is never sent as a parameter.
-        envBuilder.setSignKey(partnerKeyVar);
+        task.setSignKey(partnerKeyVar);
         // Debug stays off for every call made here.
-        envBuilder.setDebug(false);
+        task.setDebug(false);
 
         // fill the parameters
-        final ApiRequest request = envBuilder.getRequest();
+        final ApiRequest request = task.getRequest();
         request.setPost(true);
         request.setUrl(urlVar);
         request.addParam("service", "upload");
@@ -45,7 +45,7 @@ public final class UploadRequest {
         request.addFile("img", picFile);
 
         // make api call
-        envBuilder.execute();
+        task.execute();
 
         // onRequestSent runs right after execute, before any reply, and only for BaseApiCallback
         // listeners.

@@ -30,14 +30,14 @@ public final class VerifyPayPwdRequest {
 		final String partnerIdVar = OpenApiConfig.getInstance().getPartnerId();
 		final String partnerKeyVar = OpenApiConfig.getInstance().getPartnerKey();
 
-		// create builder
-		final OpenApiTask envBuilder = new OpenApiTask<>(verifyPayPwdCallback);
-		envBuilder.setExtras(OpenApiConfig.getInstance().getExtras());
-		envBuilder.setSignKey(partnerKeyVar);
-		envBuilder.setDebug(false);
+		// create task
+		final OpenApiTask task = new OpenApiTask<>(verifyPayPwdCallback);
+		task.setExtras(OpenApiConfig.getInstance().getExtras());
+		task.setSignKey(partnerKeyVar);
+		task.setDebug(false);
 
 		// fill parameters
-		final ApiRequest request = envBuilder.getRequest();
+		final ApiRequest request = task.getRequest();
 		request.setPost(true);
 		request.setUrl(urlVar);
 		// The server checks the password given against the user named by userId and userType.
@@ -49,7 +49,7 @@ public final class VerifyPayPwdRequest {
 		request.addParam("userType", userType);
 
 		// make api request
-		envBuilder.execute();
+		task.execute();
 		// Fires as soon as execute returns, not when the check result arrives.
 		if (null != listener && listener instanceof BaseApiCallback) {
 			((BaseApiCallback) listener).onRequestSent();
