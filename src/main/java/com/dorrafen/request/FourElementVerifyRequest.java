@@ -26,15 +26,14 @@ public final class FourElementVerifyRequest {
 	 */
 	public static void verifyFourElements(final String cardNo, final String certNo, final String mobileNo,
 			final String realName, String tradeNo, final ApiListener<VerifyCardResult> listener) {
-		// The variable name is reused, but this is the four-element verify handler.
-		final FourElementVerifyCallback uploadCallback = new FourElementVerifyCallback(listener);
+		final FourElementVerifyCallback fourElementVerifyCallback = new FourElementVerifyCallback(listener);
 
 		final String urlVar = OpenApiConfig.getInstance().getUrl();
 		final String partnerIdVar = OpenApiConfig.getInstance().getPartnerId();
 		final String partnerKeyVar = OpenApiConfig.getInstance().getPartnerKey();
 
 		// create task
-		final OpenApiTask task = new OpenApiTask<>(uploadCallback);
+		final OpenApiTask task = new OpenApiTask<>(fourElementVerifyCallback);
 		task.setExtras(OpenApiConfig.getInstance().getExtras());
 		task.setSignKey(partnerKeyVar);
 		task.setDebug(false);

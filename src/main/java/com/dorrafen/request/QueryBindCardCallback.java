@@ -52,12 +52,12 @@ final class QueryBindCardCallback extends BaseCallback {
         super.parse(response);
         QueryBindCard result = new QueryBindCard();
         // This assumes cardList exists and is an array; nothing here checks for a missing node.
-        JSONArray cardListS = response.getNode("cardList").asJsonArray();
+        JSONArray cardList = response.getNode("cardList").asJsonArray();
         // For an empty list setCardList is never called, so the card list keeps whatever the model
         // starts with.
-        if (cardListS.length() > 0) {
+        if (cardList.length() > 0) {
             List<BindCard> bindCards = new ArrayList<BindCard>();
-            int count = cardListS.length();
+            int count = cardList.length();
             String available;
             String bankCodeS;
             String bankNameS;
@@ -72,7 +72,7 @@ final class QueryBindCardCallback extends BaseCallback {
                 // Each item is handled on its own, so one bad entry is skipped and the rest still
                 // load.
                 try {
-                    ApiResponse item = ApiResponse.from(cardListS.get(i));
+                    ApiResponse item = ApiResponse.from(cardList.get(i));
                     BindCard bindCard = new BindCard();
                     available = item.getString("available");
                     bindCard.setAvailable(available);

@@ -28,12 +28,9 @@ final class VerifyPayPwdCallback extends BaseCallback {
         }
     }
 
-    /**
-     * The parameter name does not match its type; the value is a VerifyPayPwdResult.
-     */
-    public void deliverVerifyPayPwdResult(VerifyPayPwdResult applyWithdraw) {
+    public void deliverVerifyPayPwdResult(VerifyPayPwdResult verifyPayPwdResult) {
         if (listener != null) {
-            listener.onSuccess(applyWithdraw);
+            listener.onSuccess(verifyPayPwdResult);
         }
     }
 

@@ -15,17 +15,17 @@ import com.dorrafen.superpayment.utils.TradeStatusUtil;
 
 /**
  * Decides whether PaymentActivity may open, based on the partner's pay channels and on whether a
- * channel hint was given.
+ * user type was given.
  */
 final class PaymentCheckCallback implements DataView<Void> {
     final Activity activity;
     final int requestCode;
-    final String channelHint;
+    final String userType;
 
-    PaymentCheckCallback(Activity activity, int requestCode, String channelHint) {
+    PaymentCheckCallback(Activity activity, int requestCode, String userType) {
         this.activity = activity;
         this.requestCode = requestCode;
-        this.channelHint = channelHint;
+        this.userType = userType;
     }
 
     @Override
@@ -61,15 +61,15 @@ final class PaymentCheckCallback implements DataView<Void> {
         } else {
             //检查支付通道
             String channels = partner.getPayChannel();
-            // Either deduct channel allows payment regardless of the hint. The checks are
+            // Either deduct channel allows payment regardless of the user type. The checks are
             // substring matches on the raw channel string.
             if (channels.contains("deductCredit") || channels.contains("deductDebit")) {//检查快捷支付
                 Intent intent = new Intent(activity, PaymentActivity.class);
                 activity.startActivityForResult(intent, requestCode);
             } else {
-                // With no hint, only the deduct channels count, so a balance-only partner is
+                // With no user type, only the deduct channels count, so a balance-only partner is
                 // rejected.
-                if (channelHint == null) {
+                if (userType == null) {
                     //合作伙伴不支持，立即终止处理
                     Intent resultIntent = TradeStatusUtil.getPartnerUnsupportedData();
                     ActivityResultUtil.sendResult(activity, requestCode,

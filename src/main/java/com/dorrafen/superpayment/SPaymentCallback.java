@@ -22,14 +22,14 @@ final class SPaymentCallback implements DataView<Void> {
     final Activity activity;
     final int requestCode;
     final int payModeFlags;
-    final String fallbackData;
+    final String userType;
     final String tradeNo;
 
-    SPaymentCallback(Activity activity, int requestCode, int payModeFlags, String fallbackData, String tradeNo) {
+    SPaymentCallback(Activity activity, int requestCode, int payModeFlags, String userType, String tradeNo) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.payModeFlags = payModeFlags;
-        this.fallbackData = fallbackData;
+        this.userType = userType;
         this.tradeNo = tradeNo;
 
     }
@@ -93,14 +93,14 @@ final class SPaymentCallback implements DataView<Void> {
                         }
                     }
 
-                    // Without fallback data, fast pay also has to pass the stricter PayChannelUtil
+                    // Without a user type, fast pay also has to pass the stricter PayChannelUtil
                     // check.
-                    if (fallbackData == null && (payModeFlags & SuperPaymentPlugin.PAYMENT_TYPE_YJ) > 0 && !PayChannelUtil.supportsFastPay(partner)) {
+                    if (userType == null && (payModeFlags & SuperPaymentPlugin.PAYMENT_TYPE_YJ) > 0 && !PayChannelUtil.supportsFastPay(partner)) {
                         Intent resultIntent = TradeStatusUtil.getPartnerUnsupportedData();
                         ActivityResultUtil.sendResult(activity, requestCode, Activity.RESULT_OK, resultIntent);
                         return;
                     }
-                } else if (PayChannelUtil.requiresBoundUser(partner) && fallbackData == null) {
+                } else if (PayChannelUtil.requiresBoundUser(partner) && userType == null) {
                     Intent resultIntent = TradeStatusUtil.getPartnerUnsupportedData();
                     ActivityResultUtil.sendResult(activity, requestCode, Activity.RESULT_OK, resultIntent);
 

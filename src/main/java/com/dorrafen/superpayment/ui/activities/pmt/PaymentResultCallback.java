@@ -16,22 +16,22 @@ class PaymentResultCallback implements PaymentStatusListener {
      * Taken from "SHOW_RESULT_PAGE": true shows full result pages, false shows a dialog over the
      * current page.
      */
-    final boolean fromResultPage;
+    final boolean showResultPage;
     final MultipleTradeMergeQueryResult mergeResult;
 
     /**
      * @param host
      *            Activity或封装了此方法的Fragment本身
      */
-    PaymentResultCallback(VerifyBigMoneySmsFragment host, boolean fromResultPage, MultipleTradeMergeQueryResult tradeMergeQueryResult) {
+    PaymentResultCallback(VerifyBigMoneySmsFragment host, boolean showResultPage, MultipleTradeMergeQueryResult tradeMergeQueryResult) {
         this.host = host;
-        this.fromResultPage = fromResultPage;
+        this.showResultPage = showResultPage;
         this.mergeResult = tradeMergeQueryResult;
     }
 
     @Override
     public void onSuccess() {
-        if (fromResultPage) {
+        if (showResultPage) {
             // Only one trade opens the single success page and more than one opens the multi page;
             // an empty list does nothing.
             if (mergeResult.getSingleTradeInfos().size() == 1) {
@@ -46,7 +46,7 @@ class PaymentResultCallback implements PaymentStatusListener {
 
     @Override
     public void onFail(String message) {
-        if (fromResultPage) {
+        if (showResultPage) {
             if (mergeResult.getSingleTradeInfos().size() == 1) {
                 host.forwardFragment(FailedResultFragment.newInstance(message));
             } else {
@@ -59,7 +59,7 @@ class PaymentResultCallback implements PaymentStatusListener {
 
     @Override
     public void onProcessing() {
-        if (fromResultPage) {
+        if (showResultPage) {
             if (mergeResult.getSingleTradeInfos().size() == 1) {
                 host.forwardFragment(ProcessingResultFragment.newInstance());
             } else {
@@ -72,7 +72,7 @@ class PaymentResultCallback implements PaymentStatusListener {
 
     @Override
     public void onMultipleResult() {
-        if (fromResultPage) {
+        if (showResultPage) {
             host.forwardFragment(MultiTradeResultFragment.newInstance());
         } else {
             // Reads the stored payment result; if it is neither processing nor successful, no

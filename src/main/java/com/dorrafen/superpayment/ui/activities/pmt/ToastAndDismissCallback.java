@@ -9,13 +9,13 @@ import com.dorrafen.superpayment.utils.MessageDialogUtil;
  */
 final class ToastAndDismissCallback implements FingerprintStateListener {
     private final PaymentHostActivity owner;
-    private final String message;
+    private final String payPassword;
     private final FingerprintDialog dialog;
 
 
-    ToastAndDismissCallback(PaymentHostActivity owner, String message, FingerprintDialog dialog) {
+    ToastAndDismissCallback(PaymentHostActivity owner, String payPassword, FingerprintDialog dialog) {
         this.owner = owner;
-        this.message = message;
+        this.payPassword = payPassword;
         this.dialog = dialog;
     }
 
@@ -23,7 +23,7 @@ final class ToastAndDismissCallback implements FingerprintStateListener {
     @Override
     public void onSuccess() {
         // password confirm
-        owner.payWithPassword(message);
+        owner.payWithPassword(payPassword);
         dialog.dismiss();
     }
 

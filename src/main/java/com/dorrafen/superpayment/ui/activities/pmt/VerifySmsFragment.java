@@ -42,7 +42,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
         return fragment;
     }
 
-    private void dispatchResult() {
+    private void initSmsInput() {
         // Skipped once detached, so no child transaction runs without an activity.
         if (getActivity() != null) {
             FragmentManager fragmentManager = getChildFragmentManager();
@@ -87,7 +87,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
         // set title bar
         titleBar.setTitleText("确认付款");
         // The SMS input is added before the tips and click listener are set.
-        dispatchResult();
+        initSmsInput();
         // verify code send part
         String mask = PayChannelChecker.maskMobile(mobileNo);
         //查询并配置短信验证码
