@@ -24,5 +24,5 @@ public interface MGPayService {
      */
     @FormUrlEncoded
     @POST("/mall/pay/query/status")
-    Call<QueryPayStatusResponse> reqPayResult(@Field("tradeNo") String apptoken);
+    Call<QueryPayStatusResponse> reqPayResult(@Field("tradeNo") String tradeNo);
 }

@@ -133,7 +133,7 @@ public abstract class ZdbPayHttpRequest {
      * Receives the raw response body as a string; it runs on the Volley delivery thread after the
      * dialog has been closed.
      */
-    protected abstract void comRequest(String jsonMap) throws Exception;
+    protected abstract void comRequest(String jsonStr) throws Exception;
 
     protected void beforeSend() {
         openLoadDialog(null);
