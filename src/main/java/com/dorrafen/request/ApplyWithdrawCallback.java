@@ -35,9 +35,9 @@ final class ApplyWithdrawCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         // The cast holds because parse always returns an ApplyWithdraw.
-        deliverApplyWithdraw((ApplyWithdraw) o);
+        deliverApplyWithdraw((ApplyWithdraw) result);
     }
 
     public ApplyWithdraw parseApplyWithdraw(ApiResponse response) {

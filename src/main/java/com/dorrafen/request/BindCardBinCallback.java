@@ -33,9 +33,9 @@ final class BindCardBinCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         // The cast holds because parse always returns a BindCardBin.
-        deliverBindCardBin((BindCardBin) o);
+        deliverBindCardBin((BindCardBin) result);
     }
 
     public void deliverBindCardBin(BindCardBin bindCardBin) {

@@ -35,9 +35,9 @@ final class ConfirmBindCardCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         // The cast holds because parse always returns a ConfirmSign.
-        deliverConfirmSign((ConfirmSign) o);
+        deliverConfirmSign((ConfirmSign) result);
     }
 
     public ConfirmSign parseConfirmSign(ApiResponse response) {

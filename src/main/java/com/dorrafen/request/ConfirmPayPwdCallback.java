@@ -35,9 +35,9 @@ final class ConfirmPayPwdCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         // The cast holds because parse always returns a ConfirmPayPwdResult.
-        deliverConfirmPayPwdResult((ConfirmPayPwdResult) o);
+        deliverConfirmPayPwdResult((ConfirmPayPwdResult) result);
     }
 
     public ConfirmPayPwdResult parseConfirmPayPwdResult(ApiResponse response) {

@@ -36,9 +36,9 @@ final class FourElementVerifyCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         // The cast holds because parse always returns a VerifyCardResult.
-        deliverVerifyCardResult((VerifyCardResult) o);
+        deliverVerifyCardResult((VerifyCardResult) result);
     }
 
     public VerifyCardResult parseVerifyCardResult(ApiResponse response) {

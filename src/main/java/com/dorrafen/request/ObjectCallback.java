@@ -29,9 +29,9 @@ final class ObjectCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         if (listener != null) {
-            listener.onSuccess(o);
+            listener.onSuccess(result);
         }
     }
 }

@@ -42,9 +42,9 @@ final class QueryBindCardCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         // The cast holds because parse always returns a QueryBindCard.
-        deliverQueryBindCard((QueryBindCard) o);
+        deliverQueryBindCard((QueryBindCard) result);
     }
 
     public QueryBindCard parseQueryBindCard(ApiResponse response) {

@@ -35,9 +35,9 @@ final class UploadCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         // The cast holds because parse always returns an Upload.
-        deliverUpload((Upload) o);
+        deliverUpload((Upload) result);
     }
 
     public Upload parseUpload(ApiResponse response) {

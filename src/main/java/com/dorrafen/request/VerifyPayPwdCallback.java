@@ -35,8 +35,8 @@ final class VerifyPayPwdCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        deliverVerifyPayPwdResult((VerifyPayPwdResult) o);
+    public void onSuccess(Object result) {
+        deliverVerifyPayPwdResult((VerifyPayPwdResult) result);
     }
 
     public VerifyPayPwdResult parseVerifyPayPwdResult(ApiResponse response) {

@@ -61,17 +61,17 @@ public class OpenApiConfig {
             // Every property except url and imgUrl with a non-empty key and value is copied into
             // extras.
             for (Enumeration<?> enumeration = properties.propertyNames(); enumeration.hasMoreElements(); ) {
-                String obj = (String) enumeration.nextElement();
+                String propertyName = (String) enumeration.nextElement();
 
-                if (obj == null || obj.length() == 0 || "url".equals(obj) || "imgUrl".equals(obj)) {
+                if (propertyName == null || propertyName.length() == 0 || "url".equals(propertyName) || "imgUrl".equals(propertyName)) {
                     continue;
                 }
 
-                String value = properties.getProperty(obj);
+                String value = properties.getProperty(propertyName);
                 if (value == null || value.length() == 0) {
                     continue;
                 }
-                extras.put(obj, value);
+                extras.put(propertyName, value);
             }
             openApiConfig.extras.putAll(extras);
 

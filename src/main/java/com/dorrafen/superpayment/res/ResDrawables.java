@@ -1142,15 +1142,15 @@ public class ResDrawables {
      * one-element state set.
      */
     private static Drawable getFromDrawableStateListAttr(ResDrawables$DrawableStateListAttr sla) {
-        StateListDrawable sb = new StateListDrawable();
+        StateListDrawable stateListDrawable = new StateListDrawable();
         if (sla.states != null && sla.drawables != null) {
             for (int i = 0; i < sla.states.length && i < sla.drawables.length; i++) {
                 // A 0 state becomes {0}, which matches any view state, so entry order decides
                 // which drawable wins.
-                sb.addState(new int[]{sla.states[i]}, sla.drawables[i]);
+                stateListDrawable.addState(new int[]{sla.states[i]}, sla.drawables[i]);
             }
         }
-        return sb;
+        return stateListDrawable;
     }
 
     /**

@@ -34,18 +34,18 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 	}
 	
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	@Override
-	public void onReq(BaseReq arg0) {
+	public void onReq(BaseReq request) {
 		
 	}
 
 	@Override
-	public void onResp(BaseResp arg0) {
-		switch (arg0.errCode) {
+	public void onResp(BaseResp response) {
+		switch (response.errCode) {
 			// -4 shows an empty toast text; -2 shows the cancel text; 0 shows success; every other
 			// code shows the failure text.
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:

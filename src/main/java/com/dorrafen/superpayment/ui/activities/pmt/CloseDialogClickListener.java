@@ -19,7 +19,7 @@ class CloseDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before the activity finishes, so the window is gone when the
         // activity closes.
         dialog.dismiss();

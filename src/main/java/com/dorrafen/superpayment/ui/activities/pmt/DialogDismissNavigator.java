@@ -15,7 +15,7 @@ class DialogDismissNavigator implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // Uses the runtime class of the owner, so a subclass returns to its own page.
         owner.navigateTo(PageIdentifier.of(owner.getClass()));

@@ -15,7 +15,7 @@ final class ErrorDialogClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The dialog is always dismissed; only the retry depends on the code.
         dialogInterface.dismiss();
         // "THREE_TIMES_ERROR" ends the flow with no retry; any other code, including null,

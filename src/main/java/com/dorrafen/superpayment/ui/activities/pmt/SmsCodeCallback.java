@@ -18,9 +18,9 @@ class SmsCodeCallback implements SmsCodeListener {
     }
 
     @Override
-    public void onFailed(String value) {
+    public void onFailed(String message) {
         // An SMS verification failure opens the failed-result page with the message from the
         // verifier.
-        host.forwardFragment(FailedResultFragment.newInstance(value));
+        host.forwardFragment(FailedResultFragment.newInstance(message));
     }
 }

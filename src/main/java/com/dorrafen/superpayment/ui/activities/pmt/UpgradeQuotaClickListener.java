@@ -23,7 +23,7 @@ class UpgradeQuotaClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before navigating, so it does not stay over the real-name page.
         dialog.dismiss();
         host.forwardFragment(RealNameFragment.newInstance());

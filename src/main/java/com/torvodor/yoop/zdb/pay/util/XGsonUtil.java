@@ -44,8 +44,8 @@ public class XGsonUtil {
 	public <T> T fromJsonList(String json,Class<?> _class){
 		List<Object> items=new ArrayList<Object>();
 		JsonArray jarray=new JsonParser().parse(json).getAsJsonArray();
-		for(JsonElement obj:jarray){
-			items.add(getGson().fromJson(obj, _class));
+		for(JsonElement element:jarray){
+			items.add(getGson().fromJson(element, _class));
 		}
 		return (T)items;
 	}
@@ -84,23 +84,23 @@ public class XGsonUtil {
 	     * Returns null for no keys or when an intermediate key is absent; an intermediate value
 	     * that is not an object throws.
 	     */
-	    private <T> T cycleGetData(JsonObject job,Class<?> _class,String... keys) {
-	        Object o = null;
+	    private <T> T cycleGetData(JsonObject jsonObject,Class<?> _class,String... keys) {
+	        Object result = null;
 	        if(keys == null || keys.length == 0){
 	            return null;
 	        }else if(keys.length == 1){
-	            o = XGsonUtil.getInstance().fromJson(job.get(keys[0]), _class);
+	            result = XGsonUtil.getInstance().fromJson(jsonObject.get(keys[0]), _class);
 	        }else {
 	            String[] newKeys = new String[keys.length-1];
 	            for (int i = 1; i < keys.length; i++) {
 	                newKeys[i - 1] = keys[i];
 	            }
-	            JsonElement jsonEl = job.get(keys[0]);
+	            JsonElement jsonEl = jsonObject.get(keys[0]);
 	            if(jsonEl != null){
-	                o = cycleGetData(job.get(keys[0]).getAsJsonObject(), _class, newKeys);
+	                result = cycleGetData(jsonObject.get(keys[0]).getAsJsonObject(), _class, newKeys);
 	            }
 	        }
-	        return (T)o;
+	        return (T)result;
 	    }
 
 }
