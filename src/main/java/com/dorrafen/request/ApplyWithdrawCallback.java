@@ -47,28 +47,21 @@ final class ApplyWithdrawCallback extends BaseCallback {
         ApplyWithdraw result = new ApplyWithdraw();
 
         // The reply key is applyAmount, though the request sent the amount under "amount".
-        String applyAmountS = response.getString("applyAmount");
-        result.setApplyAmount(applyAmountS);
+        result.setApplyAmount(response.getString("applyAmount"));
 
-        String bankCodeS = response.getString("bankCode");
-        result.setBankCode(bankCodeS);
+        result.setBankCode(response.getString("bankCode"));
 
-        String cardNoS = response.getString("cardNo");
-        result.setCardNo(cardNoS);
+        result.setCardNo(response.getString("cardNo"));
 
         // charge and realAmount stay strings, so callers must parse any number from them.
-        String chargeS = response.getString("charge");
-        result.setCharge(chargeS);
+        result.setCharge(response.getString("charge"));
 
-        String expectTimeS = response.getString("expectTime");
-        result.setExpectTime(expectTimeS);
+        result.setExpectTime(response.getString("expectTime"));
 
-        String realAmountS = response.getString("realAmount");
-        result.setRealAmount(realAmountS);
+        result.setRealAmount(response.getString("realAmount"));
 
         // This token is the one confirmWithdraw expects later.
-        String tokenS = response.getString("token");
-        result.setToken(tokenS);
+        result.setToken(response.getString("token"));
 
         return result;
     }

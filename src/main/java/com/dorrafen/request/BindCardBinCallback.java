@@ -53,30 +53,22 @@ final class BindCardBinCallback extends BaseCallback {
 
         BindCardBin result = new BindCardBin();
 
-        String bankCodeS = response.getString("bankCode");
-        result.setBankCode(bankCodeS);
+        result.setBankCode(response.getString("bankCode"));
 
-        String bankNameS = response.getString("bankName");
-        result.setBankName(bankNameS);
+        result.setBankName(response.getString("bankName"));
 
-        String cardNoS = response.getString("cardNo");
-        result.setCardNo(cardNoS);
+        result.setCardNo(response.getString("cardNo"));
 
-        String cardTypeS = response.getString("cardType");
-        result.setCardType(cardTypeS);
+        result.setCardType(response.getString("cardType"));
 
         // dailyAmount and singleAmount are the daily and single limits, kept as strings.
-        String dailyAmountS = response.getString("dailyAmount");
-        result.setDailyAmount(dailyAmountS);
+        result.setDailyAmount(response.getString("dailyAmount"));
 
-        String numbersS = response.getString("numbers");
-        result.setNumbers(numbersS);
+        result.setNumbers(response.getString("numbers"));
 
-        String singleAmountS = response.getString("singleAmount");
-        result.setSingleAmount(singleAmountS);
+        result.setSingleAmount(response.getString("singleAmount"));
 
-        String smallIconS = response.getString("smallIcon");
-        result.setSmallIcon(smallIconS);
+        result.setSmallIcon(response.getString("smallIcon"));
 
         // Fields missing from the reply are still set, each to what getString gives for a missing
         // key.

@@ -44,15 +44,11 @@ final class ConfirmBindCardCallback extends BaseCallback {
         // The base parse runs first, and its return value is ignored.
         super.parse(response);
         ConfirmSign result = new ConfirmSign();
-        String pactNoS = response.getString("pactNo");
-        result.setPactNo(pactNoS);
+        result.setPactNo(response.getString("pactNo"));
         // The reply's payPassword and verifyCode are copied into the result as given.
-        String payPasswordS = response.getString("payPassword");
-        result.setPayPassword(payPasswordS);
-        String userIdS = response.getString("userId");
-        result.setUserId(userIdS);
-        String verifyCodeS = response.getString("verifyCode");
-        result.setVerifyCode(verifyCodeS);
+        result.setPayPassword(response.getString("payPassword"));
+        result.setUserId(response.getString("userId"));
+        result.setVerifyCode(response.getString("verifyCode"));
         return result;
     }
 }

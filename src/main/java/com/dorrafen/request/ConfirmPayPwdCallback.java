@@ -44,7 +44,6 @@ final class ConfirmPayPwdCallback extends BaseCallback {
         // The base parse runs first and its return value is ignored; no reply fields are read.
         super.parse(response);
 
-        ConfirmPayPwdResult result = new ConfirmPayPwdResult();
-        return result;
+        return new ConfirmPayPwdResult();
     }
 }

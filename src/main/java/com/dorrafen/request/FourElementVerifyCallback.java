@@ -48,8 +48,7 @@ final class FourElementVerifyCallback extends BaseCallback {
         VerifyCardResult result = new VerifyCardResult();
 
         // token is the only field read from the reply.
-        String tokenS = response.getString("token");
-        result.setToken(tokenS);
+        result.setToken(response.getString("token"));
         return result;
     }
 }

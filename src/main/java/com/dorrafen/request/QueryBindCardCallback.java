@@ -58,51 +58,31 @@ final class QueryBindCardCallback extends BaseCallback {
         if (cardList.length() > 0) {
             List<BindCard> bindCards = new ArrayList<BindCard>();
             int count = cardList.length();
-            String available;
-            String bankCodeS;
-            String bankNameS;
-            String cardNoS;
-            String cardTypeS;
-            String dailyAmountS;
-            String mobileNoS;
-            String pactNoS;
-            String singleAmountS;
-            String smallIconS;
             for (int i = 0; i < count; i++) {
                 // Each item is handled on its own, so one bad entry is skipped and the rest still
                 // load.
                 try {
                     ApiResponse item = ApiResponse.from(cardList.get(i));
                     BindCard bindCard = new BindCard();
-                    available = item.getString("available");
-                    bindCard.setAvailable(available);
+                    bindCard.setAvailable(item.getString("available"));
 
-                    bankCodeS = item.getString("bankCode");
-                    bindCard.setBankCode(bankCodeS);
+                    bindCard.setBankCode(item.getString("bankCode"));
 
-                    bankNameS = item.getString("bankName");
-                    bindCard.setBankName(bankNameS);
+                    bindCard.setBankName(item.getString("bankName"));
 
-                    cardNoS = item.getString("cardNo");
-                    bindCard.setCardNo(cardNoS);
+                    bindCard.setCardNo(item.getString("cardNo"));
 
-                    cardTypeS = item.getString("cardType");
-                    bindCard.setCardType(cardTypeS);
+                    bindCard.setCardType(item.getString("cardType"));
 
-                    dailyAmountS = item.getString("dailyAmount");
-                    bindCard.setDailyAmount(dailyAmountS);
+                    bindCard.setDailyAmount(item.getString("dailyAmount"));
 
-                    mobileNoS = item.getString("mobileNo");
-                    bindCard.setMobileNo(mobileNoS);
+                    bindCard.setMobileNo(item.getString("mobileNo"));
 
-                    pactNoS = item.getString("pactNo");
-                    bindCard.setPactNo(pactNoS);
+                    bindCard.setPactNo(item.getString("pactNo"));
 
-                    singleAmountS = item.getString("singleAmount");
-                    bindCard.setSingleAmount(singleAmountS);
+                    bindCard.setSingleAmount(item.getString("singleAmount"));
 
-                    smallIconS = item.getString("smallIcon");
-                    bindCard.setSmallIcon(smallIconS);
+                    bindCard.setSmallIcon(item.getString("smallIcon"));
 
                     // A card is added only after all its fields are read, so an item that throws
                     // adds nothing.
@@ -117,10 +97,8 @@ final class QueryBindCardCallback extends BaseCallback {
             result.setCardList(bindCards);
         }
         // Read after the loop, so it is set even when the card list is empty.
-        String defaultPactNoS = response.getString("defaultPactNo");
-        result.setDefaultPactNo(defaultPactNoS);
-        String userIdS = response.getString("userId");
-        result.setUserId(userIdS);
+        result.setDefaultPactNo(response.getString("defaultPactNo"));
+        result.setUserId(response.getString("userId"));
         return result;
     }
 }

@@ -48,8 +48,7 @@ final class UploadCallback extends BaseCallback {
 
         // If the reply has no picPath, the Upload gets whatever getString returns for a missing
         // key.
-        String picPathS = response.getString("picPath");
-        result.setPicPath(picPathS);
+        result.setPicPath(response.getString("picPath"));
         return result;
     }
 }

@@ -43,7 +43,6 @@ final class VerifyPayPwdCallback extends BaseCallback {
         // The base parse runs first and its return value is ignored; no reply fields are read.
         super.parse(response);
 
-        VerifyPayPwdResult result = new VerifyPayPwdResult();
-        return result;
+        return new VerifyPayPwdResult();
     }
 }
