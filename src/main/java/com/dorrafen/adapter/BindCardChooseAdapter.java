@@ -42,17 +42,16 @@ public class BindCardChooseAdapter extends BaseListAdapter<BindCard> {
 
         ChooseCardViewHolder holder;
         if (convertView == null) {
-            final View convertView1 = inflateItem(R.layout.sp_withdraw_choosecards_item, parent, false);
-            convertView = convertView1;
+            convertView = inflateItem(R.layout.sp_withdraw_choosecards_item, parent, false);
 
             holder = new ChooseCardViewHolder();
-            holder.iconImg = (WebImageView) convertView1.findViewById(R.id.sp_withdraw_choosecards_item_icon_img);
-            holder.bankNameTv = (TextView) convertView1.findViewById(R.id.sp_withdraw_choosecards_item_bankname_tv);
-            holder.cardTypeTv = (TextView) convertView1.findViewById(R.id.sp_withdraw_choosecards_item_cardtype_tv);
-            holder.bankNoTv = (TextView) convertView1.findViewById(R.id.sp_withdraw_choosecards_item_bankno_tvx);
-            holder.line = convertView1.findViewById(R.id.sp_withdraw_choosecards_item_line);
+            holder.iconImg = (WebImageView) convertView.findViewById(R.id.sp_withdraw_choosecards_item_icon_img);
+            holder.bankNameTv = (TextView) convertView.findViewById(R.id.sp_withdraw_choosecards_item_bankname_tv);
+            holder.cardTypeTv = (TextView) convertView.findViewById(R.id.sp_withdraw_choosecards_item_cardtype_tv);
+            holder.bankNoTv = (TextView) convertView.findViewById(R.id.sp_withdraw_choosecards_item_bankno_tvx);
+            holder.line = convertView.findViewById(R.id.sp_withdraw_choosecards_item_line);
 
-            convertView1.setTag(holder);
+            convertView.setTag(holder);
         } else {
             holder = (ChooseCardViewHolder) convertView.getTag();
         }

@@ -47,8 +47,7 @@ final class UnionPaymentCallback implements DataView<Void> {
             // Missing pay result or forward info is reported as invalid UnionPay data rather than
             // thrown.
             if (payResult != null && payResult.getForwardInfo() != null) {
-                String forwardInfo = payResult.getForwardInfo();
-                SuperPaymentPlugin.startUpmpPayment(activity, forwardInfo, requestCode);
+                SuperPaymentPlugin.startUpmpPayment(activity, payResult.getForwardInfo(), requestCode);
             } else {
                 Intent resultIntent = TradeStatusUtil.getUnionInvalidData();
                 ActivityResultUtil.sendResult(activity, requestCode,

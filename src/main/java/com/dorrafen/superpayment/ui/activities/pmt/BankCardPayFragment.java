@@ -267,8 +267,7 @@ public class BankCardPayFragment extends BaseActivityFragment implements InputCo
         amountText.setText("\uffe5" + amount);
         // A restored state shows the saved "he" message as a toast.
         if (savedInstanceState != null) {
-            String he_msg = savedInstanceState.getString("he");
-            MessageDialogUtil.showToast(getContext(), he_msg);
+            MessageDialogUtil.showToast(getContext(), savedInstanceState.getString("he"));
         }
     }
 

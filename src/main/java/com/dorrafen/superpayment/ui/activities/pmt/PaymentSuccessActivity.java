@@ -46,8 +46,7 @@ public class PaymentSuccessActivity extends BaseActivityFragment {
     private List<SingleTradeInfo> mSingleTradeInfos;
 
     public static PaymentSuccessActivity newInstance() {
-        PaymentSuccessActivity PaymentSuccessActivity = new PaymentSuccessActivity();
-        return PaymentSuccessActivity;
+        return new PaymentSuccessActivity();
     }
 
     /**
@@ -90,8 +89,7 @@ public class PaymentSuccessActivity extends BaseActivityFragment {
         // The time shown is when this page builds its view, not a time taken from the trade
         // record.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String tradetime = sdf.format(date);
-        mTvTime.setText(tradetime);
+        mTvTime.setText(sdf.format(date));
     }
 
     @Override

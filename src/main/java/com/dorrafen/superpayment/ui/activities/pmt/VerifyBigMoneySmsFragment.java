@@ -138,8 +138,7 @@ public class VerifyBigMoneySmsFragment extends BaseActivityFragment {
             amount = AmountFormatter.format(queryPartnerConfig.getBaseAmount());
         }
         // The tip string takes the amount first and the masked mobile second.
-        String tipStr = String.format(getStringRes(R.string.sp_pmt_verifybigmoneysms_tip), amount, mobile);
-        tipView.setText(tipStr);
+        tipView.setText(String.format(getStringRes(R.string.sp_pmt_verifybigmoneysms_tip), amount, mobile));
     }
 
     @Override

@@ -91,8 +91,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
         // verify code send part
         String mask = PayChannelChecker.maskMobile(mobileNo);
         //查询并配置短信验证码
-        String tips = String.format(getResString(R.string.sp_check_captcha_send_label), mask);
-        tipsText.setText(tips);
+        tipsText.setText(String.format(getResString(R.string.sp_check_captcha_send_label), mask));
         // pay now
         payButton.setOnClickListener(new VerifySmsClickListener(this));
     }
