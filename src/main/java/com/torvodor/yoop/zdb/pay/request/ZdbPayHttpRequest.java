@@ -98,10 +98,9 @@ public abstract class ZdbPayHttpRequest {
                 public void onErrorResponse(VolleyError error) {
                     try {
                         closeLoadDialog();
-                        String mess = "连接服务器失败";
                         // The message is shown only for transport or HTTP errors; a server reply
                         // carrying a business error still goes through onResponse.
-                        Toast.makeText(mContext.get(), mess, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext.get(), "连接服务器失败", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                     }
                 }
@@ -113,8 +112,7 @@ public abstract class ZdbPayHttpRequest {
                 params.putAll(paras);
             } else {
                 // 无参数时仍发送空的 JSON 对象
-                Map<String, String> emp = new HashMap<>();
-                params.put("param", XGsonUtil.getInstance().toJson(emp));
+                params.put("param", XGsonUtil.getInstance().toJson(new HashMap<String, String>()));
             }
 
             // The loading dialog opens before the request is queued; both listeners close it
