@@ -692,8 +692,7 @@ public class NewGoodsFragment extends BaseFragment implements View.OnTouchListen
             list_gib=goodsResponse.getResult();
             goCart.setTotalPage(PageUtils.getTotalPage(pageSize,goodsResponse.getTotalRecord()));
         }else{
-            list_gib.addAll(goodsResponse.getResult());
-            goodsBaseSingleAdapter.notifyDataSetChanged();
+            goodsBaseSingleAdapter.addData(goodsResponse.getResult());
         }
 
         total_counter=goodsResponse.getTotalRecord();
@@ -705,9 +704,8 @@ public class NewGoodsFragment extends BaseFragment implements View.OnTouchListen
             //成功获取更多数据
             goodsBaseSingleAdapter.loadMoreComplete();
         }
-        // Only the first page goes to setNewData; later pages reach the adapter only through
-        // list_gib.addAll, so they depend on list_gib still being the same list object the adapter
-        // holds.
+        // Only the first page goes to setNewData; later pages are added through addData, which
+        // appends to that same list, so list_gib keeps holding every row shown.
         if(goodsResponse.getResult()!=null && pageNum==1){
             if(goodsResponse.getResult().size()>0){
                 goodsBaseSingleAdapter.setNewData(goodsResponse.getResult());

@@ -736,8 +736,7 @@ public class SearchGoodsResultActivity extends BaseActivity implements BaseQuick
             // later load-more checks compare against.
             ui_Go.setTotalPage(PageUtils.getTotalPage(pageSize, goodsInfoResponse.getTotalRecord()));
         } else {
-            goodsInfoList.addAll(goodsInfoResponse.getResult());
-            goodsListAdapter.notifyDataSetChanged();
+            goodsListAdapter.addData(goodsInfoResponse.getResult());
         }
         // A page shorter than pageSize is taken as the last page, so load-more ends without asking
         // for the next one. For example, with 23 records and pageSize 10, the pages come back as
@@ -747,8 +746,8 @@ public class SearchGoodsResultActivity extends BaseActivity implements BaseQuick
         } else {
             goodsListAdapter.loadMoreComplete();
         }
-        // Only page 1 resets the adapter data. Later pages reach the adapter through the addAll
-        // above on the list that page 1 handed to setNewData. An empty first page passes null so
+        // Only page 1 resets the adapter data. Later pages are added through addData above, which
+        // appends to the list that page 1 handed to setNewData. An empty first page passes null so
         // the empty view is shown.
         if (goodsInfoResponse.getResult() != null && pageNum == 1) {
             if (goodsInfoResponse.getResult().size() > 0) {

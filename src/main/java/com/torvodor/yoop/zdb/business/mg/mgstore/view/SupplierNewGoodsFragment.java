@@ -604,8 +604,7 @@ public class SupplierNewGoodsFragment extends BaseFragment implements View.OnTou
             list_gib = response.getResult();
             goCart.setTotalPage(PageUtils.getTotalPage(pageSize, response.getTotalRecord()));
         } else {
-            list_gib.addAll(response.getResult());
-            goodsBaseSingleAdapter.notifyDataSetChanged();
+            goodsBaseSingleAdapter.addData(response.getResult());
         }
 
         //设置总条数
