@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torvodor.commonutils.FormatUtil;
+import com.torvodor.commonutils.StringUtil;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.base.BaseActivity;
 import com.torvodor.yoop.zdb.base.BaseNewResponse;
@@ -278,11 +279,7 @@ public class MyAccountActivity extends BaseActivity implements TextWatcher {
         } else {
             moneyStr = s.toString().trim();
         }
-        try {
-            value = Double.parseDouble(moneyStr);
-        } catch (NumberFormatException e) {
-            value = 0;
-        }
+        value = StringUtil.strToDobule(moneyStr, 0d);
         //判断输入的金额不能大于可提现金额的空
         if (value > usablevalue) {
             myaccount_et_Inputaccount.setText(FormatUtil.formatNum(usablevalue, "#####0.00"));

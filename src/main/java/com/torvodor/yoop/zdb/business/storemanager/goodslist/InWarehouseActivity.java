@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.torvodor.commonutils.CalcUtil;
 import com.torvodor.commonutils.FormatUtil;
 import com.torvodor.commonutils.LogUtils;
+import com.torvodor.commonutils.StringUtil;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.base.BaseActivity;
 import com.torvodor.yoop.zdb.base.BaseNewResponse;
@@ -222,9 +223,9 @@ public class InWarehouseActivity extends BaseActivity implements Header.OnNormal
         bean.setGoodsId(mGoods.getGoodsId());
         // These reparse the fields at save time, overwriting what the watchers stored, so the
         // request matches the visible text.
-        bean.setCost(parseInput(Singleprice.getText().toString().trim()));
-        bean.setBulkQty(parseInput(Numbulkqty.getText().toString().trim()));
-        bean.setPackQty(parseInput(mTvInWarehouseNum.getText().toString().trim()));
+        bean.setCost(StringUtil.strToDobule(Singleprice.getText().toString(), 0d));
+        bean.setBulkQty(StringUtil.strToDobule(Numbulkqty.getText().toString(), 0d));
+        bean.setPackQty(StringUtil.strToDobule(mTvInWarehouseNum.getText().toString(), 0d));
 
         beanList.add(bean);
         SaveInventoryRecordRequest request = new SaveInventoryRecordRequest();
@@ -273,10 +274,6 @@ public class InWarehouseActivity extends BaseActivity implements Header.OnNormal
         {
             ToastShow.showToast(this, "入库数量不能为空", 2000);
         }
-    }
-
-    private double parseInput(String text) {
-        return text.isEmpty() || text.equals(".") ? 0 : Double.parseDouble(text);
     }
 
     @Override

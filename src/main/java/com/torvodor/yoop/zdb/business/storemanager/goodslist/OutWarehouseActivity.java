@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.torvodor.commonutils.CalcUtil;
 import com.torvodor.commonutils.FormatUtil;
 import com.torvodor.commonutils.LogUtils;
+import com.torvodor.commonutils.StringUtil;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.base.BaseActivity;
 import com.torvodor.yoop.zdb.base.BaseNewResponse;
@@ -174,11 +175,10 @@ public class OutWarehouseActivity extends BaseActivity implements Header.OnNorma
         bean.setGoodsName(mGoods.getGoodsName());
         bean.setBarCode(mGoods.getBarcode());
         bean.setGoodsId(mGoods.getGoodsId());
-        // A blank field or a lone dot is sent as 0 rather than parsed, because parseDouble would
-        // throw on it.
-        bean.setCost(TextUtils.isEmpty(mSingleprice.getText().toString().trim()) || mSingleprice.getText().toString().trim().equals(".") ? 0 : Double.parseDouble(mSingleprice.getText().toString().trim()));
-        bean.setBulkQty(TextUtils.isEmpty(mBulkqty.getText().toString().trim()) || mBulkqty.getText().toString().trim().equals(".")?0:Double.parseDouble(mBulkqty.getText().toString().trim()));
-        bean.setPackQty(!TextUtils.isEmpty(mTvInWarehouseNum.getText().toString().trim()) && !mTvInWarehouseNum.getText().toString().trim().equals(".")?Double.parseDouble(mTvInWarehouseNum.getText().toString().trim()):0);
+        // A blank field or a lone dot holds no number and is sent as 0.
+        bean.setCost(StringUtil.strToDobule(mSingleprice.getText().toString(), 0d));
+        bean.setBulkQty(StringUtil.strToDobule(mBulkqty.getText().toString(), 0d));
+        bean.setPackQty(StringUtil.strToDobule(mTvInWarehouseNum.getText().toString(), 0d));
 
         beanList.add(bean);
 
