@@ -27,6 +27,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.base.BaseActivity;
 import com.torvodor.yoop.zdb.ui.Header;
+import com.torvodor.yoop.zdb.util.LocationUtil;
 
 /**
  * Shows a marker for a vender position passed in through the intent; without a usable position it
@@ -160,9 +161,7 @@ public class ShowVenderAddressActivity extends BaseActivity implements Header.On
    */
   @Override
   public void onReceiveLocation(BDLocation bdLocation) {
-    int locType = bdLocation.getLocType();
-    if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
-      && locType != BDLocation.TypeOffLineLocation) {
+    if (!LocationUtil.isLocated(bdLocation)) {
       return;
     }
     // These values overwrite the intent coordinates and are read by getLocation on the next line.

@@ -51,6 +51,7 @@ import com.torvodor.yoop.zdb.rpc.service.AppUpdateService;
 import com.torvodor.yoop.zdb.service.UpdateService;
 import com.torvodor.yoop.zdb.ui.ToastShow;
 import com.torvodor.yoop.zdb.util.Constant;
+import com.torvodor.yoop.zdb.util.LocationUtil;
 import com.torvodor.yoop.zdb.util.StatusBarUtil;
 import com.torvodor.yoop.zdb.util.business.CheckVersionUtil;
 
@@ -278,9 +279,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 // A failed fix (no permission, no signal) carries placeholder coordinates.
-                int locType = location.getLocType();
-                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
-                        && locType != BDLocation.TypeOffLineLocation) {
+                if (!LocationUtil.isLocated(location)) {
                     return;
                 }
                 isFrist = true;

@@ -38,6 +38,7 @@ import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.base.BaseActivity;
 import com.torvodor.yoop.zdb.ui.Header;
 import com.torvodor.yoop.zdb.ui.ToastShow;
+import com.torvodor.yoop.zdb.util.LocationUtil;
 
 public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapClickListener{
 
@@ -178,7 +179,7 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 				// once, from the first fix, when no coordinates came in the intent. isfrist blocks
 				// it after that, including when the intent already placed a marker. A failed fix
 				// carries no position and is skipped.
-				if (null != location && !isfrist && isLocated(location)){
+				if (null != location && !isfrist && LocationUtil.isLocated(location)){
 					if(_Latitude == 0 || _Longitude == 0){
 						_Latitude = location.getLatitude();
 						_Longitude = location.getLongitude();
@@ -220,7 +221,7 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			// map view 销毁后不在处理新接收的位置
-			if (location == null || mMapView == null || !isLocated(location))
+			if (location == null || mMapView == null || !LocationUtil.isLocated(location))
 				return;
 			
 			MyLocationData locData = new MyLocationData.Builder()
@@ -244,16 +245,6 @@ public class StroeMarkActivity extends BaseActivity implements BaiduMap.OnMapCli
 
 		public void onReceivePoi(BDLocation poiLocation) {
 		}
-	}
-
-	/**
-	 * Whether the fix has a position: a GPS, network or offline result. A failed fix (no permission,
-	 * no signal) carries placeholder coordinates.
-	 */
-	private static boolean isLocated(BDLocation location) {
-		int locType = location.getLocType();
-		return locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
-				|| locType == BDLocation.TypeOffLineLocation;
 	}
 	
 	@Override
