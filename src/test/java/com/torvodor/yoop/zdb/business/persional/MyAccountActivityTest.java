@@ -65,6 +65,7 @@ public class MyAccountActivityTest {
         assertEquals(50.0, Double.parseDouble(sent.get("amount")), 0);
         assertEquals("8642", sent.get("msgcode"));
         assertEquals("13800138000", sent.get("mobile"));
+        StandIn.settle();
     }
 
     @Test
