@@ -132,7 +132,7 @@ public class ShowCaseActivity extends BaseActivity implements View.OnClickListen
             case MotionEvent.ACTION_MOVE:
                 // 在最后一页向左滑动超过100像素时进入登录页
                 if (lastX - event.getX() > 100.0F
-                        && mViewPager.getCurrentItem() == resIds.length - 1) {
+                        && mViewPager.getCurrentItem() == resIds.length - 1 && !isFinishing()) {
                     toHome();
                 }
                 break;

@@ -59,6 +59,16 @@ public class ShowCaseActivityTest {
     }
 
     @Test
+    public void aDragOfSeveralMovesOnTheLastPageStartsOneLoginScreen() {
+        ShowCaseActivity activity = launch();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.act_sc_viewpager);
+        pager.setCurrentItem(2, false);
+        drag(pager, 400, 400, 100, 400, 3);
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void aLaterStartOfTheSameVersionGoesStraightToLogin() {
         launch();
         ShowCaseActivity again = launch();
