@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torvodor.commonutils.FormatUtil;
+import com.torvodor.commonutils.StringUtil;
 import com.torvodor.yoop.zdb.R;
 import com.torvodor.yoop.zdb.model.common.OrderReturnValue;
 import com.torvodor.yoop.zdb.ui.CustomView;
@@ -125,7 +126,7 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                     if ("".equals(edittextBulk)) {
                         edittextBulk = "0";
                     }
-                    double bulkqty = Double.valueOf(edittextBulk);
+                    double bulkqty = StringUtil.strToDobule(edittextBulk, 0d);
                     // Minus stops at 0, so pack counts never go negative from this button.
                     if (packqty > 0) {
                         packqty -= 1;
@@ -173,7 +174,7 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                     if ("".equals(edittextBulk)) {
                         edittextBulk = "0";
                     }
-                    double bulkqty = Double.valueOf(edittextBulk);
+                    double bulkqty = StringUtil.strToDobule(edittextBulk, 0d);
                     // One more pack is allowed only while packUnitQty * (packs + 1) + bulk stays
                     // within getTotalBulkQty.
                     if ((_orderReturnValue.get(position).getPackUnitQty() * (packqty + 1))
@@ -199,7 +200,7 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                     if ("".equals(edittextStr)) {
                         edittextStr = "0";
                     }
-                    double bulkqty = Double.valueOf(edittextStr);
+                    double bulkqty = StringUtil.strToDobule(edittextStr, 0d);
 
                     String edittextPack = view1.edit_packQty.getText().toString()
                             .trim();
@@ -249,7 +250,7 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                     if ("".equals(edittextStr)) {
                         edittextStr = "0";
                     }
-                    double bulkqty = Double.valueOf(edittextStr);
+                    double bulkqty = StringUtil.strToDobule(edittextStr, 0d);
 
                     String edittextPack = view1.edit_packQty.getText().toString()
                             .trim();
@@ -605,7 +606,7 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                             int position = (Integer) mHolder.edit_bulkQty.getTag();
 
                             String edittextBulk = mHolder.edit_bulkQty.getText().toString();
-                            double bulkqty = Double.valueOf(edittextBulk);
+                            double bulkqty = StringUtil.strToDobule(edittextBulk, 0d);
 
                             String edittextPack = mHolder.edit_packQty.getText().toString();
                             int packqty = Integer.parseInt(edittextPack);
@@ -621,7 +622,7 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                                     // Only the focused field triggers this update, so the setText
                                     // calls made while this view is rebound do not write values
                                     // back into the model.
-                                    _orderReturnValue.get(position).setBulkQty(Double.valueOf(s.toString()));
+                                    _orderReturnValue.get(position).setBulkQty(bulkqty);
                                 } else {
                                     _orderReturnValue.get(position).setBulkQty(remainderBulkQty);
                                     mHolder.edit_bulkQty.setText(remainderBulkQty + "");
@@ -663,7 +664,7 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                             int position = (Integer) mHolder.edit_packQty.getTag();
 
                             String edittextBulk = mHolder.edit_bulkQty.getText().toString();
-                            double bulkqty = Double.valueOf(edittextBulk);
+                            double bulkqty = StringUtil.strToDobule(edittextBulk, 0d);
 
                             String edittextPack = mHolder.edit_packQty.getText().toString();
                             int packqty = Integer.parseInt(edittextPack);
