@@ -494,11 +494,11 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
      * @return
      */
     public double bulkQtyTopackQty(double bulkqty, int packUnitQty) {
-        // Returns -1 when bulk is below one pack, and the remainder of bulk divided by packUnitQty
-        // otherwise. Callers check for -1 to decide whether to carry. If packUnitQty is 0, bulk >=
-        // 0 holds and the remainder is NaN.
+        // Returns -1 when bulk is below one pack or there is no pack unit (packUnitQty 0), and the
+        // remainder of bulk divided by packUnitQty otherwise. Callers check for -1 to decide
+        // whether to carry.
         double remainder = -1;
-        if (bulkqty >= packUnitQty) {
+        if (packUnitQty > 0 && bulkqty >= packUnitQty) {
             remainder = bulkqty % packUnitQty;
 
         }

@@ -60,6 +60,14 @@ public class OrderReturnGoodsAdapterTest {
     }
 
     @Test
+    public void bulkPlusWithoutPackUnitAddsOneBulkAndNoPack() {
+        OrderReturnValue value = line(0, 0, 0, 5);
+        row(0, null).findViewById(R.id.item_frm_orderreturn_iv_bulkPlus).performClick();
+        assertEquals(1.0, value.getBulkQty(), 0);
+        assertEquals(0, value.getPackQty());
+    }
+
+    @Test
     public void typingTheDecimalPointFirstIsTakenAsZero() {
         OrderReturnValue value = line(1, 0, 12, 5);
         EditText bulk = row(0, null).findViewById(R.id.item_frm_orderreturn_edit_bulkQty);
