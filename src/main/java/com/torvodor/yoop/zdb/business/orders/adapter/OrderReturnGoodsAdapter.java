@@ -208,9 +208,9 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                         edittextPack = "0";
                     }
                     int packqty = Integer.parseInt(edittextPack);
-                    // Minus stops once bulk reaches 0. Bulk is a double, so a value such as 0.5
-                    // would drop below 0.
-                    if (bulkqty > 0) {
+                    // Minus stops once a step would take bulk below 0, so a value such as 0.5
+                    // stays as it is.
+                    if (bulkqty >= 1) {
 
                         bulkqty -= 1;
 

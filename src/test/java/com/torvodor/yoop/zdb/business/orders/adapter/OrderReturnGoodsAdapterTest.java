@@ -60,6 +60,13 @@ public class OrderReturnGoodsAdapterTest {
     }
 
     @Test
+    public void bulkMinusStopsAtZeroForAFraction() {
+        OrderReturnValue value = line(0.5, 1, 12, 12.5);
+        row(0, null).findViewById(R.id.item_frm_orderreturn_iv_blukMinus).performClick();
+        assertEquals(0.5, value.getBulkQty(), 0);
+    }
+
+    @Test
     public void bulkPlusWithoutPackUnitAddsOneBulkAndNoPack() {
         OrderReturnValue value = line(0, 0, 0, 5);
         row(0, null).findViewById(R.id.item_frm_orderreturn_iv_bulkPlus).performClick();
