@@ -361,7 +361,9 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
         OrderReturnValue value = _orderReturnValue.get(position);
         if (value != null) {
             // Setting text here also fires the row's TextWatchers. They act only on a focused
-            // field, and clearFocus runs after this.
+            // field, so focus is cleared first: a recycled row may still hold it.
+            view.edit_bulkQty.clearFocus();
+            view.edit_packQty.clearFocus();
             view.edit_bulkQty.setText(String.valueOf(value.getBulkQty()));
             view.edit_packQty.setText(String.valueOf(value.getPackQty()));
             view.edit_note.setText(String.valueOf(value.getNotes() == null ? "" : value.getNotes()));
@@ -370,14 +372,12 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
 
         //得到光标正确的位置
         //bulkQty编辑框
-        view.edit_bulkQty.clearFocus();
         // Focus is given back only to the field the user last touched, because ListView rebinding
         // would otherwise move focus to another row's field.
         if (index_bulkQty != -1 && index_bulkQty == position) {
             view.edit_bulkQty.requestFocus();
         }
         //packQty编辑框
-        view.edit_packQty.clearFocus();
         if (index_packQty != -1 && index_packQty == position) {
             view.edit_packQty.requestFocus();
         }

@@ -82,4 +82,15 @@ public class OrderReturnGoodsAdapterTest {
         bulk.setText(".");
         assertEquals(0.0, value.getBulkQty(), 0);
     }
+
+    @Test
+    public void rebindingARowWithFocusInBulkLeavesTheNewLineAsItWas() {
+        line(3, 2, 12, 27);
+        OrderReturnValue next = line(1, 0, 12, 1);
+        View row = row(0, null);
+        row.findViewById(R.id.item_frm_orderreturn_edit_bulkQty).requestFocus();
+        row(1, row);
+        assertEquals(1.0, next.getBulkQty(), 0);
+        assertEquals(2.0, next.getPayValue(), 0);
+    }
 }
