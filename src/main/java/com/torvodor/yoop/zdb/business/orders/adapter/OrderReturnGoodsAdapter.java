@@ -593,8 +593,8 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
          */
         @Override
         public void afterTextChanged(Editable s) {
-            // Empty text is skipped, so clearing a field leaves the model unchanged until focus
-            // leaves, when the focus listeners write 0.
+            // Empty text is skipped, so clearing a quantity field leaves the model unchanged until
+            // focus leaves, when the focus listeners write 0. A note the user clears is stored empty.
             if (!isChanged && s != null && !"".equals(s.toString())) {
                 if (s.length() >= 1) {
                     if (_type == 1) {//bulkQty
@@ -702,6 +702,9 @@ public class OrderReturnGoodsAdapter extends BaseAdapter {
                 }
 
 
+            } else if (_type == 3 && mHolder.edit_note.isFocused()) {
+                int position = (Integer) mHolder.edit_note.getTag();
+                _orderReturnValue.get(position).setNotes("");
             }
         }
     }

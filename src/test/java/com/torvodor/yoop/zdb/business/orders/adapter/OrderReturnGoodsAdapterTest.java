@@ -93,4 +93,14 @@ public class OrderReturnGoodsAdapterTest {
         assertEquals(1.0, next.getBulkQty(), 0);
         assertEquals(2.0, next.getPayValue(), 0);
     }
+
+    @Test
+    public void clearingTheNoteClearsItInTheLine() {
+        OrderReturnValue value = line(1, 0, 12, 1);
+        value.setNotes("破损");
+        EditText note = row(0, null).findViewById(R.id.item_frm_orderreturn_edit_note);
+        note.requestFocus();
+        note.setText("");
+        assertEquals("", value.getNotes());
+    }
 }
