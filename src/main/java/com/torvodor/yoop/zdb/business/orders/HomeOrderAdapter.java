@@ -138,7 +138,8 @@ public class HomeOrderAdapter extends BaseAdapter {
 			contactItem.text_goodsTypeQty.setText(String.valueOf(orderbean.getGoodsCount()));
 			
 			// These views are reset to GONE on every bind because convertView is recycled; a row
-			// that had them shown for an earlier order would otherwise keep them for this one.
+			// that had them shown for an earlier order would otherwise keep them for this one. Those
+			// this order has are shown again below.
 			contactItem.image_payFlag.setVisibility(View.GONE);
 			contactItem.text_retOrder.setVisibility(View.GONE);
 			contactItem.text_goPay.setVisibility(View.GONE);
@@ -149,10 +150,12 @@ public class HomeOrderAdapter extends BaseAdapter {
 			case 0:
 				// 已提交
 				contactItem.text_status.setText("已提交");
+				contactItem.text_opOrder.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				// 已审核
 				contactItem.text_status.setText("已审核");
+				contactItem.text_opOrder.setVisibility(View.VISIBLE);
 				break;
 			case 5:
 				// 已收货
@@ -164,6 +167,7 @@ public class HomeOrderAdapter extends BaseAdapter {
 			}
 			
 			//订单的支付状态 0 未支付 1 部分支付 2 全部支付 3 支付中  4申请退款 5 部分退款 6 全部退款
+			contactItem.image_payFlag.setVisibility(View.VISIBLE);
 			switch (orderbean.getPayFlag()) {
 			case 0:
 				// 未付款
@@ -194,7 +198,8 @@ public class HomeOrderAdapter extends BaseAdapter {
 				contactItem.image_payFlag.setBackgroundResource(R.drawable.order_label_refund_all);
 				break;
 			default:
-				
+				// 无标签
+				contactItem.image_payFlag.setVisibility(View.GONE);
 				break;
 			}
 
@@ -212,9 +217,14 @@ public class HomeOrderAdapter extends BaseAdapter {
 				
 			}
 			
+			// 去支付
+			contactItem.text_goPay.setVisibility(isShowGoPay(orderbean) ? View.VISIBLE : View.GONE);
+			
 			double noPayMoney = orderbean.getPayValue()-orderbean.getPayMoney();
 			
 			/*****再次订货****/
+			// As on the order detail screen, every order can be ordered again.
+			contactItem.text_retOrder.setVisibility(View.VISIBLE);
 			contactItem.text_retOrder.setOnClickListener(new View.OnClickListener() {	
 				@Override
 				public void onClick(View v) {

@@ -105,6 +105,19 @@ public class HomeOrderActivityTest {
     }
 
     @Test
+    public void aRowShowsItsPayLabelAndTheButtonsItsStatusAllows() throws Exception {
+        ListView list = listIn(openOrders().findViewById(R.id.frm_order_layout_bg));
+        View approved = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.item_order_image_payFlag).getVisibility());
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.item_order_text_retOrder).getVisibility());
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.item_order_text_goPay).getVisibility());
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.item_order_text_opOrder).getVisibility());
+        View receivedAndPaid = list.getAdapter().getView(1, approved, list);
+        assertEquals(View.GONE, receivedAndPaid.findViewById(R.id.item_order_text_goPay).getVisibility());
+        assertEquals(View.GONE, receivedAndPaid.findViewById(R.id.item_order_text_opOrder).getVisibility());
+    }
+
+    @Test
     public void aNextPageThatFailedIsAskedForAgain() throws Exception {
         HomeOrderActivity orders = openOrders();
         PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.frm_order_listview);
