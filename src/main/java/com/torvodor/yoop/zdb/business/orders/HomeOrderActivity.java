@@ -511,9 +511,7 @@ public class HomeOrderActivity extends BaseActivity {
 			String goodsname = querymap.get("goodsname").toString();
 			String orderno = querymap.get("orderno").toString();
 			String date = querymap.get("date").toString();
-			// The state text is read here but never applied, so the dialog's state choice leaves
-			// _state as it was.
-			querymap.get("state").toString();
+			String state = querymap.get("state").toString();
 			String payState = querymap.get("payState").toString();
 			/********** 设置sheetId/GoodsName **********/
 			if (goodsname.length()>0) {
@@ -538,6 +536,8 @@ public class HomeOrderActivity extends BaseActivity {
 
 			/********** 时间段 **********/
 			setDate(date);
+			/********** 订单状态 **********/
+			setState(state);
 			/********** 支付状态 **********/
 			setPayState(payState);
 		}
@@ -589,6 +589,23 @@ public class HomeOrderActivity extends BaseActivity {
 			String[] dates = datetext.split("-");
 			_beginDt = dates[0];
 			_endDt = dates[1];
+		}
+	}
+
+	/**
+	 * 设置订单状态
+	 */
+	private void setState(String state){
+		// Maps the dialog's state text to the status of getStatusPopupData: -2 (all), 0, 1 and 5.
+		// Unknown text leaves _state as it was.
+		if (state.equals("全部")) {
+			_state = -2;
+		} else if(state.equals("已提交")) {
+			_state = 0;
+		} else if(state.equals("已审核")) {
+			_state = 1;
+		} else if(state.equals("已收货")) {
+			_state = 5;
 		}
 	}
 

@@ -11,9 +11,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.torvodor.yoop.zdb.R;
@@ -115,6 +117,19 @@ public class HomeOrderActivityTest {
         View receivedAndPaid = list.getAdapter().getView(1, approved, list);
         assertEquals(View.GONE, receivedAndPaid.findViewById(R.id.item_order_text_goPay).getVisibility());
         assertEquals(View.GONE, receivedAndPaid.findViewById(R.id.item_order_text_opOrder).getVisibility());
+    }
+
+    @Test
+    public void theStatusPickedInTheFilterDialogIsSearchedFor() throws Exception {
+        HomeOrderActivity orders = openOrders();
+        StandIn.click(orders.findViewById(R.id.search_bar_right_txt));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        StandIn.click(filter.findViewById(R.id.dlg_filter_gb5_1));
+        LinearLayout states = (LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_choose_state_layout);
+        StandIn.click(states.getChildAt(3).findViewById(R.id.dlg_base_lv_item_lyt));
+        StandIn.click(filter.findViewById(R.id.search_header_txt_finish));
+        StandIn.settle();
+        assertEquals("5", sent(server, LIST).get("status"));
     }
 
     @Test
