@@ -47,7 +47,7 @@ public interface MGGoodsService {
      * @return
      */
     @FormUrlEncoded
-    @POST("mall/bd/ reminder")
+    @POST("mall/bd/reminder")
     Call<BaseNewResponse> noticeGoods(
             @Field("eid") int eid,
             @Field("userid") int userid,

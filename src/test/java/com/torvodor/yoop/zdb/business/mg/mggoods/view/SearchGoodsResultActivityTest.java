@@ -71,7 +71,7 @@ public class SearchGoodsResultActivityTest {
 
         Mall.row(activity, list, 1).findViewById(R.id.item_suppliergoods_image_addcart).performClick();
         StandIn.settle();
-        StandInServer.Request notice = server.last("bdmall-mobile/mall/bd/ reminder");
+        StandInServer.Request notice = server.last("bdmall-mobile/mall/bd/reminder");
         assertEquals("5002", notice.form.get("goodsid"));
         assertEquals("9002", notice.form.get("venderid"));
         assertEquals("如果供应商30天内到货，会通过消息中心提醒您，敬请留意", ShadowToast.getTextOfLatestToast());
