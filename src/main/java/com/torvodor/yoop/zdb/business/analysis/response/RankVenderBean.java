@@ -213,11 +213,7 @@ public class RankVenderBean implements Serializable {
     public class VenderPromBean implements Serializable {
 
         private long proId;//促销ID
-        /**
-         * title is a long even though the comment calls it a title, so a text value in the payload
-         * will not bind to it.
-         */
-        private long title;//促销标题
+        private String title;//促销标题
         private String ruleDsp;//促销规则
         private int promType;//促销类型
         private String typeTitle;//促销类型标题
@@ -233,11 +229,11 @@ public class RankVenderBean implements Serializable {
             this.proId = proId;
         }
 
-        public long getTitle() {
+        public String getTitle() {
             return title;
         }
 
-        public void setTitle(long title) {
+        public void setTitle(String title) {
             this.title = title;
         }
 
