@@ -28,7 +28,7 @@ public interface MGGoodsService {
      * @return
      */
     @FormUrlEncoded
-    @POST("mall/bd/concern /modify")
+    @POST("mall/bd/concern/modify")
     Call<BaseNewResponse> cancelAttentionGoods(
             @Field("eid") int eid,
             @Field("userid") int userid,

@@ -54,7 +54,7 @@ public class MgattentionGoodsActivityTest {
         confirm.findViewById(R.id.dlg_choose_bt2).performClick();
         StandIn.settle();
 
-        StandInServer.Request unfollow = server.last("bdmall-mobile/mall/bd/concern /modify");
+        StandInServer.Request unfollow = server.last("bdmall-mobile/mall/bd/concern/modify");
         assertEquals("5001", unfollow.form.get("goodsid"));
         assertEquals("301", unfollow.form.get("mgid"));
         assertEquals("2", unfollow.form.get("flag"));

@@ -64,7 +64,7 @@ public class TradeAreaGoodsDetilsActivityTest {
 
         activity.findViewById(R.id.gooddetails_text_attention_goods).performClick();
         StandIn.settle();
-        assertEquals("1", server.last("bdmall-mobile/mall/bd/concern /modify").form.get("flag"));
+        assertEquals("1", server.last("bdmall-mobile/mall/bd/concern/modify").form.get("flag"));
         assertEquals("已关注", StandIn.text(root, R.id.gooddetails_text_attention_goods));
 
         addCart.performClick();
@@ -84,6 +84,6 @@ public class TradeAreaGoodsDetilsActivityTest {
         activity.findViewById(R.id.gooddetails_text_attention_goods).performClick();
         StandIn.settle();
         assertEquals("无法关注自己的商品", ShadowToast.getTextOfLatestToast());
-        assertNull(server.last("bdmall-mobile/mall/bd/concern /modify"));
+        assertNull(server.last("bdmall-mobile/mall/bd/concern/modify"));
     }
 }
