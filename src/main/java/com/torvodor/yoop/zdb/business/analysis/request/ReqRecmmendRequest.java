@@ -3,10 +3,10 @@ package com.torvodor.yoop.zdb.business.analysis.request;
 public class ReqRecmmendRequest extends BaseRequest {
 
     /**
-     * Carries no parameters; the endpoint string is returned exactly as written.
+     * Carries no parameters of its own.
      */
     @Override
     public String getUrl() {
-        return "queryvenderlist ";
+        return "queryvenderlist";
     }
 }
