@@ -596,16 +596,12 @@ public class HomeOrderActivity extends BaseActivity {
 	 * 设置订单状态
 	 */
 	private void setState(String state){
-		// Maps the dialog's state text to the status of getStatusPopupData: -2 (all), 0, 1 and 5.
+		// The dialog's state text is one of getStatusPopupData's names; its pId is the status.
 		// Unknown text leaves _state as it was.
-		if (state.equals("全部")) {
-			_state = -2;
-		} else if(state.equals("已提交")) {
-			_state = 0;
-		} else if(state.equals("已审核")) {
-			_state = 1;
-		} else if(state.equals("已收货")) {
-			_state = 5;
+		for (ListPopupBean lpb : getStatusPopupData(_type_status)) {
+			if (lpb.getpName().equals(state)) {
+				_state = lpb.getpId();
+			}
 		}
 	}
 
